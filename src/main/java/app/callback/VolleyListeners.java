@@ -1,0 +1,23 @@
+package app.callback;
+
+import com.aliyun.util.netUtil.net.volley.Response;
+import com.aliyun.util.netUtil.net.volley.VolleyError;
+
+/**
+ * @Desp 请求返回
+ */
+public interface VolleyListeners {
+    /**
+     * These narrow Volley's listener types. Responses arrive as a raw Object.
+     */
+    interface ResponseListener extends Response.Listener {
+        @Override
+        void onResponse(Object response);
+    }
+
+    interface ErrorListener extends Response.ErrorListener {
+        @Override
+        void onErrorResponse(VolleyError error);
+    }
+
+}

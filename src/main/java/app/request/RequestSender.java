@@ -1,0 +1,57 @@
+package app.request;
+
+import android.app.Application;
+
+import com.aliyun.config.constant.RequestMethod;
+import com.aliyun.config.properties.AdRequest;
+import com.aliyun.util.netUtil.net.volley.DefaultRetryPolicy;
+import com.aliyun.util.netUtil.net.volley.Request;
+import com.aliyun.util.netUtil.net.volley.RequestQueue;
+import com.aliyun.util.netUtil.net.volley.toolbox.StringRequest;
+import com.aliyun.util.netUtil.net.volley.toolbox.Volley;
+
+import ad.sdk.app.SdkLog;
+import ad.sdk.device.application.ApplicationHolder;
+
+/**
+ * @Desp 网络请求发送
+ */
+public class RequestSender {
+
+    /**
+     * 发送请求
+     */
+    public static void send(AdRequest request) {
+        RequestMethod requestMethod=null;
+        try{
+            // The tag must match a RequestMethod constant name exactly. Otherwise the request is
+            // dropped and neither listener is called.
+            requestMethod=RequestMethod.valueOf(request.getTag());
+            if(requestMethod==null){
+                SdkLog.error("请求方式不存在.");
+                return;
+            }
+        }catch (IllegalArgumentException e){
+            SdkLog.error("请求方式不存在.");
+            return;
+        }
+
+        Application application =  ApplicationHolder.getApplication();
+        if(application == null)
+            return;
+        // A new queue is created for every send, and nothing is sent without an Application.
+        RequestQueue queue = Volley.newRequestQueue(application);
+
+        Request<String> requestObject = new StringRequest(requestMethod.getMethod(),
+                request.getUrl(),
+                request.getSuccessListener(),
+                request.getErrorListener());
+
+        // set dynamic timeout
+        requestObject.setRetryPolicy(new DefaultRetryPolicy(request.getTimeout(), 0,
+                1.0f));
+
+        queue.add(requestObject);
+    }
+
+}

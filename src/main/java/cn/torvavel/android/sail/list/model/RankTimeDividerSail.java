@@ -1,0 +1,7 @@
+package cn.torvavel.android.sail.list.model;
+
+/**
+ * 榜单周时间分割线Sail
+ */
+public class RankTimeDividerSail {
+}

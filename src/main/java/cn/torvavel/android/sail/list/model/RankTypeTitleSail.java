@@ -1,0 +1,7 @@
+package cn.torvavel.android.sail.list.model;
+
+/**
+ * 榜单小标题Sail
+ */
+public class RankTypeTitleSail {
+}

@@ -1,0 +1,27 @@
+package cn.torvavel.android.sail.list.model;
+
+import cn.torvavel.news.biz.core.k.i;
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import java.util.List;
+
+/**
+ * 精选响应实体
+ */
+public class SelectionResponse implements i {
+    public List<ArticleBean> top_article_list;
+    public List<ArticleBean> article_list;
+
+    /**
+     * Private with accessors, unlike the public lists; starts false until set.
+     */
+    private boolean video_list_play;
+
+    public boolean isVideo_list_play() {
+        return video_list_play;
+    }
+
+    public void setVideo_list_play(boolean video_list_play) {
+        this.video_list_play = video_list_play;
+    }
+}

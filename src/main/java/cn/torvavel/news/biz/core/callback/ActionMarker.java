@@ -1,0 +1,7 @@
+package cn.torvavel.news.biz.core.callback;
+
+/**
+ * 标记接口
+ */
+public interface ActionMarker {
+}

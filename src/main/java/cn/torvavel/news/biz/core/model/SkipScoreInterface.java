@@ -1,0 +1,7 @@
+package cn.torvavel.news.biz.core.model;
+
+/**
+ * @explain 积分接口
+ */
+public interface SkipScoreInterface {
+}

@@ -1,0 +1,7 @@
+package cn.torvavel.news.biz.core.network;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface UnusedMarker {
+}

@@ -1,0 +1,25 @@
+package cn.torvavel.news.robot.adapter;
+
+import android.view.ViewGroup;
+
+import cn.torvavel.news.robot.holder.ArticleHolder;
+
+import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
+import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * One view type only: every item is shown with an ArticleHolder.
+ */
+public class ArticleAdapter extends BaseRecyclerAdapter {
+
+    public ArticleAdapter(List list) {
+        super(list);
+    }
+
+    @Override
+    public BaseRecyclerViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ArticleHolder(parent);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.torvavel.news.user.base;
+
+public interface Callback {
+    void dispatch(Object... val);
+
+    void run();
+}

@@ -1,0 +1,36 @@
+package cn.torvavel.news.user.request;
+
+import cn.torvavel.news.user.api.bean.ClaimRedPacketBean;
+
+import com.netease.insightar.utils.Md5Util;
+
+import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
+import lib.core.api.callback.ResultCallback;
+
+public class ClaimRedPacketRequest extends PostFormRequest<ClaimRedPacketBean> {
+    public ClaimRedPacketRequest(ResultCallback<ClaimRedPacketBean> resultCallback) {
+        super(resultCallback);
+    }
+
+
+    @Override
+    public void onSetupParams(Object... params) {
+        if (params != null && params.length > 0) {
+            if (params[0] != null) {
+                put("red_packet_scene_id", params[0]);
+            }
+        }
+
+        final String serverSystemTime = "" + System.currentTimeMillis();
+
+        put("timestamp", serverSystemTime);
+
+        put("token", Md5Util.md5(new StringBuilder(serverSystemTime).append("||").append(params[0]).append("||").append("YOUR_TASK_TOKEN_SALT").toString()));
+
+    }
+
+    @Override
+    public String getApi() {
+        return "/api/red_packet/receive_task";
+    }
+}

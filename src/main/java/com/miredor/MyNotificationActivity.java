@@ -1,0 +1,34 @@
+package com.miredor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.miredor.fragment.NotificationFragment;
+import com.miredor.views.BindableView;
+
+/**
+ * Reuses the favorites layout, with NotificationFragment placed in its fragment_favorite
+ * container.
+ */
+public class MyNotificationActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.v3_activity_my_favorite);
+        ((BindableView) ViewFinder.find(R.id.header_layout_id)).setupHeader();
+        // Adding only on first creation keeps a restored fragment from being stacked with a second
+        // copy.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().a().a(R.id.fragment_favorite, NotificationFragment.newInstance()).b();
+        }
+        a(true);
+        ((BindableView) ViewFinder.find(R.id.btn_left_menu)).setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((BindableView) ViewFinder.find(R.id.header_title)).setText(R.string.str_notify);
+    }
+}

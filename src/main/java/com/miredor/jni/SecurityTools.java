@@ -1,0 +1,11 @@
+package com.miredor.jni;
+
+public class SecurityTools {
+
+    static {
+        System.loadLibrary("MyLib");
+    }
+
+    public native String getTK();
+
+}

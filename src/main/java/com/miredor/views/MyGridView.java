@@ -1,0 +1,27 @@
+package com.miredor.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MyGridView extends GridView {
+
+	public MyGridView(Context context) {
+		super(context);
+	}
+
+	public MyGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MyGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public void onMeasure(int paramInt1, int paramInt2) {
+		// AT_MOST with Integer.MAX_VALUE >> 2 lets the grid measure every row at full height;
+		// width passes through.
+		super.onMeasure(paramInt1,MeasureSpec.makeMeasureSpec(0x1FFFFFFF, MeasureSpec.AT_MOST));
+	}
+}

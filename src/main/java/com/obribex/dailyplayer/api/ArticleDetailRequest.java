@@ -1,0 +1,25 @@
+package com.obribex.dailyplayer.api;
+
+import cn.torvavel.news.biz.core.data.ArticleWrapperBean;
+import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
+
+import com.selrovel.core.load.LoadCallback;
+
+public class ArticleDetailRequest extends GetRequest2<ArticleWrapperBean> {
+
+  public ArticleDetailRequest(LoadCallback<ArticleWrapperBean> callback) {
+    super(callback);
+  }
+
+  @Override
+  public void onSetupParams(Object... params) {
+    if (params != null && params.length > 0) {
+      put("id", params[0]);
+    }
+  }
+
+  @Override
+  public String getApi() {
+    return "/api/article/detail";
+  }
+}

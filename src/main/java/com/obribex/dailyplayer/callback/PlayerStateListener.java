@@ -1,0 +1,11 @@
+package com.obribex.dailyplayer.callback;
+
+/**
+ * ControllerFactory passes ControlActionListener where this type is expected.
+ */
+public interface PlayerStateListener {
+
+    void onPlayerStart();
+
+    void onPlayerStop();
+}

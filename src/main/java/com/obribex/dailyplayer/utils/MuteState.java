@@ -1,0 +1,88 @@
+package com.obribex.dailyplayer.utils;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.selrovel.core.utils.DensityUtils;
+
+/**
+ * Process-wide player flags kept in static fields. Every player sees the same values for the life
+ * of the process.
+ */
+public class MuteState {
+
+    public static final String MUTE_NOTIFY_ACTION = "update_player_mute_notify_receiver";
+
+    private static boolean muted;
+    private static boolean fullscreen;
+    private static boolean locked;
+    private static boolean gestureLocked;
+    private static boolean rotateEnabled;
+
+    /**
+     * These two start true. All other flags start false.
+     */
+    private static boolean playerEnabled = true;
+    private static boolean notifyEnabled = true;
+
+    public static boolean isMuted() {
+        return muted;
+    }
+
+    public static boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    public static boolean isPlayerEnabled() {
+        return playerEnabled;
+    }
+
+    public static boolean isNotifyEnabled() {
+        return notifyEnabled;
+    }
+
+    public static boolean isLocked() {
+        return locked;
+    }
+
+    public static boolean isGestureLocked() {
+        return locked;
+    }
+
+    public static boolean isRotateEnabled() {
+        return rotateEnabled;
+    }
+
+    public static void setFullscreen(boolean fullscreen) {
+        MuteState.fullscreen = fullscreen;
+    }
+
+    public static void setPlayerEnabled(boolean playerEnabled) {
+        MuteState.playerEnabled = playerEnabled;
+    }
+
+    public static void setNotifyEnabled(boolean notifyEnabled) {
+        MuteState.notifyEnabled = notifyEnabled;
+        // The intent carries no extras. Receivers of MUTE_NOTIFY_ACTION have to read the getters
+        // to learn the new state.
+        LocalBroadcastManager.getInstance(DensityUtils.getContext()).sendBroadcast(new Intent(MUTE_NOTIFY_ACTION));
+    }
+
+    public static void setMuted(boolean muted) {
+        LocalBroadcastManager.getInstance(DensityUtils.getContext()).sendBroadcast(new Intent(MUTE_NOTIFY_ACTION));
+        MuteState.muted = muted;
+    }
+
+    public static void setLocked(boolean locked) {
+        MuteState.locked = locked;
+    }
+
+    public static void setGestureLocked(boolean gestureLocked) {
+        MuteState.locked = gestureLocked;
+    }
+
+    public static void setRotateEnabled(boolean rotateEnabled) {
+        MuteState.rotateEnabled = rotateEnabled;
+    }
+}

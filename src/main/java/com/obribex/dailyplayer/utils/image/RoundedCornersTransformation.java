@@ -1,0 +1,73 @@
+package com.obribex.dailyplayer.utils.image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.e;
+import com.bumptech.glide.load.resource.bitmap.l;
+
+import java.security.MessageDigest;
+
+/**
+ * Draws the source into a bitmap of the same size with corners rounded by radius. outWidth and
+ * outHeight are not used.
+ */
+public class RoundedCornersTransformation extends l {
+
+  private float radius = 0f;
+
+  public RoundedCornersTransformation(Context context) {
+    this(context, 4);
+  }
+
+  public RoundedCornersTransformation(Context context, int dp) {
+    // dp is converted with the system display density. For example, 4 dp at density 2.0 gives 8
+    // px.
+    this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+  }
+
+
+  @Override
+  protected Bitmap c(e pool, Bitmap source, int outWidth, int outHeight) {
+    return roundCorners(pool, source);
+  }
+
+  private Bitmap roundCorners(e pool, Bitmap source) {
+    // A null source yields null.
+    if (source == null) return null;
+
+    Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    if (result == null) {
+      result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+
+    Canvas canvas = new Canvas(result);
+    Paint paint = new Paint();
+    // The bounds match the source size, so the shader maps source pixels 1:1 from the origin.
+    BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+    paint.setShader(shader);
+    paint.setAntiAlias(true);
+    RectF bounds = new RectF(0F, 0F, source.getWidth(), source.getHeight());
+    canvas.drawRoundRect(bounds, radius, radius, paint);
+
+    Paint paint1 = new Paint();
+    paint1.setColor(Color.WHITE);
+    paint1.setStyle(Paint.Style.STROKE);
+    paint1.setStrokeWidth(2);
+    canvas.drawRoundRect(bounds, radius, radius, paint);
+
+    return result;
+  }
+
+  @Override
+  public void a(MessageDigest messageDigest) {
+
+  }
+}

@@ -1,0 +1,7 @@
+package com.selrovel.daily.list.callback;
+
+/**
+ * Marker interface without members.
+ */
+public interface ListItemMarker {
+}

@@ -1,0 +1,8 @@
+package com.selrovel.daily.list.widget.floor
+
+/**
+ * describe: 二楼View接口
+ */
+interface HomeFloorInterface {
+    fun setNewsVideoFloatContentGone()
+}

@@ -1,0 +1,76 @@
+package com.selrovel.daily.news.ui.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrovel.daily.news.R;
+
+/**
+ * Binds the holder's fields to views found in source by id. Every lookup is required, so a missing
+ * view or a view of another type fails when this binding is constructed.
+ */
+@SuppressWarnings("All")
+public class CardAdapterViewPager2$MyViewHolder_ViewBinding implements Unbinder {
+  private CardAdapterViewPager2.MyViewHolder target;
+
+  @UiThread
+  public CardAdapterViewPager2$MyViewHolder_ViewBinding(CardAdapterViewPager2.MyViewHolder target,
+      View source) {
+    // The holder is kept so that unbind can clear the same fields later.
+    this.target = target;
+
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.llVideoMark = Utils.findRequiredViewAsType(source, R.id.ll_video_mark, "field 'llVideoMark'", LinearLayout.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.child = Utils.findRequiredViewAsType(source, R.id.child, "field 'child'", ConstraintLayout.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvLivingPeople = Utils.findRequiredViewAsType(source, R.id.tv_living_people, "field 'tvLivingPeople'", TextView.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.fl_live, "field 'llLive'", FrameLayout.class);
+    target.llLiveStateEnd = Utils.findRequiredViewAsType(source, R.id.ll_live_state_end, "field 'llLiveStateEnd'", ConstraintLayout.class);
+    target.llLiveStatePreview = Utils.findRequiredViewAsType(source, R.id.ll_live_state_preview, "field 'llLiveStatePreview'", LinearLayout.class);
+    target.llLiving = Utils.findRequiredViewAsType(source, R.id.ll_living, "field 'llLiving'", LinearLayout.class);
+    target.tvLiveTime = Utils.findRequiredViewAsType(source, R.id.tv_live_time, "field 'tvLiveTime'", TextView.class);
+    target.tvPreviewProple = Utils.findRequiredViewAsType(source, R.id.tv_preview_prople, "field 'tvPreviewProple'", TextView.class);
+    target.tvFinPreviewProple = Utils.findRequiredViewAsType(source, R.id.tv_fin_preview_prople, "field 'tvFinPreviewProple'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CardAdapterViewPager2.MyViewHolder target = this.target;
+    // Unbind may run only once. A second call finds target already null and throws
+    // IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so an exception part-way through still leaves this
+    // binding marked as cleared.
+    this.target = null;
+
+    // Clearing every field drops the holder's references to the views, so the holder cannot keep
+    // them alive.
+    target.ivCover = null;
+    target.llVideoMark = null;
+    target.tvDuration = null;
+    target.tvTitle = null;
+    target.child = null;
+    target.ivImg = null;
+    target.tvLivingPeople = null;
+    target.llLive = null;
+    target.llLiveStateEnd = null;
+    target.llLiveStatePreview = null;
+    target.llLiving = null;
+    target.tvLiveTime = null;
+    target.tvPreviewProple = null;
+    target.tvFinPreviewProple = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.selrovel.daily.news.ui.adapter;
+
+import android.app.Activity;
+
+import cn.torvavel.news.biz.core.data.news.AdsChannelBean;
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import com.selrovel.daily.list.adapter.NewsBaseAdapter;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class NewsAdsAdapter extends NewsBaseAdapter {
+
+
+    private List<ArticleBean> mAdList;
+
+    public void setAdList(List<ArticleBean> adList) {
+        mAdList = adList;
+    }
+
+    public NewsAdsAdapter(List datas) {
+        super(datas);
+    }
+
+
+    public void buildFeedAds(AdsChannelBean adChannels, Activity context) {
+    }
+
+    /**
+     * Each ad is placed by its adPosition. Placed ads are removed from mAdList so they are never
+     * inserted twice. Unplaced ads wait for the next call.
+     */
+    public void insertBindAds() {
+
+
+        if (mAdList != null && !mAdList.isEmpty() && datas != null) {
+            Iterator<ArticleBean> iterator = mAdList.iterator();
+            while (iterator.hasNext()) {
+                ArticleBean adsItem = iterator.next();
+                int targetIndex = insertItem(adsItem);
+                if (targetIndex >= 0 && targetIndex < datas.size()) {
+                    datas.add(targetIndex, adsItem);
+                    iterator.remove();
+                    // The notified index is shifted by the header count, because datas excludes
+                    // headers.
+                    notifyItemInserted(getHeaderCount() + targetIndex);
+                }
+            }
+        }
+    }
+
+    private int insertItem(ArticleBean adsItem) {
+        // adPosition counts from 1. An adPosition of 3 gives the index of the third counted row.
+        int insertNo = adsItem.adPosition - 1;
+        int insertIndex = 0;
+        for (int i = 0; i < datas.size(); i++) {
+            // ArticleBeans that are not visible are skipped in the count. Every row that is not an
+            // ArticleBean is counted.
+            boolean hasAds = datas.get(i) instanceof ArticleBean ? !((ArticleBean) datas.get(i)).isVisible() : false;
+            if (!hasAds) {
+                if (insertIndex == insertNo) {
+                    return i;
+                }
+                insertIndex++;
+            }
+        }
+        return -1;
+    }
+}

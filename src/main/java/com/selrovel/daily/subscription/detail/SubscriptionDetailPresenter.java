@@ -1,0 +1,74 @@
+package com.selrovel.daily.subscription.detail;
+
+import cn.torvavel.news.biz.core.model.DetailResponse;
+
+import com.selrovel.daily.subscription.column.SubscribePresenterImpl;
+
+import io.reactivex.n0.g_2;
+
+public class SubscriptionDetailPresenter extends SubscribePresenterImpl implements SubscriptionDetailContract.DetailPresenter {
+    private SubscriptionDetailContract.DetailModel model2;
+    private SubscriptionDetailContract.DetailView view2;
+    private io.reactivex.disposables.a compositeDisposable;
+
+    public SubscriptionDetailPresenter(SubscriptionDetailContract.DetailView view, SubscriptionDetailContract.DetailModel model) {
+        super(view, model);
+        this.view2 = view;
+        // Hands this presenter to the view before model2 and compositeDisposable are set, so the
+        // view must not start a load from inside onResult.
+        view.onResult(this);
+        this.model2 = model;
+        compositeDisposable = new io.reactivex.disposables.a();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        compositeDisposable.e();
+    }
+
+    @Override
+    public void execute(Object... params) {
+        view2.hideLoading();
+        io.reactivex.disposables.b disposable = model2.postSubscribe(view2.getLoadView(), params).x5(new g_2<DetailResponse>() {
+            @Override
+            public void accept(DetailResponse result) throws Exception {
+                // Code 50604 is shown the same way as 200. Any other code reaches the view as an
+                // RxException carrying that code.
+                if (result.code == 200 || result.code == 50604) {
+                    view2.showDetail(result);
+                    view2.showLoading();
+                } else {
+                    view2.showError(new RxException(result.message, result.code));
+                }
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view2.showError(throwable);
+                view2.showLoading();
+            }
+        });
+        // Kept in compositeDisposable, which release handles after super.release().
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void loadDetail(String id) {
+        // Sends the id as the only parameter with no load holder, and also reports success through
+        // onSubscribed.
+        io.reactivex.disposables.b disposable = model2.postSubscribe(null, id).x5(new g_2<DetailResponse>() {
+            @Override
+            public void accept(DetailResponse detailResponse) throws Exception {
+                view2.showDetail(detailResponse);
+                view2.onSubscribed();
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view2.showError(throwable);
+            }
+        });
+        compositeDisposable.b(disposable);
+    }
+}

@@ -115,7 +115,11 @@ def main():
            '-S', RES] + [a for res, _ in libs if res for a in ('-S', res)]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
-    subprocess.run(cmd, check=True)
+    run = subprocess.run(cmd, stderr=subprocess.PIPE, text=True)
+    sys.stderr.write(''.join(line for line in run.stderr.splitlines(True)
+                             if 'has no default translation' not in line))
+    if run.returncode:
+        sys.exit(run.returncode)
     r_java = open(os.path.join(GEN, *app.split('.'), 'R.java'), encoding='utf-8').read()
     for pkg in sorted(r2_pkgs):
         path = os.path.join(GEN, *pkg.split('.'), 'R2.java')

@@ -312,6 +312,7 @@ public class Api {
             if (a == null) {
                 a = st.newAccount();
                 a.anonymous = false;
+                a.info.addProperty("nick_name", "用户" + a.id());
                 st.thirdParties.put(union, a);
             }
             return login(a);
@@ -356,9 +357,9 @@ public class Api {
         on("/api/account/push_setting", SESSION, r -> {
             JsonObject o = new JsonObject();
             for (String k : pushKeys) {
-                o.addProperty(k, !"false".equals(acc(r).push.getOrDefault(k, "true")));
+                o.addProperty(k + "_flag", "false".equals(acc(r).push.getOrDefault(k, "true")) ? 0 : 1);
             }
-            return o;
+            return obj("setting", o);
         });
         on("/api/account/update_push_setting", SESSION, r -> {
             for (String k : pushKeys) {
@@ -855,7 +856,11 @@ public class Api {
         on("/api/weather/get_by_location", SESSION, r -> {
             JsonObject w = st.seed.getAsJsonObject("weather");
             String city = r.str("location", "杭州");
-            return obj("weather", w.has(city) ? w.get(city) : null, "location", city);
+            JsonObject now = w.has(city) ? w.getAsJsonObject(city).deepCopy() : null;
+            if (now != null) {
+                now.addProperty("icon", s(now, "pic_url"));
+            }
+            return obj("weather", now == null ? null : obj("now", now), "location", city);
         });
         on("/api/second_floor/query_info", SESSION, r -> obj("location", r.str("location", ""),
                 "pic_url", "{base}/media/floor.png", "url", "{base}/news/floor.html", "enabled", true));
@@ -867,7 +872,9 @@ public class Api {
         });
         on("/api/about/detail", SESSION, r -> obj("about", st.seed.get("about")));
         on("/api/about/copyright_notice", SESSION, r -> obj("content", "本应用内容版权归本地日报所有。", "url", "{base}/news/copyright.html"));
-        on("/api/resource", SESSION, r -> obj("initialization_resources", obj("hot_words", arr("hot_words"), "start_pages", arr("start_pages"))));
+        on("/api/resource", SESSION, r -> obj("latest_version", st.seed.get("version"), "comment_pattern", "@[^\\s@]+",
+                "background_url", "{base}/media/bg.png", "broke_news", obj("broke_news_icon", "{base}/media/broke.png", "link_url", "{base}/news/broke.html"),
+                "constance", obj("duiba_url", "{base}/news/mall.html"), "css", List.of(), "js", List.of(), "article_detail_js", List.of()));
         on("/api/resource/polyphonic_words", SESSION, r -> obj("polyphonic_words", List.of()));
         on("/api/duiba/score_mall_login", LOGIN, r -> obj("url", "{base}/news/mall.html?score=" + acc(r).score + "&redirect=" + r.str("redirect", "")));
         on("/api/hcontent/red_packet_rule", SESSION, r -> obj("red_packet_rule", "完成阅读任务即可领取红包，每个任务限领一次。"));

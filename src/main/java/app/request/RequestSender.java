@@ -11,7 +11,7 @@ import com.aliyun.util.netUtil.net.volley.toolbox.StringRequest;
 import com.aliyun.util.netUtil.net.volley.toolbox.Volley;
 
 import ad.sdk.app.SdkLog;
-import ad.sdk.device.application.ApplicationHolder;
+import sdk.core.util.app.ApplicationHolder;
 
 /**
  * @Desp 网络请求发送

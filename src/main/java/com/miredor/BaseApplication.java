@@ -27,9 +27,9 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.passport.ZbConfig;
 import com.selrovel.passport.ZbPassport;
 
-import history.reading.record.store.DaoManager;
-import history.reading.record.store.DatabaseLock;
-import history.reading.record.store.ReadRecordHelper;
+import app.db.DaoManager;
+import app.db.DatabaseLock;
+import app.db.ReadRecordHelper;
 
 import java.util.List;
 

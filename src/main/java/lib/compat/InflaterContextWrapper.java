@@ -89,6 +89,14 @@ public class InflaterContextWrapper extends ContextWrapper {
             delegate.updateViewLayout(view, params);
         }
 
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
+        }
+
     }
 
     static class AppContextWrapper extends ContextWrapper {

@@ -2,6 +2,8 @@ package app.db.dao;
 
 import com.selrovel.daily.db.bean.ChannelBean;
 
+import java.util.List;
+
 import app.db.BaseDao;
 import app.db.DaoManager;
 
@@ -12,5 +14,9 @@ public class ChannelDao extends BaseDao<ChannelBean, Long> {
 
     public ChannelDao() {
         super(DaoManager.getInstance().getChannelBeanDao());
+    }
+
+    public List<ChannelBean> queryChannels() {
+        return queryAll();
     }
 }

@@ -64,7 +64,7 @@ import com.selrovel.daily.news.ui.fragment.AbsFloatWindowFragment;
 import com.selrovel.daily.news.ui.fragment.NewsFragment;
 import com.selrovel.daily.news.ui.widget.ChannelWidgetView;
 
-import app.data.db.dao.DaoManager;
+import app.db.DaoManager;
 
 import io.reactivex.disposables.a;
 import io.reactivex.disposables.b;

@@ -7,7 +7,7 @@ import cn.torvavel.news.biz.core.data.news.DataChannelList;
 import com.selrovel.core.config.ConfigStore;
 import com.selrovel.daily.db.bean.ChannelBean;
 
-import app.local.db.dao.BaseDao;
+import app.db.BaseDao;
 import app.db.dao.ChannelDao;
 
 import io.reactivex.functions.Consumer;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.data.db.dao.DaoManager;
+import app.db.DaoManager;
 
 import cn.torvavel.news.biz.core.task.AreaLocationSaveTask;
 

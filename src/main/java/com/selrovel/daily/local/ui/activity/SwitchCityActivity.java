@@ -32,7 +32,7 @@ import com.selrovel.daily.local.ui.adapter.SwitchCityAdapter;
 import com.selrovel.daily.local.ui.holder.HeaderLocation;
 import com.selrovel.daily.news.R;
 
-import app.db.dao.manager.DaoManager;
+import app.db.DaoManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

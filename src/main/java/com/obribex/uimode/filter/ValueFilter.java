@@ -1,0 +1,6 @@
+package com.obribex.uimode.filter;
+
+public interface ValueFilter {
+
+    boolean isAllowed(String attrValue);
+}

@@ -1,0 +1,24 @@
+package sdk.core.base.context;
+
+import android.app.Application;
+
+import sdk.core.util.app.ApplicationHolder;
+
+/**
+ * The ad SDK's shared context: init hands the application to ApplicationHolder.
+ */
+public final class AdContext {
+
+    private static final AdContext INSTANCE = new AdContext();
+
+    private AdContext() {
+    }
+
+    public static AdContext getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        ApplicationHolder.setApplication(application);
+    }
+}

@@ -44,7 +44,7 @@ import cn.torvavel.news.user.R2;
 import com.common.CommonWebView;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
-import com.common.web.WebPageListener;
+import com.common.listener.WebPageListener;
 import com.selrovel.core.store.ConfigStore;
 import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.DensityUtils;

@@ -39,7 +39,7 @@ import cn.torvavel.news.biz.core.utils.NewsNavigator;
 import com.obribex.dailyplayer.bean.PlayerCache;
 import com.obribex.dailyplayer.callback.VerticalVideoAdapter;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
-import com.common.utils.ClickThrottle;
+import com.common.clicks.ClickThrottle;
 import com.selrovel.core.base.BaseFragment;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.ui.divider.ListSpaceDivider;

@@ -1,0 +1,8 @@
+package com.common.listener;
+
+import android.webkit.WebResourceResponse;
+
+public interface SaveTrafficConfig {
+
+    WebResourceResponse doSaveTraffic(String url);
+}

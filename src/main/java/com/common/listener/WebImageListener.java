@@ -1,0 +1,8 @@
+package com.common.listener;
+
+public interface WebImageListener {
+
+    boolean isSupportQRCode();
+
+    void onScanImage(String result, boolean isQRCode);
+}

@@ -3,7 +3,7 @@ package app.network.hotrecommend;
 import cn.torvavel.news.biz.core.data.launcher.HeaderRightHotIcon;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
-import lib.core.network.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class HotRecommendRequest extends GetRequest2<HeaderRightHotIcon> {
 

@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 import cn.torvavel.news.service.model.ServiceResponse;
 
-import network.core.api.ApiRequest;
+import com.core.network.api.ApiRequest;
 
 public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     private ServiceContract.ServiceView view;

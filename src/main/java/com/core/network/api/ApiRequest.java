@@ -1,5 +1,9 @@
 package com.core.network.api;
 
+import http.client.api.cache.CachePolicy;
+import http.client.core.callback.ResultCallback;
+import http.client.core.callback.TaskCallback;
+
 /**
  * @描述: 调用接口
  */
@@ -17,7 +21,12 @@ public interface ApiRequest {
     /**
      * @return 回调
      */
-    <T> h.c.a.h.b<T> getCallback();
+    <T> TaskCallback<T> getCallback();
+
+    /**
+     * @return 请求自身的回调, 在主线程转交给调用者的回调
+     */
+    <T> ResultCallback<T> getAgentCallback();
 
     /**
      * @return 接口地址
@@ -65,6 +74,6 @@ public interface ApiRequest {
      */
     ApiRequest putFile(String key, String filePaths);
 
-    public ApiRequest setCachePolicy(h.c.a.g.b cachePolicy);
+    public ApiRequest setCachePolicy(CachePolicy cachePolicy);
 
 }

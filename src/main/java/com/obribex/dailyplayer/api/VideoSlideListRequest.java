@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import com.obribex.dailyplayer.bean.VerticalVideoBean;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class VideoSlideListRequest extends GetRequest2<VerticalVideoBean> {
 

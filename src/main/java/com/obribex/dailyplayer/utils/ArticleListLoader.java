@@ -14,7 +14,7 @@ import cn.torvavel.news.biz.core.utils.ArticleListHolder;
 
 import com.selrovel.core.utils.DensityUtils;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

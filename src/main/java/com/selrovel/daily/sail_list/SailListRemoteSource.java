@@ -24,7 +24,7 @@ import io.reactivex.functions.Function4;
 
 import java.util.List;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Network data source for the sail list. Each request is wrapped in Flowable.create with BUFFER

@@ -8,7 +8,7 @@ import com.selrovel.daily.sail_list.SailException;
 import com.selrovel.daily.sail_list.SubscribeException;
 import com.selrovel.daily.subscription.SubscribeContract.SubscribeModel;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

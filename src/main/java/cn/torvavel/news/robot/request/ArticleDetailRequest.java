@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.robot.bean.ArticleResponse;
 import cn.torvavel.news.robot.api.RobotApi;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * 文章详情的接口方法

@@ -23,7 +23,7 @@ import cn.torvavel.news.user.R2;
 
 import com.selrovel.core.load.LoadingDialog;
 
-import core.network.request.RequestManager;
+import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 
 /**
  * 功能：输入推荐码

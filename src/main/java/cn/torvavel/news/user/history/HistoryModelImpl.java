@@ -6,7 +6,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.biz.core.network.compatible.LoadStateListener;
 import cn.torvavel.news.user.history.calendar.CalendarFragment;
 
-import app.net.http.cache.CachePolicy;
+import http.client.api.cache.CachePolicy;
 import app.db.dao.ReadNewsDao;
 import app.db.dao.ReadRecordDao2;
 

@@ -25,7 +25,7 @@ import cn.torvavel.news.user.base.UserCenterResponse;
 import cn.torvavel.news.user.request.AccountConfigRequest;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.daily.list.utils.ClickRecordManager;
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import java.text.SimpleDateFormat;
 

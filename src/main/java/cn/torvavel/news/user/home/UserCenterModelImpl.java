@@ -9,7 +9,7 @@ import cn.torvavel.news.user.api.bean.UserCenterConfig;
 import cn.torvavel.news.user.base.UserCenterResponse;
 import cn.torvavel.news.user.request.AccountConfigRequest;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -11,7 +11,7 @@ import cn.torvavel.news.user.api.bean.Entity;
 import cn.torvavel.news.user.api.bean.RxException;
 import cn.torvavel.news.user.api.bean.UploadImageEntity;
 
-import com.core.network.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 import com.selrovel.core.utils.ImageUtils;
 
 import io.reactivex.BackpressureStrategy;

@@ -34,7 +34,7 @@ import cn.torvavel.news.user.redpacket.dialog.RedPacketTipDialog;
 import com.selrovel.core.recycleView.EmptyPageHolder;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.ToastUtils;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Task list screen for red-packet rewards. The list reloads on every resume while logged in, on a

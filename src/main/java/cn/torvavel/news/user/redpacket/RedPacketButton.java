@@ -26,7 +26,7 @@ import cn.torvavel.news.user.request.ClaimRedPacketRequest;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.ToastUtils;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Action button for one task row. The status code drives both the style in refreshStyle and the

@@ -22,7 +22,7 @@ import com.common.CommonWebView;
 import com.common.web.HtmlBuilder;
 import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.AssetUtils;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import java.util.Arrays;
 import java.util.List;

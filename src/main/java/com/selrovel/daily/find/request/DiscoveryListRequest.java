@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import com.selrovel.daily.find.bean.DataFindList;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * First argument is sent as "start", and the optional second one as "list_count".

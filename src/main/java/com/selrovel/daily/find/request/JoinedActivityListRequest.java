@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import com.selrovel.daily.find.bean.DataHistoryList;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Pages the joined-activity list. An optional first argument is sent as "start".

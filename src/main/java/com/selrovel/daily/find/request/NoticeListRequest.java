@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import com.selrovel.daily.find.bean.NoticeListBean;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * The notice list takes no query parameters, so any arguments passed in are ignored.

@@ -1,7 +1,7 @@
 package com.selrovel.daily.list.task;
 
 import cn.torvavel.news.biz.core.network.compatible.CompatActionTask;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class LiveCancelReserveTask extends CompatActionTask<Void> {
 

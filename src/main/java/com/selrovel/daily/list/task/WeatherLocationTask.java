@@ -2,7 +2,7 @@ package com.selrovel.daily.list.task;
 
 import cn.torvavel.news.biz.core.data.WeatherOutBean;
 import cn.torvavel.news.biz.core.network.compatible.CompatQueryTask;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class WeatherLocationTask extends CompatQueryTask<WeatherOutBean> {
 

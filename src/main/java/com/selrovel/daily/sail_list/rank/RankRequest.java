@@ -1,6 +1,6 @@
 package com.selrovel.daily.sail_list.rank;
 
-import app.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import cn.torvavel.news.biz.core.data.model.RankResponse;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;

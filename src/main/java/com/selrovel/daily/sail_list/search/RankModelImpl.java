@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.selrovel.daily.video.api;
 import cn.torvavel.news.biz.core.data.news.DataArticleList;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class LiveListRequest extends GetRequest2<DataArticleList> {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import cn.torvavel.news.biz.core.data.news.DataArticleList;
 import cn.torvavel.news.biz.core.network.compatible.CompatRequest;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 import com.selrovel.daily.db.bean.ChannelBean;
 import com.selrovel.daily.news.ui.adapter.NewsAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsFragment;

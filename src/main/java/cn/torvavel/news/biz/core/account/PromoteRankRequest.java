@@ -3,7 +3,7 @@ package cn.torvavel.news.biz.core.account;
 import cn.torvavel.news.biz.core.model.PromoteResponse;
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
-import lib.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class PromoteRankRequest extends PostFormRequest<PromoteResponse> {
     public PromoteRankRequest(ResultCallback<PromoteResponse> callback) {

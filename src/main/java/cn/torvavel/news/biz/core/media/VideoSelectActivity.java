@@ -25,7 +25,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
 import com.bumptech.glide.Glide;
-import com.core.network.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 import com.selrovel.core.dialog.DialogFragmentImpl;
 import com.selrovel.core.dialog.OkDialog;
 import com.selrovel.core.load.LoadingDialog;

@@ -3,7 +3,7 @@ package cn.torvavel.news.biz.core.task;
 import cn.torvavel.news.biz.core.data.news.ArticleDetailBean;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class ArticleDetailTask extends GetRequest2<ArticleDetailBean> {
 

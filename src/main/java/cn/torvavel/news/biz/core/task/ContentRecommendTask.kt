@@ -2,7 +2,7 @@ package cn.torvavel.news.biz.core.task
 
 import cn.torvavel.news.biz.core.data.ArticleWrapperBean
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2
-import http.core.api.callback.ResultCallback
+import lib.core.api.callback.ResultCallback
 
 /**
  * 内容详情推荐接口

@@ -3,7 +3,7 @@ package cn.torvavel.news.biz.core.task;
 import cn.torvavel.news.biz.core.data.local.DataLocation;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * GET request to the area location endpoint; it adds no parameters.

@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.data.news.SubjectCommentResponse;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import io.reactivex.subjects.AsyncSubject;
 

@@ -2,7 +2,7 @@ package cn.torvavel.news.biz.core.task;
 
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
-import net.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class SubjectSubscribeTask extends PostFormRequest<Void> {
 

@@ -5,7 +5,7 @@ import cn.torvavel.news.biz.core.interceptor.RequestInterceptor;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import net.core.api.ApiManager;
+import http.client.core.HttpManager;
 import net.core.api.ssl.SslConfig;
 
 import okhttp3.Cache;
@@ -31,7 +31,7 @@ public class HttpClientHolder {
     private static Cache createCache() {
         // The cache lives in the app cache directory, so the system may clear it when storage is
         // low.
-        File cacheFile = new File(ApiManager.getContext().getCacheDir(), CACHE_DIR_NAME);
+        File cacheFile = new File(HttpManager.getContext().getCacheDir(), CACHE_DIR_NAME);
         return new Cache(cacheFile, CACHE_SIZE);
     }
 

@@ -4,7 +4,7 @@ import com.selrovel.core.utils.DensityUtils;
 
 import cn.torvavel.news.biz.core.nav.Nav;
 
-import net.api.task.ApiRequest;
+import com.core.network.api.ApiRequest;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -6,7 +6,7 @@ import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.selrovel.core.utils.AppUtils;
 
-import net.core.api.ApiRequest;
+import com.core.network.api.ApiRequest;
 
 import java.util.Collections;
 import java.util.HashSet;

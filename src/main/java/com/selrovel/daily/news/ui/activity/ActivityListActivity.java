@@ -21,7 +21,7 @@ import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.ui.adapter.NewsListAdapter;
 import com.selrovel.daily.news.ui.widget.CommonTopBarHolder;
 
-import core.network.task.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Implements DataSource2 so the adapter calls back here for refresh and load-more.

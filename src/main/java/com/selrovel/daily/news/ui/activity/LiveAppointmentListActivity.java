@@ -22,7 +22,7 @@ import com.selrovel.daily.news.R2;
 import com.selrovel.daily.news.ui.adapter.ForecastListAdapter;
 import com.selrovel.daily.news.ui.widget.CommonTopBarHolder;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Live forecast list. This class loads the first screen; the adapter asks for refreshes and

@@ -26,7 +26,7 @@ import com.selrovel.daily.news.R2;
 import com.selrovel.daily.news.ui.adapter.MyFollowAdapter;
 import com.selrovel.daily.news.ui.widget.CommonTopBarHolder;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * 描述：我关注的专栏

@@ -26,7 +26,7 @@ import cn.torvavel.news.biz.core.share.UmengShareBean;
 import cn.torvavel.news.biz.core.task.HotNewsTask;
 
 import com.common.clicks.ClickThrottle;
-import com.core.network.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.load.LoadMoreable;
 import com.selrovel.core.recycleView.EmptyPageHolder;

@@ -16,7 +16,7 @@ import com.common.clicks.ClickThrottle
 import com.selrovel.core.load.LoadCallback
 import com.selrovel.core.recycleView.LoadMoreHelper
 
-import network.core.api.callback.ResultCallback
+import lib.core.api.callback.ResultCallback
 
 /**
  * @des 栏目精选页面

@@ -24,7 +24,7 @@ import com.selrovel.core.recycleView.listener.OnItemClickListener;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.news.R;
-import core.network.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.HeaderBannerHolder;
 import com.selrovel.daily.news.R;
 
-import http.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

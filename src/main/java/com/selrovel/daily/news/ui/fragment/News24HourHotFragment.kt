@@ -22,7 +22,7 @@ import com.selrovel.daily.news.R
 import com.selrovel.daily.news.ui.adapter.News24HotAdapter
 import com.selrovel.daily.news.ui.adapter.NewsAdapter
 
-import network.core.api.callback.ResultCallback
+import lib.core.api.callback.ResultCallback
 
 /**
  * des:24小时 24Hour

@@ -83,7 +83,7 @@ import com.selrovel.daily.news.ui.adapter.NewsAdapter;
 import com.selrovel.daily.news.ui.util.NewsVideoFloatScrollHelper;
 import com.selrovel.daily.news.ui.widget.RefreshNewsHintHeader;
 import com.selrovel.daily.video.fragment.LiveListFragment;
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

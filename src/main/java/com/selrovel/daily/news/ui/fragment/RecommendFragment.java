@@ -61,7 +61,7 @@ import com.selrovel.daily.news.base.Refreshable;
 import com.selrovel.daily.news.ui.adapter.RecommendAdapter;
 import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
 
-import core.network.api.ApiRequest;
+import com.core.network.api.ApiRequest;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.selrovel.daily.sail_list.rank.promote;
 import cn.torvavel.news.biz.core.data.model.PromoteResponse;
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 public class PromoteRequest extends PostFormRequest<PromoteResponse> {
     public PromoteRequest(ResultCallback<PromoteResponse> callback) {

@@ -2,7 +2,7 @@ package com.selrovel.daily.subscription.detail.task;
 
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
-import network.core.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * 助力

@@ -10,7 +10,7 @@ import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.account.GuestSessionRequest;
 import http.client.api.BaseApiRequest;
 import http.client.api.cache.CachePolicy;
-import http.client.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Base for all requests here. Each setter returns CompatRequest so calls can be chained.

@@ -2,7 +2,7 @@ package cn.torvavel.news.biz.core.network.compatible;
 
 import com.core.network.api.ApiType;
 
-import http.client.api.callback.ResultCallback;
+import lib.core.api.callback.ResultCallback;
 
 /**
  * Fixes the request type to GET for subclasses.

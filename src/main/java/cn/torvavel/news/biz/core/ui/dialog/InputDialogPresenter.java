@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cn.torvavel.news.biz.core.model.InputInviteScoreResponse;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
-import lib.core.api.RequestManager;
+import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 
 /**
  * Describe:获取用户输入值的dialog

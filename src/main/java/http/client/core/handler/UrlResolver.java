@@ -1,0 +1,5 @@
+package http.client.core.handler;
+
+public interface UrlResolver {
+    String resolve(String api);
+}

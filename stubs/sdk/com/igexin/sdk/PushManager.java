@@ -1,0 +1,26 @@
+// Stand-in for Getui push's manager (com.igexin.sdk.PushManager): a fixed client id, and feedback that is logged.
+package com.igexin.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class PushManager {
+    public static final String CLIENT_ID = "stub-push-client";
+    private static final PushManager INSTANCE = new PushManager();
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context) {
+    }
+
+    public String getClientid(Context context) {
+        return CLIENT_ID;
+    }
+
+    public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+        Log.i("PushManager", "feedback " + taskId + " " + messageId + " " + actionId);
+        return true;
+    }
+}

@@ -1,18 +1,16 @@
-// Stand-in for the NetEase AR resource cache (com.netease.resource.cache.ResourceCache): cached files by key.
+// Stand-in for the NetEase AR resource cache (com.netease.resource.cache.ResourceCache): the stand-in caches nothing, so it logs each removal it is asked for.
 package com.netease.resource.cache;
 
-import java.util.HashMap;
-import java.util.Map;
+import android.util.Log;
 
 public class ResourceCache {
     private static final ResourceCache INSTANCE = new ResourceCache();
-    private final Map<String, String> files = new HashMap<>();
 
     public static ResourceCache getInstance() {
         return INSTANCE;
     }
 
     public void remove(String key) {
-        files.remove(key);
+        Log.i("ResourceCache", "remove " + key);
     }
 }

@@ -37,7 +37,7 @@ import cn.torvavel.news.user.base.ScoreShopResponse;
 import cn.torvavel.news.user.shop.ShopWebViewClient;
 
 import com.common.CommonWebView;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 

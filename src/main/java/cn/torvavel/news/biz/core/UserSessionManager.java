@@ -10,7 +10,7 @@ import cn.torvavel.news.biz.core.account.ClientIdRequest;
 import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
-import com.selrovel.core.storage.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.domain.AccountBean;
 import com.selrovel.core.domain.SessionBean;
 import com.selrovel.core.utils.DensityUtils;

@@ -45,7 +45,7 @@ import com.common.CommonWebView;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
 import com.common.web.WebPageListener;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.click.ClickGuard;

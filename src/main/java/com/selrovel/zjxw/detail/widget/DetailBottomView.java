@@ -40,7 +40,7 @@ import cn.torvavel.news.biz.core.toast.ToastUtil;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
 import com.selrovel.core.load.LoadCallback;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.R2;

@@ -30,7 +30,7 @@ import com.obribex.dailyplayer.utils.MuteState;
 import com.obribex.dailyplayer.utils.NetworkUtils;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
 import com.utovr.player.UVMediaPlayer;
-import com.selrovel.core.cache.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.common.glide.ImageLoader;
 
 import daily.zjrb.com.daily_vr.PlaybackListener;

@@ -26,7 +26,7 @@ import cn.torvavel.news.biz.core.toast.ToastUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.passport.Entity.AuthInfo;
 import com.selrovel.passport.Entity.CheckPhoneInfo;

@@ -39,7 +39,7 @@ import com.selrovel.core.permission.Permission;
 import com.selrovel.core.permission.PermissionCallback;
 import com.selrovel.core.permission.PermissionHost;
 import com.selrovel.core.permission.PermissionManager;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.ToastUtils;
 import com.selrovel.core.utils.click.ClickGuard;

@@ -31,7 +31,7 @@ import cn.torvavel.news.biz.core.web.WebJsBridge;
 import cn.torvavel.news.biz.core.web.WebStrategy;
 
 import com.common.CommonWebView;
-import com.selrovel.core.storage.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.daily.list.widget.floor.HomeFloorTag;
 import com.selrovel.daily.news.R;

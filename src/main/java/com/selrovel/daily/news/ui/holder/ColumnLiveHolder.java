@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
 
-import com.selrovel.core.image.loader.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.R2;
 

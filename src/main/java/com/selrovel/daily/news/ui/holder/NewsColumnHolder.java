@@ -22,7 +22,7 @@ import cn.torvavel.news.biz.core.network.compatible.CompatCallback;
 import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 
 import com.selrovel.core.base.BaseFragment;
-import com.selrovel.core.image.loader.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.listener.OnItemClickListener;
 import com.selrovel.core.ui.divider.ListSpaceDivider;

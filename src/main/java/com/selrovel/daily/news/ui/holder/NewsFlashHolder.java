@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.selrovel.core.base.BaseFragment;
-import com.selrovel.core.image.loader.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.utils.UiUtils;
 import com.selrovel.daily.db.dao.ReadNewsDao;

@@ -16,7 +16,7 @@ import cn.torvavel.news.biz.core.model.ArticleBean;
 import com.obribex.dailyplayer.audio.AudioPlayerManager;
 import com.obribex.view.ratio.RatioRelativeLayout;
 import com.selrovel.core.base.BaseFragment;
-import com.selrovel.core.image.loader.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.utils.FragmentUtils;

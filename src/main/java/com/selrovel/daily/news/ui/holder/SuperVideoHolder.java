@@ -25,7 +25,7 @@ import cn.torvavel.news.biz.core.share.ShareManager;
 import cn.torvavel.news.biz.core.share.UmengShareBean;
 
 import com.selrovel.core.base.BaseFragment;
-import com.selrovel.core.image.loader.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.click.ClickTracker;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.common.text.ColumnTextHelper;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.selrovel.core.storage.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.daily.db.bean.ChannelBean;
 
 public class HomeDialogNav {

@@ -60,7 +60,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.selrovel.core.common.glide.GlideApp;
 import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.recycleView.listener.OnItemClickListener;
-import com.selrovel.core.storage.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.ui.divider.ListSpaceDivider;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.click.ClickGuard;

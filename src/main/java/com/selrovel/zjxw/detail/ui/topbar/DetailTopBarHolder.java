@@ -30,7 +30,7 @@ import com.obribex.dailyplayer.audio.AudioPlaybackManager;
 import com.obribex.dailyplayer.audio.PlayerControl;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
-import com.selrovel.core.cache.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.zjxw.detail.R;

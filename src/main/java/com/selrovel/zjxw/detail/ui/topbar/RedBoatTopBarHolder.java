@@ -36,7 +36,7 @@ import com.obribex.dailyplayer.audio.PlayerControl;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
 import com.selrovel.core.common.glide.ImageLoader;
-import com.selrovel.core.store.ConfigStore;
+import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.StringUtils;
 import com.selrovel.core.utils.click.ClickGuard;

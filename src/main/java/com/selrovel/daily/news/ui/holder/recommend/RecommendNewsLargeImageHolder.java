@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
-import com.selrovel.core.image.glide.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.daily.db.dao.ReadNewsDaoHelper;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.R2;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.selrovel.core.image.glide.ImageLoader;
+import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.daily.db.dao.ReadNewsDaoHelper;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.R2;

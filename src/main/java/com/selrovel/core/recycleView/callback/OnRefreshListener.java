@@ -1,0 +1,5 @@
+package com.selrovel.core.recycleView.callback;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,9 @@
+package com.selrovel.core.utils;
+
+/**
+ * DensityUtils under its older name.
+ */
+public final class UiUtils extends DensityUtils {
+    private UiUtils() {
+    }
+}

@@ -50,6 +50,16 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
     }
 
     @Override
+    public void exeRequestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    @Override
+    public boolean exeShouldShowRequestPermissionRationale(String permission) {
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -30,6 +30,16 @@ public class BaseFragment extends Fragment implements PermissionHost {
     }
 
     @Override
+    public void exeRequestPermissions(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    @Override
+    public boolean exeShouldShowRequestPermissionRationale(String permission) {
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -53,7 +53,7 @@ public class PermissionManager {
         }
         int requestCode = BASE_REQUEST_CODE + (nextCode++ & 0xff);
         pending.put(requestCode, callback);
-        host.requestPermissions(missing.toArray(new String[0]), requestCode);
+        host.exeRequestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
     public void requestPermissions(PermissionHost host, PermissionCallback callback, Permission... permissions) {
@@ -71,7 +71,7 @@ public class PermissionManager {
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
-                if (!host.shouldShowRequestPermissionRationale(permissions[i])) {
+                if (!host.exeShouldShowRequestPermissionRationale(permissions[i])) {
                     neverAsk.add(permissions[i]);
                 }
             }
@@ -79,7 +79,7 @@ public class PermissionManager {
         if (denied.isEmpty()) {
             callback.onGranted(false);
         } else if (!neverAsk.isEmpty()) {
-            callback.onDenied(neverAsk);
+            callback.onDenied(denied, neverAsk);
         } else {
             callback.onElse(denied, neverAsk);
         }

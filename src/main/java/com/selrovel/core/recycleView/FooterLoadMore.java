@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovel.core.R;
-import com.selrovel.core.load.LoadCallback;
+import com.selrovel.core.load.LoadMoreListener;
 import com.selrovel.core.load.LoadMoreable;
+import com.selrovel.core.load.LoadingCallBack;
 
 /**
  * Load-more footer of a list. When it comes into view in the idle state it asks the LoadMoreable
- * for the next page; the page goes back through onLoadMoreSuccess, where the list may set
+ * (or LoadMoreListener) for the next page; the page goes back through onLoadMoreSuccess, where the list may set
  * TYPE_NO_MORE. A failed page shows the error line, and tapping it retries.
  */
-public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelper, LoadCallback<T>, View.OnClickListener {
+public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelper, LoadingCallBack<T>, View.OnClickListener {
 
     protected final LoadMoreable<T> loadMoreable;
+    private final LoadMoreListener<T> loadMoreListener;
     public final View rootView;
     private final View loadingView;
     private final View errorView;
@@ -24,8 +26,17 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
     private int state = TYPE_IDLE;
 
     public FooterLoadMore(ViewGroup parent, LoadMoreable<T> loadMoreable) {
+        this(parent, loadMoreable, null);
+    }
+
+    public FooterLoadMore(ViewGroup parent, LoadMoreListener<T> loadMoreListener) {
+        this(parent, null, loadMoreListener);
+    }
+
+    private FooterLoadMore(ViewGroup parent, LoadMoreable<T> loadMoreable, LoadMoreListener<T> loadMoreListener) {
         super(parent, R.layout.core_footer_load_more);
         this.loadMoreable = loadMoreable;
+        this.loadMoreListener = loadMoreListener;
         rootView = itemView;
         loadingView = findViewById(R.id.layout_more_loading);
         errorView = findViewById(R.id.layout_more_error);
@@ -67,6 +78,8 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
         setLoadState(TYPE_LOADING);
         if (loadMoreable != null) {
             loadMoreable.onLoadMore(this);
+        } else if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
         }
     }
 
@@ -91,6 +104,8 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
         setLoadState(TYPE_IDLE);
         if (loadMoreable != null) {
             loadMoreable.onLoadMoreSuccess(data, this);
+        } else if (loadMoreListener != null) {
+            loadMoreListener.onLoadMoreSuccess(data, this);
         }
     }
 

@@ -30,6 +30,10 @@ public final class ImageLoader {
         return GlideApp.with(view);
     }
 
+    public static GlideRequests load(View view) {
+        return GlideApp.with(view);
+    }
+
     public static GlideRequests withView(View view) {
         return GlideApp.with(view);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
+import com.selrovel.core.recycleView.OverlayViewHolder;
 import com.selrovel.core.recycleView.listener.OnItemClickListener;
 import com.selrovel.core.recycleView.listener.OnItemLongClickListener;
 
@@ -20,13 +21,14 @@ import java.util.List;
  * Positions passed to getData, getAbsItemViewType, onAbsCreateViewHolder's data and the item click
  * listeners are data positions (adapter position minus the header count).
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements HeaderFooterRecyclerAdapter {
 
     private static final int TYPE_HEADER = -10000;
     private static final int TYPE_FOOTER = -20000;
     private static final int TYPE_EMPTY = -30000;
 
-    protected List<T> datas;
+    public List<T> datas;
 
     private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
@@ -45,6 +47,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public int getAbsItemViewType(int position) {
         return 0;
+    }
+
+    /** Whether the data item at this position sticks to the top of the list while its section shows. */
+    public boolean isOverlayViewType(int position) {
+        return false;
+    }
+
+    /** The holder drawn as the sticking row for items of this view type. */
+    public OverlayViewHolder onCreateOverlayViewHolder(ViewGroup parent, int viewType) {
+        return null;
     }
 
     public List<T> getData() {
@@ -124,10 +136,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         this.emptyView = view;
     }
 
+    @Override
     public int getHeaderCount() {
         return headerViews.size();
     }
 
+    @Override
     public int getFooterCount() {
         return isShowEmpty() ? 0 : footerViews.size();
     }
@@ -136,14 +150,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return emptyView != null && getDataSize() == 0;
     }
 
+    @Override
     public int cleanPosition(int position) {
         return position - getHeaderCount();
     }
 
-    /** Whether the adapter position holds a data item. */
+    /** Whether the adapter position holds one of the adapter's own views: a header, a footer or the empty view. */
+    @Override
     public boolean isInnerPosition(int position) {
         int clean = cleanPosition(position);
-        return !isShowEmpty() && clean >= 0 && clean < getDataSize();
+        return isShowEmpty() || clean < 0 || clean >= getDataSize();
     }
 
     @Override
@@ -233,7 +249,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isInnerPosition(position) ? lookup.getSpanSize(position) : grid.getSpanCount();
+                    return isInnerPosition(position) ? grid.getSpanCount() : lookup.getSpanSize(position);
                 }
             });
         }

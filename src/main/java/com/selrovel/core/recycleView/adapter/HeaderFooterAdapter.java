@@ -1,0 +1,7 @@
+package com.selrovel.core.recycleView.adapter;
+
+/**
+ * WrapperAdapter under its other name.
+ */
+public interface HeaderFooterAdapter extends WrapperAdapter {
+}

@@ -10,7 +10,8 @@ public interface PermissionCallback {
     /**
      * @param isAlreadyGranted true when every permission was granted before the request
      */
-    void onGranted(boolean isAlreadyGranted);
+    default void onGranted(boolean isAlreadyGranted) {
+    }
 
     default void onDenied(List<String> neverAskPermissions) {
     }

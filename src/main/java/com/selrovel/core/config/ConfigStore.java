@@ -28,7 +28,7 @@ public class ConfigStore {
 
     private final SharedPreferences prefs;
 
-    private ConfigStore(SharedPreferences prefs) {
+    protected ConfigStore(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 

@@ -945,6 +945,957 @@ public class Analytics {
             return this;
         }
 
+        /** Builds and sends the event in one step. */
+        public void send() {
+            build().send();
+        }
+
+        /** A field under the name the caller gives it, in both the event and the reported params. */
+        private AnalyticsBuilder putField(String key, Object value) {
+            if (value != null && !"".equals(value)) {
+                eventParams.put(key, value);
+                gsParams.put(key, value.toString());
+            }
+            return this;
+        }
+
+        public AnalyticsBuilder Column_Name(Object value) {
+            return putField("Column_Name", value);
+        }
+
+        public AnalyticsBuilder Event_CurrentColumn_ID(Object value) {
+            return putField("Event_CurrentColumn_ID", value);
+        }
+
+        public AnalyticsBuilder Event_CurrentColumn_Name(Object value) {
+            return putField("Event_CurrentColumn_Name", value);
+        }
+
+        public AnalyticsBuilder Event_Name(Object value) {
+            return putField("Event_Name", value);
+        }
+
+        public AnalyticsBuilder Event_Name_Parameter(Object value) {
+            return putField("Event_Name_Parameter", value);
+        }
+
+        public AnalyticsBuilder Page_ID(Object value) {
+            return putField("Page_ID", value);
+        }
+
+        public AnalyticsBuilder Page_Name(Object value) {
+            return putField("Page_Name", value);
+        }
+
+        public AnalyticsBuilder Page_Type(Object value) {
+            return putField("Page_Type", value);
+        }
+
+        public AnalyticsBuilder actionContent(Object value) {
+            return putField("actionContent", value);
+        }
+
+        public AnalyticsBuilder actionName(Object value) {
+            return putField("actionName", value);
+        }
+
+        public AnalyticsBuilder actionType(Object value) {
+            return putField("actionType", value);
+        }
+
+        public AnalyticsBuilder articleID(Object value) {
+            return putField("articleID", value);
+        }
+
+        public AnalyticsBuilder articleId(Object value) {
+            return putField("articleId", value);
+        }
+
+        public AnalyticsBuilder articleTitle(Object value) {
+            return putField("articleTitle", value);
+        }
+
+        public AnalyticsBuilder articleUrl(Object value) {
+            return putField("articleUrl", value);
+        }
+
+        public AnalyticsBuilder categoryId(Object value) {
+            return putField("categoryId", value);
+        }
+
+        public AnalyticsBuilder categoryName(Object value) {
+            return putField("categoryName", value);
+        }
+
+        public AnalyticsBuilder channelID(Object value) {
+            return putField("channelID", value);
+        }
+
+        public AnalyticsBuilder channelId(Object value) {
+            return putField("channelId", value);
+        }
+
+        public AnalyticsBuilder channelName(Object value) {
+            return putField("channelName", value);
+        }
+
+        public AnalyticsBuilder cityName(Object value) {
+            return putField("cityName", value);
+        }
+
+        public AnalyticsBuilder classID(Object value) {
+            return putField("classID", value);
+        }
+
+        public AnalyticsBuilder classId(Object value) {
+            return putField("classId", value);
+        }
+
+        public AnalyticsBuilder className(Object value) {
+            return putField("className", value);
+        }
+
+        public AnalyticsBuilder classShortName(Object value) {
+            return putField("classShortName", value);
+        }
+
+        public AnalyticsBuilder classifyID(Object value) {
+            return putField("classifyID", value);
+        }
+
+        public AnalyticsBuilder classifyId(Object value) {
+            return putField("classifyId", value);
+        }
+
+        public AnalyticsBuilder classifyName(Object value) {
+            return putField("classifyName", value);
+        }
+
+        public AnalyticsBuilder clickTabName(Object value) {
+            return putField("clickTabName", value);
+        }
+
+        public AnalyticsBuilder clickTarget(Object value) {
+            return putField("clickTarget", value);
+        }
+
+        public AnalyticsBuilder collectionID(Object value) {
+            return putField("collectionID", value);
+        }
+
+        public AnalyticsBuilder collectionName(Object value) {
+            return putField("collectionName", value);
+        }
+
+        public AnalyticsBuilder columnID(Object value) {
+            return putField("columnID", value);
+        }
+
+        public AnalyticsBuilder columnId(Object value) {
+            return putField("columnId", value);
+        }
+
+        public AnalyticsBuilder columnName(Object value) {
+            return putField("columnName", value);
+        }
+
+        public AnalyticsBuilder componentName(Object value) {
+            return putField("componentName", value);
+        }
+
+        public AnalyticsBuilder contentClassifyID(Object value) {
+            return putField("contentClassifyID", value);
+        }
+
+        public AnalyticsBuilder contentClassifyName(Object value) {
+            return putField("contentClassifyName", value);
+        }
+
+        public AnalyticsBuilder contentID(Object value) {
+            return putField("contentID", value);
+        }
+
+        public AnalyticsBuilder contentId(Object value) {
+            return putField("contentId", value);
+        }
+
+        public AnalyticsBuilder contentObjectID(Object value) {
+            return putField("contentObjectID", value);
+        }
+
+        public AnalyticsBuilder contentTitle(Object value) {
+            return putField("contentTitle", value);
+        }
+
+        public AnalyticsBuilder contentType(Object value) {
+            return putField("contentType", value);
+        }
+
+        public AnalyticsBuilder contentUrl(Object value) {
+            return putField("contentUrl", value);
+        }
+
+        public AnalyticsBuilder docTitle(Object value) {
+            return putField("docTitle", value);
+        }
+
+        public AnalyticsBuilder eventDetail(Object value) {
+            return putField("eventDetail", value);
+        }
+
+        public AnalyticsBuilder eventName(String value) {
+            return setEventName(value);
+        }
+
+        public AnalyticsBuilder ignoreStringB(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringG(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringK0(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringS0(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringS1(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringT(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringT0(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringW(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringX2(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringY(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder ignoreStringZ0(Object value) {
+            return this;
+        }
+
+        public AnalyticsBuilder linkUrl(Object value) {
+            return putField("linkUrl", value);
+        }
+
+        public AnalyticsBuilder mlfID(Object value) {
+            return putField("mlfID", value);
+        }
+
+        public AnalyticsBuilder mlfId(Object value) {
+            return putField("mlfId", value);
+        }
+
+        public AnalyticsBuilder name(Object value) {
+            return putField("name", value);
+        }
+
+        public AnalyticsBuilder newsID(Object value) {
+            return putField("newsID", value);
+        }
+
+        public AnalyticsBuilder newsId(Object value) {
+            return putField("newsId", value);
+        }
+
+        public AnalyticsBuilder newsTitle(Object value) {
+            return putField("newsTitle", value);
+        }
+
+        public AnalyticsBuilder objectID(Object value) {
+            return putField("objectID", value);
+        }
+
+        public AnalyticsBuilder objectId(Object value) {
+            return putField("objectId", value);
+        }
+
+        public AnalyticsBuilder objectName(Object value) {
+            return putField("objectName", value);
+        }
+
+        public AnalyticsBuilder objectShortName(Object value) {
+            return putField("objectShortName", value);
+        }
+
+        public AnalyticsBuilder objectShortType(Object value) {
+            return putField("objectShortType", value);
+        }
+
+        public AnalyticsBuilder objectTitle(Object value) {
+            return putField("objectTitle", value);
+        }
+
+        public AnalyticsBuilder objectType(ObjectType objectType) {
+            return setObjectType(objectType);
+        }
+
+        public AnalyticsBuilder objectType(String objectType) {
+            return setObjectType(objectType);
+        }
+
+        public AnalyticsBuilder objectTypeCode(Object value) {
+            return putField("objectTypeCode", value);
+        }
+
+        public AnalyticsBuilder objectUrl(Object value) {
+            return putField("objectUrl", value);
+        }
+
+        public AnalyticsBuilder officialID(Object value) {
+            return putField("officialID", value);
+        }
+
+        public AnalyticsBuilder officialName(Object value) {
+            return putField("officialName", value);
+        }
+
+        public AnalyticsBuilder pageChannelId(Object value) {
+            return putField("pageChannelId", value);
+        }
+
+        public AnalyticsBuilder pageChannelName(Object value) {
+            return putField("pageChannelName", value);
+        }
+
+        public AnalyticsBuilder pageCode(Object value) {
+            return putField("pageCode", value);
+        }
+
+        public AnalyticsBuilder pageType(String value) {
+            return setPageType(value);
+        }
+
+        public AnalyticsBuilder pageUrl(Object value) {
+            return putField("pageUrl", value);
+        }
+
+        public AnalyticsBuilder putStringB(Object value) {
+            return putField("putStringB", value);
+        }
+
+        public AnalyticsBuilder putStringO(Object value) {
+            return putField("putStringO", value);
+        }
+
+        public AnalyticsBuilder recommendChannelName(Object value) {
+            return putField("recommendChannelName", value);
+        }
+
+        public AnalyticsBuilder recommendColumnID(Object value) {
+            return putField("recommendColumnID", value);
+        }
+
+        public AnalyticsBuilder recommendContentID(Object value) {
+            return putField("recommendContentID", value);
+        }
+
+        public AnalyticsBuilder recommendContentName(Object value) {
+            return putField("recommendContentName", value);
+        }
+
+        public AnalyticsBuilder recommendContentTitle(Object value) {
+            return putField("recommendContentTitle", value);
+        }
+
+        public AnalyticsBuilder recommendContentUrl(Object value) {
+            return putField("recommendContentUrl", value);
+        }
+
+        public AnalyticsBuilder recommendId(Object value) {
+            return putField("recommendId", value);
+        }
+
+        public AnalyticsBuilder recommendName(Object value) {
+            return putField("recommendName", value);
+        }
+
+        public AnalyticsBuilder recommendTag(Object value) {
+            return putField("recommendTag", value);
+        }
+
+        public AnalyticsBuilder scObjectType(Object value) {
+            return putField("scObjectType", value);
+        }
+
+        public AnalyticsBuilder selfChannelID(Object value) {
+            return putField("selfChannelID", value);
+        }
+
+        public AnalyticsBuilder selfObjectID(Object value) {
+            return putField("selfObjectID", value);
+        }
+
+        public AnalyticsBuilder selfObjectId(Object value) {
+            return putField("selfObjectId", value);
+        }
+
+        public AnalyticsBuilder selfObjectName(Object value) {
+            return putField("selfObjectName", value);
+        }
+
+        public AnalyticsBuilder serviceCity(Object value) {
+            return putField("serviceCity", value);
+        }
+
+        public AnalyticsBuilder serviceId(Object value) {
+            return putField("serviceId", value);
+        }
+
+        public AnalyticsBuilder serviceName(Object value) {
+            return putField("serviceName", value);
+        }
+
+        public AnalyticsBuilder setActionName(Object value) {
+            return putField("actionName", value);
+        }
+
+        public AnalyticsBuilder setArticleChannelName(Object value) {
+            return putField("articleChannelName", value);
+        }
+
+        public AnalyticsBuilder setArticleColumnId(Object value) {
+            return putField("articleColumnId", value);
+        }
+
+        public AnalyticsBuilder setArticleGuid(Object value) {
+            return putField("articleGuid", value);
+        }
+
+        public AnalyticsBuilder setArticleId(Object value) {
+            return putField("articleId", value);
+        }
+
+        public AnalyticsBuilder setArticleTitle(Object value) {
+            return putField("articleTitle", value);
+        }
+
+        public AnalyticsBuilder setArticleUrl(Object value) {
+            return putField("articleUrl", value);
+        }
+
+        public AnalyticsBuilder setAuthor(Object value) {
+            return putField("author", value);
+        }
+
+        public AnalyticsBuilder setButtonName(Object value) {
+            return putField("buttonName", value);
+        }
+
+        public AnalyticsBuilder setChannelID(Object value) {
+            return putField("channelID", value);
+        }
+
+        public AnalyticsBuilder setChannelSource(Object value) {
+            return putField("channelSource", value);
+        }
+
+        public AnalyticsBuilder setClassId(Object value) {
+            return putField("classId", value);
+        }
+
+        public AnalyticsBuilder setClassName(Object value) {
+            return putField("className", value);
+        }
+
+        public AnalyticsBuilder setClassShortName(Object value) {
+            return putField("classShortName", value);
+        }
+
+        public AnalyticsBuilder setClassifyCode(Object value) {
+            return putField("classifyCode", value);
+        }
+
+        public AnalyticsBuilder setClassifyID(Object value) {
+            return putField("classifyID", value);
+        }
+
+        public AnalyticsBuilder setClassifyId(Object value) {
+            return putField("classifyId", value);
+        }
+
+        public AnalyticsBuilder setClassifyName(Object value) {
+            return putField("classifyName", value);
+        }
+
+        public AnalyticsBuilder setClassifySource(Object value) {
+            return putField("classifySource", value);
+        }
+
+        public AnalyticsBuilder setClickArea(Object value) {
+            return putField("clickArea", value);
+        }
+
+        public AnalyticsBuilder setClickContent(Object value) {
+            return putField("clickContent", value);
+        }
+
+        public AnalyticsBuilder setClickItem(Object value) {
+            return putField("clickItem", value);
+        }
+
+        public AnalyticsBuilder setClickName(Object value) {
+            return putField("clickName", value);
+        }
+
+        public AnalyticsBuilder setClickTabName(Object value) {
+            return putField("clickTabName", value);
+        }
+
+        public AnalyticsBuilder setClickTarget(Object value) {
+            return putField("clickTarget", value);
+        }
+
+        public AnalyticsBuilder setColumnChannelId(Object value) {
+            return putField("columnChannelId", value);
+        }
+
+        public AnalyticsBuilder setColumnID(Object value) {
+            return putField("columnID", value);
+        }
+
+        public AnalyticsBuilder setContentGuid(Object value) {
+            return putField("contentGuid", value);
+        }
+
+        public AnalyticsBuilder setContentId(Object value) {
+            return putField("contentId", value);
+        }
+
+        public AnalyticsBuilder setContentName(Object value) {
+            return putField("contentName", value);
+        }
+
+        public AnalyticsBuilder setContentSelfId(Object value) {
+            return putField("contentSelfId", value);
+        }
+
+        public AnalyticsBuilder setContentTitle(Object value) {
+            return putField("contentTitle", value);
+        }
+
+        public AnalyticsBuilder setContentType(Object value) {
+            return putField("contentType", value);
+        }
+
+        public AnalyticsBuilder setContentUrl(Object value) {
+            return putField("contentUrl", value);
+        }
+
+        public AnalyticsBuilder setCurrentChannelCode(Object value) {
+            return putField("currentChannelCode", value);
+        }
+
+        public AnalyticsBuilder setCurrentChannelName(Object value) {
+            return putField("currentChannelName", value);
+        }
+
+        public AnalyticsBuilder setDescription(Object value) {
+            return putField("description", value);
+        }
+
+        public AnalyticsBuilder setDocId(Object value) {
+            return putField("docId", value);
+        }
+
+        public AnalyticsBuilder setDocTitle(Object value) {
+            return putField("docTitle", value);
+        }
+
+        public AnalyticsBuilder setDocumentType(Object value) {
+            return putField("documentType", value);
+        }
+
+        public AnalyticsBuilder setElementName(Object value) {
+            return putField("elementName", value);
+        }
+
+        public AnalyticsBuilder setEntryType(Object value) {
+            return putField("entryType", value);
+        }
+
+        public AnalyticsBuilder setEventDescription(Object value) {
+            return putField("eventDescription", value);
+        }
+
+        public AnalyticsBuilder setEventDetail(Object value) {
+            return putField("eventDetail", value);
+        }
+
+        public AnalyticsBuilder setEventType(Object value) {
+            return putField("eventType", value);
+        }
+
+        public AnalyticsBuilder setExtraId(Object value) {
+            return putField("extraId", value);
+        }
+
+        public AnalyticsBuilder setFId(Object value) {
+            return putField("fId", value);
+        }
+
+        public AnalyticsBuilder setFromChannelId(Object value) {
+            return putField("fromChannelId", value);
+        }
+
+        public AnalyticsBuilder setFromChannelName(Object value) {
+            return putField("fromChannelName", value);
+        }
+
+        public AnalyticsBuilder setFromChannelTitle(Object value) {
+            return putField("fromChannelTitle", value);
+        }
+
+        public AnalyticsBuilder setGuid(Object value) {
+            return putField("guid", value);
+        }
+
+        public AnalyticsBuilder setIsHotWord(Object value) {
+            return putField("isHotWord", value);
+        }
+
+        public AnalyticsBuilder setIsLatelyWord(Object value) {
+            return putField("isLatelyWord", value);
+        }
+
+        public AnalyticsBuilder setJumpIn(Object value) {
+            return putField("jumpIn", value);
+        }
+
+        public AnalyticsBuilder setLink(Object value) {
+            return putField("link", value);
+        }
+
+        public AnalyticsBuilder setListName(Object value) {
+            return putField("listName", value);
+        }
+
+        public AnalyticsBuilder setListTitle(Object value) {
+            return putField("listTitle", value);
+        }
+
+        public AnalyticsBuilder setMlfId(Object value) {
+            return putField("mlfId", value);
+        }
+
+        public AnalyticsBuilder setModuleName(Object value) {
+            return putField("moduleName", value);
+        }
+
+        public AnalyticsBuilder setNewsID(Object value) {
+            return putField("newsID", value);
+        }
+
+        public AnalyticsBuilder setNewsId(Object value) {
+            return putField("newsId", value);
+        }
+
+        public AnalyticsBuilder setNewsTitle(Object value) {
+            return putField("newsTitle", value);
+        }
+
+        public AnalyticsBuilder setNewsUrl(Object value) {
+            return putField("newsUrl", value);
+        }
+
+        public AnalyticsBuilder setNickName(Object value) {
+            return putField("nickName", value);
+        }
+
+        public AnalyticsBuilder setObjectCode(Object value) {
+            return putField("objectCode", value);
+        }
+
+        public AnalyticsBuilder setObjectGuid(Object value) {
+            return putField("objectGuid", value);
+        }
+
+        public AnalyticsBuilder setObjectID(Object value) {
+            return putField("objectID", value);
+        }
+
+        public AnalyticsBuilder setObjectName(Object value) {
+            return putField("objectName", value);
+        }
+
+        public AnalyticsBuilder setObjectTitle(Object value) {
+            return putField("objectTitle", value);
+        }
+
+        public AnalyticsBuilder setObjectTypeCode(Object value) {
+            return putField("objectTypeCode", value);
+        }
+
+        public AnalyticsBuilder setObjectUrl(Object value) {
+            return putField("objectUrl", value);
+        }
+
+        public AnalyticsBuilder setOperation(Object value) {
+            return putField("operation", value);
+        }
+
+        public AnalyticsBuilder setOperationType(Object value) {
+            return putField("operationType", value);
+        }
+
+        public AnalyticsBuilder setPageCode(Object value) {
+            return putField("pageCode", value);
+        }
+
+        public AnalyticsBuilder setPageName(Object value) {
+            return putField("pageName", value);
+        }
+
+        public AnalyticsBuilder setPageUrl(Object value) {
+            return putField("pageUrl", value);
+        }
+
+        public AnalyticsBuilder setPreChannelCode(Object value) {
+            return putField("preChannelCode", value);
+        }
+
+        public AnalyticsBuilder setPreChannelName(Object value) {
+            return putField("preChannelName", value);
+        }
+
+        public AnalyticsBuilder setPreClassifyName(Object value) {
+            return putField("preClassifyName", value);
+        }
+
+        public AnalyticsBuilder setRankTypeName(Object value) {
+            return putField("rankTypeName", value);
+        }
+
+        public AnalyticsBuilder setRecommendArticleId(Object value) {
+            return putField("recommendArticleId", value);
+        }
+
+        public AnalyticsBuilder setRelatedColumnId(Object value) {
+            return putField("relatedColumnId", value);
+        }
+
+        public AnalyticsBuilder setRelatedId(Object value) {
+            return putField("relatedId", value);
+        }
+
+        public AnalyticsBuilder setScObjectType(Object value) {
+            return putField("scObjectType", value);
+        }
+
+        public AnalyticsBuilder setSection(Object value) {
+            return putField("section", value);
+        }
+
+        public AnalyticsBuilder setSelfArticleId(Object value) {
+            return putField("selfArticleId", value);
+        }
+
+        public AnalyticsBuilder setSelfChannelId(Object value) {
+            return putField("selfChannelId", value);
+        }
+
+        public AnalyticsBuilder setSelfChannelName(Object value) {
+            return putField("selfChannelName", value);
+        }
+
+        public AnalyticsBuilder setSelfColumnId(Object value) {
+            return putField("selfColumnId", value);
+        }
+
+        public AnalyticsBuilder setSelfContentId(Object value) {
+            return putField("selfContentId", value);
+        }
+
+        public AnalyticsBuilder setSelfNewsID(Object value) {
+            return putField("selfNewsID", value);
+        }
+
+        public AnalyticsBuilder setSelfNewsId(Object value) {
+            return putField("selfNewsId", value);
+        }
+
+        public AnalyticsBuilder setSelfObjectID(Object value) {
+            return putField("selfObjectID", value);
+        }
+
+        public AnalyticsBuilder setSelfObjectName(Object value) {
+            return putField("selfObjectName", value);
+        }
+
+        public AnalyticsBuilder setSelfTitle(Object value) {
+            return putField("selfTitle", value);
+        }
+
+        public AnalyticsBuilder setServiceUrl(Object value) {
+            return putField("serviceUrl", value);
+        }
+
+        public AnalyticsBuilder setShareContentId(Object value) {
+            return putField("shareContentId", value);
+        }
+
+        public AnalyticsBuilder setShareContentTitle(Object value) {
+            return putField("shareContentTitle", value);
+        }
+
+        public AnalyticsBuilder setSharePlatform(Object value) {
+            return putField("sharePlatform", value);
+        }
+
+        public AnalyticsBuilder setShareType(Object value) {
+            return putField("shareType", value);
+        }
+
+        public AnalyticsBuilder setSourceChannelId(Object value) {
+            return putField("sourceChannelId", value);
+        }
+
+        public AnalyticsBuilder setSourceChannelName(Object value) {
+            return putField("sourceChannelName", value);
+        }
+
+        public AnalyticsBuilder setSourceColumnId(Object value) {
+            return putField("sourceColumnId", value);
+        }
+
+        public AnalyticsBuilder setSourceColumnName(Object value) {
+            return putField("sourceColumnName", value);
+        }
+
+        public AnalyticsBuilder setSourceId(Object value) {
+            return putField("sourceId", value);
+        }
+
+        public AnalyticsBuilder setSourceUrl(Object value) {
+            return putField("sourceUrl", value);
+        }
+
+        public AnalyticsBuilder setStartStyle(Object value) {
+            return putField("startStyle", value);
+        }
+
+        public AnalyticsBuilder setStayEventCode(Object value) {
+            return putField("stayEventCode", value);
+        }
+
+        public AnalyticsBuilder setStringB(Object value) {
+            return putField("stringB", value);
+        }
+
+        public AnalyticsBuilder setTabName(Object value) {
+            return putField("tabName", value);
+        }
+
+        public AnalyticsBuilder setTargetObjectId(Object value) {
+            return putField("targetObjectId", value);
+        }
+
+        public AnalyticsBuilder setTitle(Object value) {
+            return putField("title", value);
+        }
+
+        public AnalyticsBuilder setToChannelId(Object value) {
+            return putField("toChannelId", value);
+        }
+
+        public AnalyticsBuilder setToChannelName(Object value) {
+            return putField("toChannelName", value);
+        }
+
+        public AnalyticsBuilder setTypeCode(Object value) {
+            return putField("typeCode", value);
+        }
+
+        public AnalyticsBuilder shareChannel(Object value) {
+            return putField("shareChannel", value);
+        }
+
+        public AnalyticsBuilder shareChannelName(Object value) {
+            return putField("shareChannelName", value);
+        }
+
+        public AnalyticsBuilder shareType(Object value) {
+            return putField("shareType", value);
+        }
+
+        public AnalyticsBuilder tabName(Object value) {
+            return putField("tabName", value);
+        }
+
+        public AnalyticsBuilder targetChannelId(Object value) {
+            return putField("targetChannelId", value);
+        }
+
+        public AnalyticsBuilder targetChannelName(Object value) {
+            return putField("targetChannelName", value);
+        }
+
+        public AnalyticsBuilder targetName(Object value) {
+            return putField("targetName", value);
+        }
+
+        public AnalyticsBuilder title(Object value) {
+            return putField("title", value);
+        }
+
+        public AnalyticsBuilder typeCode(Object value) {
+            return putField("typeCode", value);
+        }
+
+        public AnalyticsBuilder url(Object value) {
+            return putField("url", value);
+        }
+
+        public AnalyticsBuilder widgetId(Object value) {
+            return putField("widgetId", value);
+        }
+
+        public AnalyticsBuilder widgetTag(Object value) {
+            return putField("widgetTag", value);
+        }
+
+        public AnalyticsBuilder widgetTitle(Object value) {
+            return putField("widgetTitle", value);
+        }
+
+        /** Adds the session id of the analytics options, when there is one. */
+        public AnalyticsBuilder appendSession() {
+            if (Analytics2.options != null) {
+                putField("sessionId", Analytics2.options.getSessionId());
+            }
+            return this;
+        }
+
+        /** Marks the event as started by an AR trigger. */
+        public AnalyticsBuilder setArTrigger() {
+            return putField("arTrigger", "true");
+        }
+
+        /** Adds the account id of the analytics options, when there is one. */
+        public AnalyticsBuilder withParams() {
+            if (Analytics2.options != null) {
+                putField("account_id", Analytics2.options.getUserId());
+            }
+            return this;
+        }
+
         /**
          * fillUserInfo runs only while page tracking is on. onBeginEvent runs only for duration
          * events, and its non-empty check is on eventName, not on the alias. The returned

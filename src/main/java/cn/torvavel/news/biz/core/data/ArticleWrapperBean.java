@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data;
+
+public class ArticleWrapperBean implements java.io.Serializable {
+}

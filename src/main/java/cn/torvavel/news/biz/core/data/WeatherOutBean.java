@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data;
+
+public class WeatherOutBean implements java.io.Serializable {
+}

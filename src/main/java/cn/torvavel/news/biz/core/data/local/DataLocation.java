@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data.local;
+
+public class DataLocation implements java.io.Serializable {
+}

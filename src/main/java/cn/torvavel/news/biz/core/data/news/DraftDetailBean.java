@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data.news;
+
+public class DraftDetailBean implements java.io.Serializable {
+}

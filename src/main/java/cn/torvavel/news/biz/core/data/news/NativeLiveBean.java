@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data.news;
+
+public class NativeLiveBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.data.news;
+
+public class PreloadApkBean implements java.io.Serializable {
+}

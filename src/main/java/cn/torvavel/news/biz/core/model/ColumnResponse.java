@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.model;
+
+public class ColumnResponse implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.model;
+
+public class HighLightBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.model;
+
+public class SubjectVoiceMassBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.nav;
+
+public class UrlParser implements java.io.Serializable {
+}

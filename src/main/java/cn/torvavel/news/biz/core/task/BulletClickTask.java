@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.task;
+
+public class BulletClickTask implements java.io.Serializable {
+}

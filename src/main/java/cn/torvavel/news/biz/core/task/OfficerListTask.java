@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.task;
+
+public class OfficerListTask implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.task;
+
+public class ProposalSaveTask implements java.io.Serializable {
+}

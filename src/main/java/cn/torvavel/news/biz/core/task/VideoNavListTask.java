@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.task;
+
+public class VideoNavListTask implements java.io.Serializable {
+}

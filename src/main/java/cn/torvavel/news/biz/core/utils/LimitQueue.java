@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.utils;
+
+public class LimitQueue implements java.io.Serializable {
+}

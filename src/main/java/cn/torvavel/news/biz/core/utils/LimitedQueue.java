@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.utils;
+
+public class LimitedQueue implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.biz.core.utils;
+
+public class TextStyleHelper implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package cn.torvavel.news.update;
+
+public class UpdateManager implements java.io.Serializable {
+}

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.ui.widget.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoListener;
 
 public class AdPlayerView extends FrameLayout {
   private TextureView textureView;
@@ -47,7 +48,7 @@ public class AdPlayerView extends FrameLayout {
     simpleExoPlayer.setVideoTextureView(textureView);
     // Attaching a player starts playback at once.
     simpleExoPlayer.setPlayWhenReady(true);
-    simpleExoPlayer.addVideoListener(new SimpleExoPlayer.VideoListener() {
+    simpleExoPlayer.addVideoListener(new VideoListener() {
       @Override
       public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         if (aspectRatioLayout != null) {

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.selrovel.core.common.glide.ImageLoader;
 
@@ -144,7 +145,7 @@ public class DailyPlayerView extends FrameLayout {
             player.prepare(mediaSource);
         }
         // Each call registers a new video listener on the player.
-        player.addVideoListener(new SimpleExoPlayer.VideoListener() {
+        player.addVideoListener(new VideoListener() {
             @Override
             public void onRenderedFirstFrame() {
                 //移除封面

@@ -102,9 +102,9 @@ public class DailyDanmuView extends HorizontalScrollView {
         super.onAttachedToWindow();
         // The first attach installs a new controller as the dispatcher callback. Later attaches
         // restart the controller that onDetachedFromWindow stopped.
-        if (mDanMuContainerRoom.danMuController.danMuManager.danMuDispatcher.getDanmuCallback() == null) {
+        if (mDanMuContainerRoom.danMuController.displayer.danMuDispatcher.getDanmuCallback() == null) {
             controller = new CommentDanmuController(builder);
-            mDanMuContainerRoom.danMuController.danMuManager.danMuDispatcher.setDanmuCallback(controller);
+            mDanMuContainerRoom.danMuController.displayer.danMuDispatcher.setDanmuCallback(controller);
         } else {
             controller.start();
         }

@@ -25,7 +25,6 @@ import com.obribex.dailyplayer.utils.MuteState
 import com.obribex.dailyplayer.utils.NetworkUtils
 import com.obribex.dailyplayer.utils.OrientationManager
 import com.obribex.dailyplayer.utils.PlayDurationTask
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -170,9 +169,9 @@ open class DailyBannerPlayManager {
     private fun createPlayer(): Boolean {
         // 1.创建播放器
         val bandwidthMeter = DefaultBandwidthMeter()
-        val factory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val factory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(factory)
-        exoplayer = ExoPlayerFactory.newSimpleInstance(mBuilder!!.context, trackSelector)
+        exoplayer = SimpleExoPlayer.Builder(mBuilder!!.context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         // 2.创建资源库
         val sourceHelper = MediaSourceHelper()
         sourceHelper.init(mBuilder!!.context)
@@ -423,7 +422,7 @@ open class DailyBannerPlayManager {
         mExoPlayerEventListener = ExoPlayerEventListener()
         player?.addListener(mExoPlayerEventListener!!)
         player?.addAudioListener(object : AudioListener {
-            override fun onAudioSessionId(audioSessionId: Int) {}
+            override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
             override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 

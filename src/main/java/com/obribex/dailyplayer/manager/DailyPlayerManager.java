@@ -56,7 +56,6 @@ import com.obribex.dailyplayer.utils.NetworkUtils;
 import com.obribex.dailyplayer.utils.OrientationManager;
 import com.obribex.dailyplayer.utils.PlayDurationTask;
 import com.obribex.dailyplayer.utils.UriParams;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
@@ -524,13 +523,13 @@ public class DailyPlayerManager {
         // * 1,创建BandwidthMeter
         //╚═══════════════════════════╝
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
         //╔═══════════════════════════╗
         // * 2，创建播放器
         //╚═══════════════════════════╝
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = ExoPlayerFactory.newSimpleInstance(builder.getContext(), trackSelector);
+        player = new SimpleExoPlayer.Builder(builder.getContext()).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 
         //╔═══════════════════════════╗
         // * 3.准备好播放媒资
@@ -754,7 +753,7 @@ public class DailyPlayerManager {
         //╚═════════════════════════════╝
         player.addAudioListener(new AudioListener() {
             @Override
-            public void onAudioSessionId(int audioSessionId) {
+            public void onAudioSessionIdChanged(int audioSessionId) {
 
             }
 

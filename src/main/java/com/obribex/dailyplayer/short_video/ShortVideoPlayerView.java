@@ -14,6 +14,7 @@ import com.obribex.dailyplayer.ui.widget.TextureVideoView;
 import com.obribex.dailyplayer.utils.ScreenRatioUtils;
 import com.obribex.dailyplayer.utils.cache.VideoCacheManager;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.LogUtil2;
 
@@ -100,7 +101,7 @@ public class ShortVideoPlayerView extends FrameLayout {
 
     // player listeners
 
-    private class VideoRenderListener implements SimpleExoPlayer.VideoListener {
+    private class VideoRenderListener implements VideoListener {
 
         /**
          * 渲染第一帧

@@ -38,4 +38,6 @@ public interface DanmakuView {
     void setPaused(boolean paused);
 
     void release();
+
+    boolean isTouched();
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.selrovel.core.common.glide.ImageLoader;
 
 /**
@@ -95,7 +96,7 @@ public class LandFullScreenPlayerView extends FrameLayout {
 
     private AspectRatioListener videoListener;
 
-    public SimpleExoPlayer.VideoListener getVideoListener() {
+    public VideoListener getVideoListener() {
         return videoListener;
     }
 
@@ -117,7 +118,7 @@ public class LandFullScreenPlayerView extends FrameLayout {
     /**
      * 宽高适配
      */
-    private class AspectRatioListener implements SimpleExoPlayer.VideoListener {
+    private class AspectRatioListener implements VideoListener {
         @Override
         public void onRenderedFirstFrame() {
 

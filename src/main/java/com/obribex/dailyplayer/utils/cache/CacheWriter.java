@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 import com.google.android.exoplayer2.util.Util;
@@ -113,7 +114,7 @@ public final class CacheWriter {
     if (dataSpec.length != C.LENGTH_UNSET) {
       return dataSpec.length;
     } else {
-      long contentLength = com.google.android.exoplayer2.upstream.cache.c.a(cache.getContentMetadata(key));
+      long contentLength = ContentMetadata.getContentLength(cache.getContentMetadata(key));
       return contentLength == C.LENGTH_UNSET ? C.LENGTH_UNSET
           : contentLength - dataSpec.absoluteStreamPosition;
     }

@@ -11,8 +11,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.obribex.dailyplayer.danmu.model.DanmuItem;
-import com.obribex.dailyplayer.danmu.model.config.DanmuDisplayConfig;
+import com.obribex.dailyplayer.danmu.model.DanmakuItem;
+import com.obribex.dailyplayer.danmu.model.display.DanmuDisplayConfig;
 import com.obribex.dailyplayer.danmu.model.paint.SharedTextPaint;
 
 /**
@@ -45,7 +45,7 @@ public class DanmuRenderer extends DanmuRendererBase {
     /**
      * 弹幕可移动时推进其位置
      */
-    private void advanceItem(DanmuItem item, DanmuDisplayConfig displayConfig) {
+    private void advanceItem(DanmakuItem item, DanmuDisplayConfig displayConfig) {
         // Only items with clip enabled move. Others stay where they are until some other code
         // repositions them.
         if (item.isClipEnabled()) {
@@ -60,7 +60,7 @@ public class DanmuRenderer extends DanmuRendererBase {
      * 优先级为 50 且隐藏底部时不绘制
      */
     @Override
-    public void drawItem(Canvas canvas, DanmuItem item, DanmuDisplayConfig displayConfig) {
+    public void drawItem(Canvas canvas, DanmakuItem item, DanmuDisplayConfig displayConfig) {
         // Speed is truncated to int, so any speed below 1 (for example 0.5) counts as zero. The
         // item is marked unavailable but still moves and draws on this frame.
         if (((int) item.getSpeed()) == 0) {
@@ -107,7 +107,7 @@ public class DanmuRenderer extends DanmuRendererBase {
      * 文本不为空时绘制文本
      */
 
-    protected void drawContent(Canvas canvas, DanmuItem item, DanmuDisplayConfig displayConfig) {
+    protected void drawContent(Canvas canvas, DanmakuItem item, DanmuDisplayConfig displayConfig) {
 
         // TextUtils.isEmpty covers null as well as "", so items without text draw nothing.
         if (!TextUtils.isEmpty(item.text)) {
@@ -124,9 +124,9 @@ public class DanmuRenderer extends DanmuRendererBase {
     }
 
     /**
-     * 子类通过 {@link DanmuItem#setPositionX(float)} 更新滚动弹幕的X轴位置，做一个滑动的效果
+     * 子类通过 {@link DanmakuItem#setPositionX(float)} 更新滚动弹幕的X轴位置，做一个滑动的效果
      */
-    protected void moveItem(DanmuItem item, DanmuDisplayConfig displayConfig) {
+    protected void moveItem(DanmakuItem item, DanmuDisplayConfig displayConfig) {
 
     }
 
@@ -134,7 +134,7 @@ public class DanmuRenderer extends DanmuRendererBase {
      * Draws the bitmap in a slot paddingLeft wide, vertically centred in the line. For example, y
      * 100, lineHeight 40 and bitmapHeight 24 give a top of 108.
      */
-    protected void drawLeadingBitmap(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawLeadingBitmap(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         float top = ((int) item.getPositionY()) + displayConfig.lineHeight / 2 - item.bitmapHeight / 2;
         float left = item.getPositionX() + item.marginLeft;
         tmpRect.set((int) left, top, (int) (left + item.paddingLeft), top + item.bitmapHeight);
@@ -145,7 +145,7 @@ public class DanmuRenderer extends DanmuRendererBase {
      * Draws a ring centred on the leading bitmap slot with radius bitmapHeight / 2. This leaves
      * the shared paint in STROKE style.
      */
-    protected void drawRing(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawRing(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         float centerX = item.getPositionX() + item.marginLeft + item.paddingLeft / 2;
         float centerY = item.getPositionY() + displayConfig.lineHeight / 2;
         paint.setColor(Color.WHITE);
@@ -157,14 +157,14 @@ public class DanmuRenderer extends DanmuRendererBase {
      * The trailing slot starts after the leading slot plus marginRight. It is paddingRight wide
      * and gap tall, centred on the line.
      */
-    protected void drawTrailingBitmap(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawTrailingBitmap(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         float top = ((int) item.getPositionY()) + displayConfig.lineHeight / 2 - item.gap / 2;
         float left = item.getPositionX() + item.marginLeft + item.paddingLeft + item.marginRight;
         tmpRect.set((int) left, top, (int) (left + item.paddingRight), top + item.gap);
         canvas.drawBitmap(item.cachedBitmap, null, tmpRect, paint);
     }
 
-    protected void drawTextLine(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawTextLine(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         if (TextUtils.isEmpty(item.richText)) {
             return;
         }
@@ -178,7 +178,7 @@ public class DanmuRenderer extends DanmuRendererBase {
         canvas.drawText(item.richText.toString(), (int) x, y, paint);
     }
 
-    protected void drawTextLayout(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawTextLayout(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         if (TextUtils.isEmpty(item.text)) {
             return;
         }
@@ -218,7 +218,7 @@ public class DanmuRenderer extends DanmuRendererBase {
      * Measures with the shared paint's current text size. Set the item's size before calling, or
      * the background will not match the text.
      */
-    protected void drawBackground(DanmuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
+    protected void drawBackground(DanmakuItem item, Canvas canvas, DanmuDisplayConfig displayConfig) {
         StaticLayout staticLayout = new StaticLayout(item.text,
             paint, (int) Math.ceil(StaticLayout.getDesiredWidth(item.text, paint)),
             Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);

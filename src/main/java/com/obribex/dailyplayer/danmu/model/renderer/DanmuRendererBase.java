@@ -2,8 +2,8 @@ package com.obribex.dailyplayer.danmu.model.renderer;
 
 import android.graphics.Canvas;
 
-import com.obribex.dailyplayer.danmu.model.DanmuItem;
-import com.obribex.dailyplayer.danmu.model.config.DanmuDisplayConfig;
+import com.obribex.dailyplayer.danmu.model.DanmakuItem;
+import com.obribex.dailyplayer.danmu.model.display.DanmuDisplayConfig;
 
 /**
  * 弹幕渲染器基类
@@ -14,7 +14,7 @@ abstract class DanmuRendererBase {
     /**
      * 渲染的方法
      */
-    public abstract void drawItem(Canvas canvas, DanmuItem item,
+    public abstract void drawItem(Canvas canvas, DanmakuItem item,
                                   DanmuDisplayConfig displayConfig);
 
     /**

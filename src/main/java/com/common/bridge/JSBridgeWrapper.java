@@ -1,0 +1,47 @@
+package com.common.bridge;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Method;
+
+/**
+ * The object a page reaches under the bridge's name: it calls one of the bridge's
+ * {@link JavascriptInterface} methods by name, with its arguments as a JSON array.
+ */
+public class JSBridgeWrapper {
+
+    private static final String TAG = "JSBridgeWrapper";
+    private static final Gson GSON = new Gson();
+
+    private final JSBridge mBridge;
+
+    public JSBridgeWrapper(JSBridge bridge) {
+        mBridge = bridge;
+    }
+
+    @JavascriptInterface
+    public void invoke(String method, String args) {
+        JsonArray array = TextUtils.isEmpty(args) ? new JsonArray() : JsonParser.parseString(args).getAsJsonArray();
+        for (Method m : mBridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == array.size()
+                    && m.isAnnotationPresent(JavascriptInterface.class)) {
+                Object[] values = new Object[array.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = GSON.fromJson(array.get(i), m.getGenericParameterTypes()[i]);
+                }
+                try {
+                    m.invoke(mBridge, values);
+                } catch (Exception e) {
+                    Log.e(TAG, method, e);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.common.bridge.bean;
+
+import java.io.Serializable;
+
+public class ZBJTPreviewImageBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -5,4 +5,15 @@ import java.io.Serializable;
 public class ZBJTOpenAppShareMenuBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private String desc;
+    private String link;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getLink() {
+        return link;
+    }
 }

@@ -33,7 +33,7 @@ import cn.torvavel.news.biz.core.web.WebJsBridge;
 import cn.torvavel.news.biz.core.web.WebStrategy;
 
 import com.obribex.view.ratio.RatioFrameLayout;
-import com.common.html.HtmlBuilder;
+import com.common.web.HtmlBuilder;
 import com.selrovel.core.base.BaseFragment;
 import com.selrovel.core.base.LifecycleActivity;
 import com.selrovel.core.config.ConfigStore;

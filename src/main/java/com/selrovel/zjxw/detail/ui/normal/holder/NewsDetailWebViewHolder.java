@@ -203,9 +203,9 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<DraftDetailB
         // bundled asset files.
         ResourceBiz resources = (ResourceBiz) ConfigStore.getInstance().get("initialization_resources");
         if (resources != null) {
-            html = com.common.clicks.HtmlBuilder.with(mWebView).buildFromResources(html_code, body_code_sb.toString(), css_style, basic_js, resources.css, resources.js, true);
+            html = com.common.web.HtmlBuilder.with(mWebView).buildFromResources(html_code, body_code_sb.toString(), css_style, basic_js, resources.css, resources.js, true);
         } else {
-            html = com.common.clicks.HtmlBuilder.with(mWebView).buildFromAssets(html_code, body_code_sb.toString(), css_style, basic_js, Arrays.asList("file:///android_asset/css/zjxw.v6.css"), Arrays.asList("file:///android_asset/js/video.js"));
+            html = com.common.web.HtmlBuilder.with(mWebView).buildFromAssets(html_code, body_code_sb.toString(), css_style, basic_js, Arrays.asList("file:///android_asset/css/zjxw.v6.css"), Arrays.asList("file:///android_asset/js/video.js"));
         }
         mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }

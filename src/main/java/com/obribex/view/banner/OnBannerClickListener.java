@@ -1,0 +1,4 @@
+package com.obribex.view.banner;
+
+public interface OnBannerClickListener extends BannerItemClickListener {
+}

@@ -117,7 +117,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
             }
 
             @Override
-            public void onItemScrolled(int index, View convertView, float positionOffset, int positionOffsetPixels, View nexItemConvertView, float nextPositionOffset) {
+            public void onIndicatorScrolled(int index, View convertView, float positionOffset, int positionOffsetPixels, View nexItemConvertView, float nextPositionOffset) {
 
 
             }
@@ -297,7 +297,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
             }
             if (bannerAdapter != null) {
                 // The indicator appears only for more than one item, as in bindData.
-                if (bannerAdapter.getDataCount() > 1) {
+                if (bannerAdapter.getRealCount() > 1) {
                     indicator.setVisibility(View.VISIBLE);
                 }
             }
@@ -361,7 +361,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
 
         mBannerView.setAuto(isAuto);
         // With one item or none, the indicator is hidden and the current page is left as is.
-        if (bannerAdapter != null && bannerAdapter.getDataCount() > 1) {
+        if (bannerAdapter != null && bannerAdapter.getRealCount() > 1) {
             indicator.setVisibility(View.VISIBLE);
             mBannerView.setCurrentItem(0, true);
         } else {
@@ -393,7 +393,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
         }
 
         @Override
-        protected View onCreateItemView(ViewGroup container, int position) {
+        protected View createView(ViewGroup container, int position) {
             View view = inflate(R.layout.module_news_banner_item_layout, container, false);
             BannerVideoView videoView = view.findViewById(R.id.video_container);
             // titleContainer follows the most recently created page. The pager also creates
@@ -450,7 +450,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
         }
 
         @Override
-        public int getDataCount() {
+        public int getRealCount() {
             return focusBeans == null ? 0 : focusBeans.size();
         }
 

@@ -380,7 +380,7 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
         }
 
         @Override
-        protected View createPageView(ViewGroup container, int position) {
+        protected View createView(ViewGroup container, int position) {
             View view = inflate(R.layout.module_news_banner_item_layout, container, false);
             TextView titleView = view.findViewById(R.id.tv_title);
             float fontSize = FontSettings.getInstance().getFontSize();
@@ -438,8 +438,8 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
         }
 
         @Override
-        public final Object instantiatePage(ViewGroup container, int position) {
-            View view = (View) super.instantiatePage(container, position);
+        public final Object instantiateItem(ViewGroup container, int position) {
+            View view = (View) super.instantiateItem(container, position);
             view.setTag(BANNER_TAG_PREFIX + position);
             return view;
         }

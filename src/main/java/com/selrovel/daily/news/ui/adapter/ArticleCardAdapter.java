@@ -63,7 +63,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    protected View onCreateItemView(ViewGroup container, int position) {
+    protected View createView(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.module_news_home_dialog_item, container, false);
 
         CardView cv_root = view.findViewById(R.id.cv_root);
@@ -247,7 +247,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getRealCount() {
         // A null list counts as zero items.
         return articleList == null ? 0 : articleList.size();
     }

@@ -47,7 +47,7 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    public int y() {
+    public int getRealCount() {
         return windowBeans == null ? 0 : windowBeans.size();
     }
 
@@ -56,7 +56,7 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
     }
 
     @Override
-    protected View w(ViewGroup container, int position) {
+    protected View createView(ViewGroup container, int position) {
         final View view = LayoutInflater.from(container.getContext()).
                 inflate(R.layout.module_news_banner_item_home_float_window,
                         container, false);

@@ -1,4 +1,15 @@
 package cn.torvavel.news.biz.core.model;
 
-public class FavoriteResponse implements java.io.Serializable {
+import java.io.Serializable;
+
+public class FavoriteResponse implements Serializable {
+    private boolean favorited;
+
+    public boolean isFavorited() {
+        return favorited;
+    }
+
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited;
+    }
 }

@@ -1,4 +1,91 @@
 package cn.torvavel.news.biz.core.model;
 
-public class NativeLiveInfoBean implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class NativeLiveInfoBean implements Serializable {
+    private String intro;
+    private boolean multi_stream;
+    private long live_duration;
+    private int stream_status;
+    private List<StreamInfoBean> stream_infos;
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public boolean isMulti_stream() {
+        return multi_stream;
+    }
+
+    public void setMulti_stream(boolean multi_stream) {
+        this.multi_stream = multi_stream;
+    }
+
+    public long getLive_duration() {
+        return live_duration;
+    }
+
+    public void setLive_duration(long live_duration) {
+        this.live_duration = live_duration;
+    }
+
+    public int getStream_status() {
+        return stream_status;
+    }
+
+    public void setStream_status(int stream_status) {
+        this.stream_status = stream_status;
+    }
+
+    public List<StreamInfoBean> getStream_infos() {
+        return stream_infos;
+    }
+
+    public void setStream_infos(List<StreamInfoBean> stream_infos) {
+        this.stream_infos = stream_infos;
+    }
+
+    public static class StreamInfoBean implements Serializable {
+        private String id;
+        private String name;
+        private int stream_status;
+        private String stream_url;
+        private String playback_url;
+        private String frame_img;
+        private String replay_cover;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getStream_status() {
+            return stream_status;
+        }
+
+        public String getStream_url() {
+            return stream_url;
+        }
+
+        public String getPlayback_url() {
+            return playback_url;
+        }
+
+        public String getFrame_img() {
+            return frame_img;
+        }
+
+        public String getReplay_cover() {
+            return replay_cover;
+        }
+    }
+
 }

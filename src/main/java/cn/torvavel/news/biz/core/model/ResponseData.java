@@ -1,4 +1,4 @@
 package cn.torvavel.news.biz.core.model;
 
-public class ResponseData implements java.io.Serializable {
+public interface ResponseData {
 }

@@ -1,6 +1,6 @@
 package com.selrovel.zjxw.detail.request.bean;
 
-import cn.torvavel.news.biz.core.network.ResponseData;
+import cn.torvavel.news.biz.core.model.ResponseData;
 
 /**
  * Plain response holder with public fields and no accessors.

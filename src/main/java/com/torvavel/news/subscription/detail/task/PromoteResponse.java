@@ -1,6 +1,6 @@
 package com.torvavel.news.subscription.detail.task;
 
-import cn.torvavel.news.biz.core.network.ResponseData;
+import cn.torvavel.news.biz.core.model.ResponseData;
 
 /**
  * Carries a count change and a toast message from the server response.

@@ -34,12 +34,12 @@ public class OkHttpConfig implements ClientBuilderFactory {
     public OkHttpClient.Builder createBuilder() {
         // Each call returns a fresh builder with a fresh Cache over the same directory.
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor())
-                .a(new TokenInterceptor())
-                .E(true)
-                .i(5, TimeUnit.SECONDS)
-                .C(20, TimeUnit.SECONDS)
-                .J(20, TimeUnit.SECONDS)
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(new TokenInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .cache(createHttpCache());
     }
 }

@@ -19,7 +19,7 @@ import cn.torvavel.news.biz.core.model.ScoreNotify;
 import cn.torvavel.news.biz.core.model.SkipScoreInterface;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.account.GuestSessionRequest;
-import cn.torvavel.news.biz.core.network.compatible.UrlUtils;
+import cn.torvavel.news.biz.core.network.compatible.ApiUrls;
 import cn.torvavel.news.biz.core.ui.dialog.ConfirmDialog;
 import cn.torvavel.news.biz.core.ui.dialog.DefaultConfirmDialog;
 import cn.torvavel.news.biz.core.utils.LoginCallbackQueue;
@@ -68,7 +68,7 @@ public class ResponseHandler implements ResponseProcessor {
                     }
                 });
                 if (response != null) {
-                    UserSessionManager.getInstance().expireSession(response.T("X-SESSION-ID"));
+                    UserSessionManager.getInstance().expireSession(response.header("X-SESSION-ID"));
                 }
                 if (apiRequest instanceof BaseTask) {
                     GuestSessionRequest.enqueueCallback((BaseTask) apiRequest);
@@ -77,7 +77,7 @@ public class ResponseHandler implements ResponseProcessor {
             // Paths without a signature are cancelled; all others must be BaseTask and wait in
             // LoginCallbackQueue.
             case 50500:
-                if (UrlUtils.isNoSignaturePath(apiRequest.getApi())) {
+                if (ApiUrls.isNoSignaturePath(apiRequest.getApi())) {
                     apiRequest.getCallback().onCancel();
                 } else {
                     // A non-BaseTask request throws out of process instead of reaching the
@@ -86,7 +86,7 @@ public class ResponseHandler implements ResponseProcessor {
                         throw new IllegalArgumentException("网络请求只能使用BaseTask的子类");
                     }
                     // Only comment creation shows the login toast; other paths queue silently.
-                    if (UrlUtils.isCommentCreatePath(apiRequest.getApi())) {
+                    if (ApiUrls.isCommentCreatePath(apiRequest.getApi())) {
                         DensityUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -119,7 +119,7 @@ public class ResponseHandler implements ResponseProcessor {
     @Override
     public <T> void process(@NonNull Response response, @NonNull ResultCallback<T> resultCallback, @NonNull ApiRequest apiRequest) {
         // Non-200 statuses use the HTTP status itself as the error code, and the body is not read.
-        if (HttpURLConnection.HTTP_OK == response.B()) {
+        if (HttpURLConnection.HTTP_OK == response.code()) {
             try {
                 parseResponse(response, resultCallback, apiRequest);
             } catch (IOException e) {
@@ -128,7 +128,7 @@ public class ResponseHandler implements ResponseProcessor {
                 HttpManager.getConfig().getErrorHandler().handleError(e, resultCallback);
             }
         } else {
-            resultCallback.onError(response.B(), "网络不给力");
+            resultCallback.onError(response.code(), "网络不给力");
         }
     }
 
@@ -136,7 +136,7 @@ public class ResponseHandler implements ResponseProcessor {
     private <T> void parseResponse(@NonNull Response response, @NonNull ResultCallback<T> resultCallback, @NonNull ApiRequest apiRequest) throws IOException {
         // body1 is reused below for the envelope parse, the typed parse and the raw String
         // fallback.
-        String body1 = response.e().H0();
+        String body1 = response.body().string();
         T model = null;
         // Raw requests get the body unchecked, so business codes, including session expiry, are
         // never inspected for them.

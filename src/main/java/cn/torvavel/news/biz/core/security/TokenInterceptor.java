@@ -75,27 +75,27 @@ public class TokenInterceptor implements Interceptor {
             FormBody originalFormBody = (FormBody) originalBody;
             int size = originalFormBody.size();
             for (int i = 0; i < size; i++) {
-                String value = originalFormBody.m(i);
+                String value = originalFormBody.value(i);
                 if (value != null) {
-                    formBuilder.a(originalFormBody.k(i), value);
+                    formBuilder.add(originalFormBody.name(i), value);
                 }
             }
             // check_token
             String checkToken = resolveCheckToken(secret);
             if (checkToken != null) {
-                formBuilder.a(CHECK_TOKEN_KEY, checkToken);
+                formBuilder.add(CHECK_TOKEN_KEY, checkToken);
             }
             // identifier
             String identifier = DeviceUtils.getChannel(DensityUtils.getContext());
             if (identifier != null){
-                formBuilder.a(IDENTIFIER_KEY, identifier);
+                formBuilder.add(IDENTIFIER_KEY, identifier);
             }
             // token：md5(identifier%%timestamp%%salt)
             String timestamp = String.valueOf(System.currentTimeMillis());
-            formBuilder.a(TIMESTAMP_KEY, timestamp);
+            formBuilder.add(TIMESTAMP_KEY, timestamp);
             String token = Md5Utils.md5(DeviceUtils.getChannel(DensityUtils.getContext()) + "%%" + timestamp + "%%" + "YOUR_TOKEN_SALT");
             if (token != null){
-                formBuilder.a(TOKEN_KEY, token);
+                formBuilder.add(TOKEN_KEY, token);
             }
             builder.method(originalRequest.method(), formBuilder.build());
             return builder.build();
@@ -116,15 +116,15 @@ public class TokenInterceptor implements Interceptor {
             FormBody originalFormBody = (FormBody) originalBody;
             int size = originalFormBody.size();
             for (int i = 0; i < size; i++) {
-                String value = originalFormBody.m(i);
+                String value = originalFormBody.value(i);
                 if (value != null) {
-                    formBuilder.a(originalFormBody.k(i), value);
+                    formBuilder.add(originalFormBody.name(i), value);
                 }
             }
             // check_token
             String checkToken = resolveCheckToken(secret);
             if (checkToken != null) {
-                formBuilder.a(CHECK_TOKEN_KEY, checkToken);
+                formBuilder.add(CHECK_TOKEN_KEY, checkToken);
             }
             builder.method(originalRequest.method(), formBuilder.build());
             return builder.build();
@@ -134,7 +134,7 @@ public class TokenInterceptor implements Interceptor {
                 HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
                 String checkToken = resolveCheckToken(secret);
                 if (checkToken != null) {
-                    urlBuilder.g(CHECK_TOKEN_KEY, checkToken);
+                    urlBuilder.addQueryParameter(CHECK_TOKEN_KEY, checkToken);
                 }
                 builder.url(urlBuilder.build());
                 return builder.build();
@@ -150,7 +150,7 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        String path = originalRequest.url().h();
+        String path = originalRequest.url().encodedPath();
 
         if (pathMatches(path, "/api/account/auth_login")) {
             originalRequest = addCheckToken(originalRequest, AUTH_LOGIN_SECRET);

@@ -1,6 +1,6 @@
 package cn.torvavel.news.biz.core.utils;
 
-import cn.torvavel.news.biz.core.interceptor.RequestInterceptor;
+import cn.torvavel.news.biz.core.network.RequestInterceptor;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -48,13 +48,13 @@ public class HttpClientHolder {
     private static OkHttpClient.Builder buildClient() {
         SslConfig sslConfig = new SslConfig();
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor())
-                .E(true)
-                .i(5, TimeUnit.SECONDS)
-                .C(20, TimeUnit.SECONDS)
-                .J(20, TimeUnit.SECONDS)
+                .addInterceptor(new RequestInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .sslSocketFactory(sslConfig.getSslSocketFactory(), sslConfig.getTrustManager())
-                .t(sslConfig.getHostnameVerifier())
+                .hostnameVerifier(sslConfig.getHostnameVerifier())
                 .cache(createCache());
     }
 }

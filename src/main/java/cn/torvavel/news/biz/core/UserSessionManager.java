@@ -97,6 +97,10 @@ public class UserSessionManager {
         return account;
     }
 
+    public String getUserId() {
+        return getAccountId();
+    }
+
     public String getAccountId() {
         return session == null ? null : session.getAccount_id();
     }

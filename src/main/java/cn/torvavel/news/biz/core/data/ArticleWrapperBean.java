@@ -1,4 +1,16 @@
 package cn.torvavel.news.biz.core.data;
 
-public class ArticleWrapperBean implements java.io.Serializable {
+import cn.torvavel.news.biz.core.model.ArticleBean;
+import java.io.Serializable;
+
+public class ArticleWrapperBean implements Serializable {
+    private ArticleBean article;
+
+    public ArticleBean getArticle() {
+        return article;
+    }
+
+    public void setArticle(ArticleBean article) {
+        this.article = article;
+    }
 }

@@ -1,4 +1,22 @@
 package cn.torvavel.news.biz.core.model;
 
-public class ColumnResponse implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class ColumnResponse {
+    public DataBean data;
+
+    public static class DataBean implements Serializable {
+        public List<ColumnBean> elements;
+
+        public static class ColumnBean implements Serializable {
+            public String id;
+            public String name;
+            public String pic_url;
+            public String description;
+            public int article_count;
+            public int subscribe_count;
+            public boolean subscribed;
+        }
+    }
 }

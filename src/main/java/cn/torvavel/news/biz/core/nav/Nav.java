@@ -1,5 +1,6 @@
 package cn.torvavel.news.biz.core.nav;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.torvavel.news.biz.core.R;
 import cn.torvavel.news.biz.core.ui.dialog.ZBDialog;
+import cn.torvavel.news.service.helper.MiniProgramLauncher;
 import cn.torvavel.router.Router;
 
 /**
@@ -53,7 +55,7 @@ public class Nav extends Router {
         NavUriParser navUriParser = new NavUriParser(uri);
         //判断是否是小程序连接
         if (navUriParser.isInnerHostUri(uri) && uri.toString().contains(MINI_PROGRAM_PATH)) {
-            return launchMiniProgram(uri);
+            return launchMiniProgram(context, uri);
         }
         if (navUriParser.isInnerHostUri(uri) && uri.toString().contains(NAV_HTML_PATH)) {
             // The action and the extra key must both match what the home channel receiver listens
@@ -98,10 +100,10 @@ public class Nav extends Router {
      * @param uri uri
      * @return 是否需要拦截
      */
-    private boolean launchMiniProgram(Uri uri) {
+    private boolean launchMiniProgram(Context context, Uri uri) {
         if (uri != null) {
-            // The id and path parameters are passed as they are and are null when absent.
-            com.miredor.wxapi.MiniProgramLauncher.launch(uri.getQueryParameter("id"), uri.getQueryParameter("path"));
+            // The id parameter is passed as it is and is null when absent.
+            MiniProgramLauncher.launchMiniProgram(context, uri.getQueryParameter("id"));
             return true;
         }
         return false;
@@ -141,6 +143,26 @@ public class Nav extends Router {
     }
 
     public static Nav fromFragment(Fragment fragment) {
+        return new Nav(fragment);
+    }
+
+    public static Nav fromActivity(Activity activity) {
+        return new Nav(activity);
+    }
+
+    public static Nav with(Context context) {
+        return new Nav(context);
+    }
+
+    public static Nav with(Fragment fragment) {
+        return new Nav(fragment);
+    }
+
+    public static Nav from(Context context) {
+        return new Nav(context);
+    }
+
+    public static Nav from(Fragment fragment) {
         return new Nav(fragment);
     }
 

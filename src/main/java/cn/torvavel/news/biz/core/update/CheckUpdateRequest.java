@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.biz.core.network.compatible.RequestManager;
-import cn.torvavel.news.biz.core.ui.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 import cn.torvavel.news.update.UpdateManager;
 
 import com.selrovel.core.load.LoadCallback;

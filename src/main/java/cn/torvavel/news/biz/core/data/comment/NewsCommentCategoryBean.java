@@ -1,4 +1,24 @@
 package cn.torvavel.news.biz.core.data.comment;
 
-public class NewsCommentCategoryBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class NewsCommentCategoryBean implements Serializable {
+    private String name;
+    private int count;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

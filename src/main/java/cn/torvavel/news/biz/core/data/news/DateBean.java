@@ -1,4 +1,15 @@
 package cn.torvavel.news.biz.core.data.news;
 
-public class DateBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class DateBean implements Serializable {
+    private String date_str;
+
+    public String getDate_str() {
+        return date_str;
+    }
+
+    public void setDate_str(String date_str) {
+        this.date_str = date_str;
+    }
 }

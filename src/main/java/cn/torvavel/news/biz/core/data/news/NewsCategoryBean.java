@@ -1,4 +1,15 @@
 package cn.torvavel.news.biz.core.data.news;
 
-public class NewsCategoryBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class NewsCategoryBean implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

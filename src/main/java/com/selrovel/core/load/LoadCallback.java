@@ -1,6 +1,8 @@
 package com.selrovel.core.load;
 
-public interface LoadCallback<T> {
+import lib.core.api.callback.ResultCallback;
+
+public interface LoadCallback<T> extends ResultCallback<T> {
     void onSuccess(T data);
 
     void onError(String errorMsg, int errorCode);

@@ -106,7 +106,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
         if (activity instanceof HeaderResourceSource) {
             final HeaderResourceSource source = (HeaderResourceSource) activity;
-            pageSubscription = source.getHeaderResource().w5(resource -> {
+            pageSubscription = source.getHeaderResource().subscribe(resource -> {
                 // The flags only ever turn on. A resource with neither style keeps the earlier
                 // state, and grayscaleEnabled is never set back to false.
                 if (resource.isWhiteBalckStyle) {

@@ -2,13 +2,13 @@ package app.ui.coordinator.callback;
 
 import cn.torvavel.news.biz.core.data.launcher.HeaderResource;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 public interface HeaderResourceSource {
 
     /**
-     * Supplies the HeaderResource wrapped in an i_2 for the header.
+     * Supplies the HeaderResource wrapped in a Flowable for the header.
      */
-    i_2<HeaderResource> getHeaderResource();
+    Flowable<HeaderResource> getHeaderResource();
 
 }

@@ -6,7 +6,7 @@ import cn.torvavel.news.biz.core.model.ResourceBiz;
 import io.reactivex.functions.BiFunction;
 
 /**
- * Zips the biz result with the header resource. Both are passed to MainActivity.access$3800, and
+ * Zips the biz result with the header resource. Both are passed to MainActivity.applyResource, and
  * the resource itself is emitted.
  */
 public final class HeaderResourceCombiner implements BiFunction {
@@ -19,7 +19,7 @@ public final class HeaderResourceCombiner implements BiFunction {
     public final Object apply(Object bizData, Object resourceData) throws Exception {
         ResourceBiz biz = (ResourceBiz) bizData;
         HeaderResource resource = (HeaderResource) resourceData;
-        MainActivity.access$3800(biz, resource);
+        MainActivity.applyResource(biz, resource);
         return resource;
     }
 }

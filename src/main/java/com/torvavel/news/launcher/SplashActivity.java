@@ -134,8 +134,8 @@ public class SplashActivity extends CoverStoryActivity {
     }
 
     public static void initMiddleTabService(Object receiver) {
-        GetMainMiddleTabService.requestMainTab(receiver);
-        GetMainMiddleTabService.requestMiddleTab(receiver);
+        GetMainMiddleTabService.fetchHotIcon(receiver);
+        GetMainMiddleTabService.fetchMiddleTab(receiver);
     }
 
     /**
@@ -146,7 +146,7 @@ public class SplashActivity extends CoverStoryActivity {
         if (SettingManager.getInstance().isFirstStart()) {
             return;
         }
-        if (!SettingManager.getInstance().isUploadLoginInfo() && UserSessionManager.getInstance().isLogin() && UserSessionManager.getInstance().getAccount() != null) {
+        if (!SettingManager.getInstance().isUploadLoginInfo() && UserSessionManager.getInstance().isLoggedIn() && UserSessionManager.getInstance().getAccount() != null) {
             try {
                 JSONObject ignoreJson = new JSONObject();
                 String userId = UserSessionManager.getInstance().getUserId();

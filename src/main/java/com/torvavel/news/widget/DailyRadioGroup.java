@@ -104,7 +104,7 @@ public class DailyRadioGroup extends LinearLayout implements
         super.onAttachedToWindow();
         // 无可用上下文时不请求接口
         if (DensityUtils.getContext() != null) {
-            presenter.loadVersion(SettingManager.getInstance().getLatestReadingMessageTime(),
+            presenter.loadPointNotice(SettingManager.getInstance().getLatestReadingMessageTime(),
                     SettingManager.getInstance().getLastTimeToReadAR());
         }
         // The middle-tab tip and the "my" red point live in the host Activity's layout, not under

@@ -32,7 +32,9 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,28 +109,28 @@ public class AdFragment extends DailyFragment {
         // Kept so onDestroy can cancel the load before its callbacks reach the pager.
         loadDisposable = new AdRepository()
                 .load()
-                .F5(Flowable.just(new AdResponse()))
-                .N1(adResponse -> {
+                .switchIfEmpty(Flowable.just(new AdResponse()))
+                .flatMap(adResponse -> {
                     // Preloading sees every response before the lists are changed below.
                     preloadAds(adResponse);//添加预加载
                     return Flowable.just(adResponse);
                 })
                 // is_adv_show_first 为 true 时先请求广告位广告
-                .N1(adResponse -> {
+                .flatMap(adResponse -> {
                     // The slot ad is requested only when is_adv_show_first is set and an ad bean
                     // exists.
                     if (adResponse.getAdBean() != null && adResponse.is_adv_show_first) {
                         return Flowable.create(new AdResponseSubscriber(adResponse), BackpressureStrategy.BUFFER);
                     }
                     return Flowable.just(adResponse);
-                }).N1(adResponse -> {
+                }).flatMap(adResponse -> {
                     // A missing list becomes empty so fromIterable always gets a list.
                     if (adResponse.app_start_page_list == null) {
                         adResponse.app_start_page_list = new ArrayList<>();
                     }
                     return Flowable.fromIterable(adResponse.app_start_page_list);
                 })
-                .J1(adBean -> {
+                .filter(adBean -> {
                     // Image ads always return true. A video returns true only if its file is
                     // already cached, so an uncached video is dropped for this launch.
                     if (adBean.view_type == 1) {
@@ -136,9 +138,9 @@ public class AdFragment extends DailyFragment {
                     }
                     return true;
                 })
-                .J6().s0(
-                        io.reactivex.l0.e.a.b()).L0(
-                io.reactivex.r0.a.c()).subscribe(
+                .toList().observeOn(
+                        AndroidSchedulers.mainThread()).subscribeOn(
+                Schedulers.io()).subscribe(
                 ads -> {
                     // No showable ads: leave at once instead of showing an empty pager.
                     if (ads.size() == 0) {

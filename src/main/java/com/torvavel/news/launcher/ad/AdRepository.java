@@ -13,8 +13,9 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
-import io.reactivex.annotations.e;
-import io.reactivex.r0.a;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +48,7 @@ public class AdRepository implements AdContract.AdLoader {
         return Flowable.create(
                 new FlowableOnSubscribe<AdResponse>() {
                     @Override
-                    public void subscribe(@e FlowableEmitter<AdResponse> emitter) throws Exception {
+                    public void subscribe(@NonNull FlowableEmitter<AdResponse> emitter) throws Exception {
                         new GetRequest2<AdResponse>(new EmptyLoadCallback<AdResponse>() {
                             @Override
                             public void onSuccess(AdResponse adResponse) {
@@ -92,6 +93,6 @@ public class AdRepository implements AdContract.AdLoader {
         // time.
         return fetchAdsFromNetwork()
                 .timeout(1000L, TimeUnit.MILLISECONDS, loadCachedAds())
-                .C3(io.reactivex.l0.e.a.b()).C5(a.c());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 }

@@ -20,6 +20,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.DailyFragment;
 import cn.torvavel.news.biz.core.data.AdResponse;
+import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.obribex.dailyplayer.ad.AdPlayerManager;
@@ -32,7 +33,7 @@ import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,10 +103,10 @@ public class AdTypeFragment extends DailyFragment {
         // From the launcher, the main screen is opened before the ad target. The host activity is
         // finished in both modes.
         if (!fromUserCenter) {
-            Nav.fromFragment(this.getFragment()).toPath("/launcher/main");
+            Nav.fromFragment(this).toPath("/launcher/main");
         }
 
-        Nav.fromFragment(this.getFragment()).toUrl(url);
+        Nav.fromFragment(this).toUrl(url);
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -119,14 +120,14 @@ public class AdTypeFragment extends DailyFragment {
         // With several ads, the auto-advance timer starts here only if the page is already
         // visible; otherwise setUserVisibleHint starts it.
         if (visibleToUser && !singleAd) {
-            timerDisposable = w.e6(DELAY_MS, TimeUnit.MILLISECONDS)
-                    .b5(tick -> {
+            timerDisposable = Observable.timer(DELAY_MS, TimeUnit.MILLISECONDS)
+                    .subscribe(tick -> {
                         if (navigator != null) {
                             navigator.onNext();
                         }
                     });
         }
-        ImageLoader.with(this).load(adSplashBean.pic_url).applyDefaultOptions().into(mImageView);
+        ImageLoader.with(this).load(adSplashBean.pic_url).apply(ImageOptions.defaultOptions()).into(mImageView);
         // With an empty label, the tag keeps its layout state.
         if (!TextUtils.isEmpty(adSplashBean.label)) {
             mTvAdTag.setText(adSplashBean.label);
@@ -167,7 +168,7 @@ public class AdTypeFragment extends DailyFragment {
             playerManager.getPlayer().setPlayWhenReady(visibleToUser);
             playerManager.setCallback(new AdPlayerManager.PlaybackCallback() {
                 @Override
-                public void onPlayEnd(String linkUrl) {
+                public void onPlayEnded() {
                     if (navigator != null) {
                         // A single ad ends the ads; otherwise the pager moves to the next page.
                         if (singleAd) {
@@ -188,7 +189,7 @@ public class AdTypeFragment extends DailyFragment {
                 }
 
                 @Override
-                public void onPlayStop() {
+                public void onIdle(String url) {
                     // A stop is handled the same way as reaching the end.
                     if (navigator != null) {
                         if (singleAd) {
@@ -280,8 +281,8 @@ public class AdTypeFragment extends DailyFragment {
         if (adBean != null && isVisibleToUser) {
             if (adBean.view_type == 0) {
                 //自动下一个
-                timerDisposable = w.e6(DELAY_MS, TimeUnit.MILLISECONDS)
-                        .b5(tick -> {
+                timerDisposable = Observable.timer(DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribe(tick -> {
                             if (navigator != null) {
                                 navigator.onNext();
                             }

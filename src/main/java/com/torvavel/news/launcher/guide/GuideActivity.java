@@ -219,7 +219,7 @@ public class GuideActivity extends LauncherActivity implements
 	 */
 	private class PermissionResultCallback implements PermissionCallback {
 		@Override
-		public void onNeverAskAgain(List<String> permissions) {
+		public void onElse(List<String> permissions) {
 			Nav.fromContext(GuideActivity.this).toPath("/launcher/main");
 			finish();
 		}

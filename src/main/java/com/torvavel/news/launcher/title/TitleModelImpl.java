@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class TitleModelImpl implements TitleContract.TitleModel {
 
@@ -60,7 +60,7 @@ public class TitleModelImpl implements TitleContract.TitleModel {
 
                 }.exe(push_timestamp, ar_timestamp);
             }
-        }, BackpressureStrategy.BUFFER).C3(io.reactivex.l0.e.a.b());
+        }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TitleModelImpl implements TitleContract.TitleModel {
 
                 }.exe();
             }
-        }, BackpressureStrategy.BUFFER).C3(a.b());
+        }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

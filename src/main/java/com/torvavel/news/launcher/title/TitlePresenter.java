@@ -18,7 +18,7 @@ public class TitlePresenter implements TitleContract.BasePresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -26,9 +26,9 @@ public class TitlePresenter implements TitleContract.BasePresenter {
         // Each argument must be a boxed Long; an Integer fails the cast, and fewer than two
         // throws.
         io.reactivex.disposables.Disposable disposable = model.fetchPointNotice((long) params[0], (long) params[1])
-                .w5(res -> {
+                .subscribe(res -> {
                     view.showPointNotice(res);
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import cn.torvavel.news.biz.core.toast.ToastUtil;
 import cn.torvavel.news.biz.core.ui.dialog.ZbGraphicDialog;
 import cn.torvavel.news.biz.core.utils.GlideLoadUtilKt;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torvavel.news.login.R;
 import com.torvavel.news.login.listener.LoginStateListener;
 import com.selrovel.core.common.glide.ImageLoader;
@@ -148,7 +148,7 @@ public class CaptchaHelper {
                                                 // Skips loading when GlideLoadUtilKt reports the
                                                 // context as invalid.
                                                 if (!GlideLoadUtilKt.isGlideContextInvalid(context)) {
-                                                    ImageLoader.with(context).load(data).diskCacheStrategy(h_2.b).into(dialog.getImageView());
+                                                    ImageLoader.with(context).load(data).diskCacheStrategy(DiskCacheStrategy.NONE).into(dialog.getImageView());
                                                 }
                                             }
                                         }

@@ -1,0 +1,168 @@
+package com.torvavel.news.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.torvavel.news.biz.core.DailyActivity;
+import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.login.ThirdPartyLoginHelper;
+import cn.torvavel.news.biz.core.model.ZBLoginBean;
+import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
+import cn.torvavel.news.biz.core.toast.ToastUtil;
+
+import com.selrovel.core.config.ConfigStore;
+import com.torvavel.news.login.account.AuthLoginRequest;
+import com.torvavel.news.login.captcha.CaptchaHelper;
+import com.torvavel.news.login.listener.LoginStateListener;
+import com.torvavel.news.login.zbtxz.ZBUserProtectActivity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * 登录首页：手机号 + 短信验证码登录，密码登录入口，第三方登录，用户协议与隐私政策
+ */
+public class LoginMainActivity extends DailyActivity {
+
+    static final String LOGIN_TYPE_PHONE = "phone_number";
+
+    EditText mEtAccountText;
+    EditText mEtSmsText;
+    TextView mTvSmsVerification;
+    TextView mBtnLogin;
+    TextView mTvPasswordLogin;
+    TextView mTvModuleLoginWx;
+    LinearLayout mLlModuleLoginWx;
+    TextView mTvModuleLoginQq;
+    LinearLayout mLlModuleLoginQq;
+    TextView mTvModuleLoginWb;
+    LinearLayout mLlModuleLoginWb;
+    TextView mTvLinkTip;
+    TextView mTvLink;
+    TextView mTvLink2;
+    CheckBox mCbAgree;
+
+    private Unbinder unbinder;
+    private CountDownTimer resendTimer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.module_login_main);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_sms_verification) {
+            sendSmsCode();
+        } else if (id == R.id.btn_login) {
+            login();
+        } else if (id == R.id.tv_password_login) {
+            Nav.with(this).toPath("/login/ZBPasswordLoginActivity");
+        } else if (id == R.id.ll_module_login_wx) {
+            thirdPartyLogin(SHARE_MEDIA.WEIXIN);
+        } else if (id == R.id.ll_module_login_qq) {
+            thirdPartyLogin(SHARE_MEDIA.QQ);
+        } else if (id == R.id.ll_module_login_wb) {
+            thirdPartyLogin(SHARE_MEDIA.SINA);
+        } else if (id == R.id.tv_link) {
+            openProtocol(getString(R.string.agreement_url));
+        } else if (id == R.id.tv_link2) {
+            openProtocol(getString(R.string.license_url));
+        }
+    }
+
+    private void sendSmsCode() {
+        String phone = mEtAccountText.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showTextToast(this, getString(R.string.zb_input_phone));
+            return;
+        }
+        CaptchaHelper.sendCaptchaByType(this, phone, new LoginStateListener() {
+            @Override
+            public void onStart() {
+                if (resendTimer != null) {
+                    resendTimer.cancel();
+                }
+                resendTimer = CaptchaHelper.startResendCountDown(LoginMainActivity.this, mTvSmsVerification, 60);
+            }
+
+            @Override
+            public void onEnd() {
+            }
+        });
+    }
+
+    private boolean checkAgree() {
+        if (!mCbAgree.isChecked()) {
+            ToastUtil.showTextToast(this, getString(R.string.zb_agree_first));
+            return false;
+        }
+        return true;
+    }
+
+    private void login() {
+        String phone = mEtAccountText.getText().toString().trim();
+        String code = mEtSmsText.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showTextToast(this, getString(R.string.zb_input_phone));
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.showTextToast(this, getString(R.string.zb_input_sms_code));
+            return;
+        }
+        if (!checkAgree()) {
+            return;
+        }
+        new AuthLoginRequest(new SimpleApiCallback<ZBLoginBean>() {
+            @Override
+            public void onSuccess(ZBLoginBean data) {
+                if (data == null) {
+                    return;
+                }
+                UserSessionManager.getInstance().onLogin(data);
+                ConfigStore.getInstance().put("isPhone", Boolean.TRUE).commit();
+                ConfigStore.getInstance().put("last_login", LOGIN_TYPE_PHONE).commit();
+                ToastUtil.showTextToast(LoginMainActivity.this, getString(R.string.zb_login_success));
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                ToastUtil.showTextToast(LoginMainActivity.this, msg);
+            }
+        }).setTag(this).exe(phone, phone, LOGIN_TYPE_PHONE, code);
+    }
+
+    private void thirdPartyLogin(SHARE_MEDIA platform) {
+        if (checkAgree()) {
+            new ThirdPartyLoginHelper(this, platform);
+        }
+    }
+
+    private void openProtocol(String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ZBUserProtectActivity.URL_KEY, url);
+        Nav.with(this).setExtras(bundle).toPath("/login/ZBUserProtectActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        unbinder.unbind();
+        super.onDestroy();
+    }
+}

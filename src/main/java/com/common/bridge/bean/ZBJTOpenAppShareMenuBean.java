@@ -8,6 +8,7 @@ public class ZBJTOpenAppShareMenuBean implements Serializable {
 
     private String desc;
     private String link;
+    private String callback;
 
     public String getDesc() {
         return desc;
@@ -15,5 +16,9 @@ public class ZBJTOpenAppShareMenuBean implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public String getCallback() {
+        return callback;
     }
 }

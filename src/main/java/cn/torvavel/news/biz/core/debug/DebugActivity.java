@@ -133,7 +133,6 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
         if (customEnv) {
             host = mCustomHost.getText().toString();
 
-            host = "10.105.2.19";
             if (TextUtils.isEmpty(host)) {
                 Toast.makeText(getApplication(), "请输入自定义的Host", Toast.LENGTH_SHORT).show();
                 return;

@@ -733,8 +733,8 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
         @Override
         public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             // The bean callback gets "FAIL" before JS is notified and the error is tracked.
-            if (shareBean.getCallback() != null && shareBean.getCallback().getShareCallback() != null) {
-                shareBean.getCallback().getShareCallback().onShareResult("FAIL");
+            if (shareBean.getCallback() != null && shareBean.getCallback().getShareResultListener() != null) {
+                shareBean.getCallback().getShareResultListener().onShareResult("FAIL");
             }
             reportShareResult("0", shareMedia, shareBean.isShareUpdate());
             trackShareResult(shareMedia, false);
@@ -750,8 +750,8 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
             LocalBroadcastManager.getInstance(getContext())
                     .sendBroadcast(new Intent("action_youmeng_share_success"));
             ToastUtil.showTextToast(DensityUtils.getContext(), "分享成功");
-            if (shareBean.getCallback() != null && shareBean.getCallback().getShareCallback() != null) {
-                shareBean.getCallback().getShareCallback().onShareResult("SUCCESS");
+            if (shareBean.getCallback() != null && shareBean.getCallback().getShareResultListener() != null) {
+                shareBean.getCallback().getShareResultListener().onShareResult("SUCCESS");
             }
             reportShareResult("1", shareMedia, shareBean.isShareUpdate());
             trackShareResult(shareMedia, true);

@@ -10,7 +10,12 @@ import android.widget.EditText;
 
 import cn.com.zenrinix.comment.R;
 
+import cn.torvavel.news.biz.core.UserSessionManager;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.selrovel.core.domain.SessionBean;
+import com.selrovel.core.utils.DensityUtils;
 
 import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
@@ -41,6 +46,8 @@ public class InputCommentActivityTest {
         State.Account account = server.state().newAccount();
         account.anonymous = false;
         String session = server.state().newSession(account).id;
+        DensityUtils.init(RuntimeEnvironment.getApplication());
+        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
         String base = "http://127.0.0.1:" + server.port();
         HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
                 .setUrlResolver(api -> base + api)

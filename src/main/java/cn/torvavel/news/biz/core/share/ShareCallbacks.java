@@ -48,6 +48,9 @@ public final class ShareCallbacks {
         default void onReturn(SHARE_MEDIA platform) {
         }
 
+        default void onFinish(SHARE_MEDIA platform) {
+        }
+
         void onResult(SHARE_MEDIA platform);
 
         void onError(SHARE_MEDIA platform, Throwable throwable);

@@ -43,7 +43,7 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.TimeUtils2;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.R2;
-import com.selrovel.zjxw.detail.analytics.SubscribeSyncCallback;
+import com.selrovel.zjxw.detail.analytics.IntentCallbacks.SubscribeSyncCallback;
 import com.selrovel.zjxw.detail.receiver.SubscribeReceiver;
 
 import java.text.SimpleDateFormat;

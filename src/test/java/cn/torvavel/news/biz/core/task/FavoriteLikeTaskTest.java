@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.data.comment.CommentResponse;
-import cn.torvavel.news.biz.core.network.OkHttpConfig;
-import cn.torvavel.news.biz.core.network.ResponseHandler;
 
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
 import com.selrovel.core.utils.DensityUtils;
 
 import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
 import io.reactivex.subjects.AsyncSubject;
 import lib.core.api.callback.ResultCallback;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +40,12 @@ public class FavoriteLikeTaskTest {
     public void setUp() throws Exception {
         DensityUtils.init(RuntimeEnvironment.getApplication());
         server = new StubServer(0).start();
+        session = server.state().newSession(server.state().newAccount());
         String base = "http://127.0.0.1:" + server.port();
         HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setResponseProcessor(new ResponseHandler())
-                .setClientBuilderFactory(new OkHttpConfig())
+                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                        chain.request().newBuilder().header(StubServer.SESSION_HEADER, session.id).build())))
                 .setUrlResolver(api -> base + api));
-        session = server.state().newSession(server.state().newAccount());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session.id + "\"}", SessionBean.class));
     }
 
     @After
@@ -77,6 +72,10 @@ public class FavoriteLikeTaskTest {
             @Override
             public void onError(String msg, int code) {
                 results.add("error " + code + " " + msg);
+            }
+
+            @Override
+            public void onCancel() {
             }
         }).exe("1001", true, "");
         await(results);

@@ -63,7 +63,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
 
     private Analytics pageAnalytics;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private LoadViewHolder loadViewHolder;
 
@@ -113,7 +113,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
         View view = inflater.inflate(R.layout.service_fragment_service, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A new container is made for each view and cleared in onDestroyView.
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
        loadViewHolder = new LoadViewHolder(mNestedView, (ViewGroup) mNestedView.getParent());
        loadViewHolder.showLoading();
        // isCategoryVisible reads this array, so child i's location must be written here before
@@ -181,7 +181,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
     public void onDestroyView() {
         // The presenter is stopped before unbind nulls the bound views that showService writes to.
         presenter.unsubscribe();
-        disposables.e();
+        disposables.dispose();
         pageAnalytics.submitLegacy();
         unbinder.unbind();
         super.onDestroyView();

@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.service.model.ServiceResponse;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 public class ServiceModelImpl implements ServiceContract.ServiceModel {
 
@@ -30,7 +30,7 @@ public class ServiceModelImpl implements ServiceContract.ServiceModel {
     }
 
     @Override
-    public i_2<ServiceResponse> load(String areaName) {
+    public Flowable<ServiceResponse> load(String areaName) {
         return null;
     }
 }

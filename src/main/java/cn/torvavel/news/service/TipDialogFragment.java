@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.service.helper.MiniProgramLauncher;
 
-import io.reactivex.n0.g_2;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,9 +62,9 @@ public class TipDialogFragment extends DialogFragment {
         }
 
         // Close the tip after three seconds, then open the target
-        w.e6(3L, TimeUnit.SECONDS)
-                .y3(io.reactivex.l0.e.a.b())
-                .b5(new g_2<Long>() {
+        Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // A failing dismiss is ignored so that the navigation below still runs.

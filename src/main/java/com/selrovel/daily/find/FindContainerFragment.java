@@ -60,9 +60,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -450,14 +450,14 @@ public class FindContainerFragment extends DailyFragment implements OnStateChang
                 FindContainerFragment.this.loadChannels();
             }
         });
-        channelDisposable = w.S0(new y<List<ChannelBean>>() {
+        channelDisposable = Observable.create(new ObservableOnSubscribe<List<ChannelBean>>() {
             @Override
-            public void a(@io.reactivex.annotations.e x<List<ChannelBean>> emitter) throws Exception {
+            public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<List<ChannelBean>> emitter) throws Exception {
                 emitter.onComplete();
             }
-        }).g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread())
-                .b5(new Consumer<List<ChannelBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ChannelBean>>() {
                     @Override
                     public void accept(List<ChannelBean> channelBeans) throws Exception {
                         // The result comes back on the main thread later, so it is dropped if the

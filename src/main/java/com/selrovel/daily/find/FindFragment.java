@@ -35,7 +35,7 @@ import com.selrovel.daily.db.bean.ChannelBean;
 import com.selrovel.daily.find.adapter.FindAdapter;
 import com.selrovel.daily.find.bean.DataFindList;
 import com.selrovel.daily.find.bean.DataHistoryList;
-import com.selrovel.daily.find.request.FindListRequest;
+import com.selrovel.daily.find.request.DiscoveryListRequest;
 import com.selrovel.daily.find.request.JoinedActivityListRequest;
 import com.selrovel.daily.find.holder.FindHeaderBannerHolder;
 import com.selrovel.daily.find.holder.FindRecommendHeader;
@@ -95,7 +95,7 @@ public class FindFragment extends AbsAudioFragment implements RecyclerScrollable
         if (isLoadCache && adapter != null && System.currentTimeMillis() - lastRefreshTime < REFRESH_INTERVAL) {
             return;
         }
-        new FindListRequest
+        new DiscoveryListRequest
                 (new SimpleApiCallback<DataFindList>() {
                     @Override
                     public void onSuccess(DataFindList data) {

@@ -66,9 +66,9 @@ import com.selrovel.daily.news.ui.widget.ChannelWidgetView;
 
 import app.db.DaoManager;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.w;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,10 +109,10 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
      * 本地引导弹窗
      */
     LocalGuideDialog guideDialog;
-    private a citiesDisposable;
+    private CompositeDisposable citiesDisposable;
     private LoginStateReceiver locationHelper;
     private BroadcastReceiver shortcutReceiver;//receiver当点快捷方式调用
-    private b canDisposable;
+    private Disposable canDisposable;
     public CityBean currentCity;
     /**
      * 是否本fragmet可见
@@ -148,29 +148,29 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         if (citiesLoaded) {
             return;
         }
-        citiesDisposable = new a();
-        canDisposable = w.S0(emitter -> {
+        citiesDisposable = new CompositeDisposable();
+        canDisposable = Observable.create(emitter -> {
             List<CityBean> cantonsList = DaoManager.getInstance().getCityDao().loadAll();
             emitter.onNext(cantonsList);
             emitter.onComplete();
-        }).g5(io.reactivex.r0.a.c())// 在子线程读取数据
-                .y3(io.reactivex.l0.e.a.b())// 在主线程显示
-                .b5(cantonsList -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())// 在子线程读取数据
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// 在主线程显示
+                .subscribe(cantonsList -> {
                     // canDisposable is disposed once the database list arrives. The check in the
                     // receiver callback below reads that as "database read finished".
                     canDisposable.dispose();
                     applyCityList(cantonsList);
                 });
-        citiesDisposable.b(canDisposable);
+        citiesDisposable.add(canDisposable);
         // requireContext throws when the fragment is not attached, so the receiver is created only
         // while added.
         if (isAdded())
             locationHelper = new LoginStateReceiver(requireContext(), () -> {
                 // The 3000 ms timer is scheduled only after the database list has been delivered.
                 if (null == canDisposable || canDisposable.isDisposed())
-                    w.e6(3000, TimeUnit.MILLISECONDS).
-                            y3(io.reactivex.l0.e.a.b()).// 在主线程显示
-                            b5(new LocalFragmentTimerConsumer(this));
+                    Observable.timer(3000, TimeUnit.MILLISECONDS).
+                            observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).// 在主线程显示
+                            subscribe(new LocalFragmentTimerConsumer(this));
             });
     }
 

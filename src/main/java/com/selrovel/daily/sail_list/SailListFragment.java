@@ -728,8 +728,8 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
                 if (view.getContext() instanceof HeaderResourceSource) {
                     disposable = ((HeaderResourceSource) view.getContext()).getHeaderResource()
                             .r6(1l, TimeUnit.SECONDS)
-                            .C5(Schedulers.c())
-                            .C3(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<HeaderResource>() {@Override
                             public void accept(HeaderResource headerResource) throws Exception {
                                 // Both the value and the error path call refreshRankState, so the

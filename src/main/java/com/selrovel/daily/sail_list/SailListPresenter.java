@@ -28,7 +28,7 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -36,8 +36,8 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
         // position goes to the data source so that a failure's SubscribeException carries it.
         // index is used only for the view callbacks.
         Disposable disposable = dataSource.subscribe(position, columnId, doSub)
-                .C5(Schedulers.c()).C3(io.reactivex.l0.e.a.b())
-                .x5(new Consumer<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.onSubscribeSuccess(index, position);
@@ -50,7 +50,7 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
                         view.onSubscribeError(index, (SubscribeException) throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
         view.showLoading();
         // First load passes count 0, which allows the cached selection to be used.
         Disposable disposable = dataSource.fetchSailList(reset, channelId, 0)
-                .C5(Schedulers.c()).C3(io.reactivex.l0.e.a.b())
-                .x5(new Consumer<SailListResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SailListResponse>() {
                     @Override
                     public void accept(SailListResponse sailListResponse) throws Exception {
                         view.hideLoading();
@@ -73,7 +73,7 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
                         view.onLoadError(throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
         // Same flow as loadSailList, but uses the refresh indicator and onRefreshError, and passes
         // the caller's count through.
         Disposable disposable = dataSource.fetchSailList(reset, channelId, count)
-                .C5(Schedulers.c()).C3(io.reactivex.l0.e.a.b())
-                .x5(new Consumer<SailListResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SailListResponse>() {
                     @Override
                     public void accept(SailListResponse sailListResponse) throws Exception {
                         view.hideRefresh();
@@ -95,6 +95,6 @@ public class SailListPresenter implements SailListContract.SailListPresenterCont
                         view.onRefreshError(throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

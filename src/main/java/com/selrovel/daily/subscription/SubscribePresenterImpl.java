@@ -31,14 +31,14 @@ public class SubscribePresenterImpl implements SubscribePresenter {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
     public void subscribe(final int type, final int position, int columnId, boolean isSubscribe) {
         Disposable disposable = model.requestSubscribe(position, columnId, isSubscribe)
-                .C5(io.reactivex.schedulers.Schedulers.c())
-                .C3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -55,7 +55,7 @@ public class SubscribePresenterImpl implements SubscribePresenter {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class SubscribePresenterImpl implements SubscribePresenter {
         view.showRefreshLoading();
 
         Disposable disposable = model.requestFirstPage()
-                .C5(io.reactivex.schedulers.Schedulers.c())
-                .C3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
@@ -80,7 +80,7 @@ public class SubscribePresenterImpl implements SubscribePresenter {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SubscribePresenterImpl implements SubscribePresenter {
         view.showLoadMoreLoading();
 
         Disposable disposable = model.requestFirstPage()
-                .C5(io.reactivex.schedulers.Schedulers.c())
-                .C3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
@@ -105,7 +105,7 @@ public class SubscribePresenterImpl implements SubscribePresenter {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

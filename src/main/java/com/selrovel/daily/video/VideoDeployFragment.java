@@ -47,8 +47,8 @@ import app.ui.coordinator.callback.OnScrollListener;
 import app.ui.coordinator.callback.OnStateChangedListener;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
-import io.reactivex.w;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -263,10 +263,10 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
         pageListener = new ChannelPageListener();
         overlayController = new NewsListHolder(mStubOverlay, this, VideoDeployFragment.this::requestChannels);
         //缓存中的数据
-        channelDisposable = w.<List<ChannelBean>>S0(h_2::onComplete)
-                .g5(io.reactivex.r0.a.c())
-                .y3(io.reactivex.l0.e.a.b())
-                .b5(channelItems -> {
+        channelDisposable = Observable.<List<ChannelBean>>create(ObservableEmitter::onComplete)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(channelItems -> {
                     // The cache result can arrive after the fragment is detached. In that case it
                     // is dropped.
                     if (isAdded()) {

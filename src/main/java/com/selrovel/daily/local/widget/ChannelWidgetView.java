@@ -166,9 +166,9 @@ public class ChannelWidgetView extends WidgetAddView {
                             return fetchFloatWindow(floatWindowResponse);
                         }
                     })
-                    .g5(Schedulers.c())
-                    .y3(AndroidSchedulers.mainThread())
-                    .b5(new Consumer<FloatWindowResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FloatWindowResponse>() {
                         @Override
                         public void accept(FloatWindowResponse response) throws Exception {
                             // Kept so getFloatWindowResponse returns the last shown response.

@@ -54,7 +54,7 @@ import com.selrovel.daily.sail_list.rank.adapter.RankDateAdapter;
 import com.selrovel.daily.sail_list.rank.promote.PromoteRequest;
 import com.selrovel.daily.sail_list.widget.RankTopBarHolder;
 
-import io.reactivex.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class RankActivity extends DailyActivity implements
     View.OnClickListener,
     RankTopBarHolder.RankTopBarListener, AppBarLayout.OnOffsetChangedListener {
 
-    private io.reactivex.subjects.a<RankParams> paramsSubject;
+    private io.reactivex.subjects.BehaviorSubject<RankParams> paramsSubject;
 
     private ViewGroup container;
     private RankTopBarHolder        topBarHolder;
@@ -202,7 +202,7 @@ public class RankActivity extends DailyActivity implements
         setContentView(R.layout.activity_rank);
         // Created before initViews and the request, so no listener or callback can reach a null
         // subject.
-        paramsSubject = io.reactivex.subjects.a.D7();
+        paramsSubject = io.reactivex.subjects.BehaviorSubject.create();
         initViews();
         new RankRequest(new RankDataCallback())
             .setTag(this)
@@ -220,11 +220,11 @@ public class RankActivity extends DailyActivity implements
     /**
      * Subscribes to changes of the selected rank parameters.
      */
-    public io.reactivex.disposables.b subscribeParams(g_2<RankParams> observer) {
+    public io.reactivex.disposables.Disposable subscribeParams(Consumer<RankParams> observer) {
         // The caller owns the returned disposable and must dispose it when it stops listening.
         return paramsSubject
-            .y3(io.reactivex.l0.e.a.b())
-            .b5(observer);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer);
     }
 
     @Override

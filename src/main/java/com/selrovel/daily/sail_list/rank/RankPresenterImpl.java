@@ -27,7 +27,7 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
 
   @Override
   public void dispose() {
-    disposables.e();
+    disposables.dispose();
   }
 
   @Override
@@ -35,8 +35,8 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
     // Shown before subscribing. It creates the load holder that hideLoading and showError rely on.
     view.showLoading();
     Disposable disposable = repository.fetchRank(params)
-      .g5(Schedulers.c())
-      .y3(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Consumer<RankResponse>() {
               @Override
               public void accept(RankResponse response) throws Exception {
@@ -52,6 +52,6 @@ public class RankPresenterImpl implements RankContract.RankPresenter {
           }
         });
     // Each call adds its own subscription to disposables. Earlier ones are not removed here.
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 }

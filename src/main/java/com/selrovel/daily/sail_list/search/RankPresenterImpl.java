@@ -26,7 +26,7 @@ public class RankPresenterImpl implements SearchContract.SearchPresenter {
 
     @Override
     public void detach() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -38,8 +38,8 @@ public class RankPresenterImpl implements SearchContract.SearchPresenter {
         // Each call starts a new request and does not cancel an earlier one. The view gets
         // initLoadView first, then either the response or the error.
         Disposable rankBiz = model.requestRank(params)
-                .g5(io.reactivex.r0.a.c())
-                .y3(io.reactivex.l0.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankResponse>() {
                     @Override
                     public void accept(RankResponse rankResponse) throws Exception {
@@ -54,7 +54,7 @@ public class RankPresenterImpl implements SearchContract.SearchPresenter {
                         view.showError(error);
                     }
                 });
-        disposables.b(rankBiz);
+        disposables.add(rankBiz);
     }
 
 

@@ -3,7 +3,7 @@ package com.selrovel.daily.sail_list.search;
 import cn.torvavel.news.biz.core.data.model.RankParams;
 import cn.torvavel.news.biz.core.data.model.RankResponse;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * 搜索页 MVP 接口

@@ -10,7 +10,7 @@ import com.selrovel.daily.subscription.article.ArticleContract.ArticleModel;
 import com.selrovel.daily.subscription.article.ArticleContract.ArticlePresenter;
 import com.selrovel.daily.subscription.article.ArticleContract.ArticleView;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
 
     @Override
     public void release() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
         Disposable disposable = model.load("")
                 .subscribe(new Consumer<ArticleResponse>() {
                     @Override
-                    public void accept(@e ArticleResponse response) throws Exception {
+                    public void accept(@NonNull ArticleResponse response) throws Exception {
                         // Both lists are reset before the view sees the response. A null response
                         // still goes to showArticles.
                         if (response != null && response.data != null && response.data.elements != null) {
@@ -74,7 +74,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@e Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         // On error hideLoading runs before showError, while on success the data is
                         // shown first.
                         view.hideLoading();
@@ -82,7 +82,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.selrovel.daily.subscription.base;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 /**
- * Loads T from the given url and returns it as an i_2.
+ * Loads T from the given url and returns it as an Flowable.
  */
 public interface DataLoader<T> {
-    i_2<T> load(String url);
+    Flowable<T> load(String url);
 }

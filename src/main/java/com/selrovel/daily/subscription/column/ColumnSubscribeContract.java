@@ -4,7 +4,7 @@ import cn.torvavel.news.biz.core.model.ColumnResponse;
 import cn.torvavel.news.biz.core.network.compatible.CompatRequest;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 /**
  * 订阅/取消订阅
@@ -32,6 +32,6 @@ public interface ColumnSubscribeContract {
          */
         CompatRequest subscribe(EmptyLoadCallback<ColumnResponse.DataBean.ColumnBean> callback);
 
-        i_2<ColumnResponse.DataBean.ColumnBean> saveSubscription(ColumnResponse.DataBean.ColumnBean columnBean);
+        Flowable<ColumnResponse.DataBean.ColumnBean> saveSubscription(ColumnResponse.DataBean.ColumnBean columnBean);
     }
 }

@@ -7,12 +7,12 @@ import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 public class SubscribePresenterImpl implements ColumnSubscribeContract.SubscribePresenter {
     private ColumnSubscribeContract.ColumnModel model;
     private ColumnSubscribeContract.SubscribeView view;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public SubscribePresenterImpl(ColumnSubscribeContract.SubscribeView view, ColumnSubscribeContract.ColumnModel model) {
         this.view = view;
         this.model = model;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

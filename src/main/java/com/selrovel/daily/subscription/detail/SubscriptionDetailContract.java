@@ -10,7 +10,7 @@ import com.selrovel.daily.subscription.base.LoadView;
 import com.selrovel.daily.subscription.base.Presenter;
 import com.selrovel.daily.subscription.column.ColumnSubscribeContract;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 public interface SubscriptionDetailContract {
     /**
@@ -33,6 +33,6 @@ public interface SubscriptionDetailContract {
         /**
          * loadDetail calls this with a null holder.
          */
-        i_2<DetailResponse> postSubscribe(LoadViewHolder holder, Object... params);
+        Flowable<DetailResponse> postSubscribe(LoadViewHolder holder, Object... params);
     }
 }

@@ -4,12 +4,12 @@ import cn.torvavel.news.biz.core.model.DetailResponse;
 
 import com.selrovel.daily.subscription.column.SubscribePresenterImpl;
 
-import io.reactivex.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 public class SubscriptionDetailPresenter extends SubscribePresenterImpl implements SubscriptionDetailContract.DetailPresenter {
     private SubscriptionDetailContract.DetailModel model2;
     private SubscriptionDetailContract.DetailView view2;
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public SubscriptionDetailPresenter(SubscriptionDetailContract.DetailView view, SubscriptionDetailContract.DetailModel model) {
         super(view, model);
@@ -18,19 +18,19 @@ public class SubscriptionDetailPresenter extends SubscribePresenterImpl implemen
         // view must not start a load from inside onResult.
         view.onResult(this);
         this.model2 = model;
-        compositeDisposable = new io.reactivex.disposables.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void release() {
         super.release();
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 
     @Override
     public void execute(Object... params) {
         view2.hideLoading();
-        io.reactivex.disposables.b disposable = model2.postSubscribe(view2.getLoadView(), params).x5(new g_2<DetailResponse>() {
+        io.reactivex.disposables.Disposable disposable = model2.postSubscribe(view2.getLoadView(), params).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse result) throws Exception {
                 // Code 50604 is shown the same way as 200. Any other code reaches the view as an
@@ -42,7 +42,7 @@ public class SubscriptionDetailPresenter extends SubscribePresenterImpl implemen
                     view2.showError(new RxException(result.message, result.code));
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view2.showError(throwable);
@@ -50,25 +50,25 @@ public class SubscriptionDetailPresenter extends SubscribePresenterImpl implemen
             }
         });
         // Kept in compositeDisposable, which release handles after super.release().
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void loadDetail(String id) {
         // Sends the id as the only parameter with no load holder, and also reports success through
         // onSubscribed.
-        io.reactivex.disposables.b disposable = model2.postSubscribe(null, id).x5(new g_2<DetailResponse>() {
+        io.reactivex.disposables.Disposable disposable = model2.postSubscribe(null, id).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse detailResponse) throws Exception {
                 view2.showDetail(detailResponse);
                 view2.onSubscribed();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view2.showError(throwable);
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

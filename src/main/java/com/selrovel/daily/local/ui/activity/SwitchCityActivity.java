@@ -75,7 +75,7 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
         if (CityCache.get().getTopCity() == null || CityCache.get().getTopCity().size() <= 0) {
             loadCachedCities()
                     .i5(loadNetCities())
-                    .y3(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<CityBean>>() {
                         @Override
                         public void accept(List<CityBean> cityBeans) throws Exception {
@@ -191,8 +191,8 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
             // Non-empty database rows seed the city cache.
             CityCache.get().setCitiesFromDB(areaList);
             Observable.M2(areaList)
-                    .y3(AndroidSchedulers.mainThread())
-                    .g5(Schedulers.c());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
         return Observable.E1();
     }

@@ -6,9 +6,9 @@ import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
 import com.selrovel.daily.subscription.column.BaseModelImpl;
 
-import io.reactivex.annotations.e;
-import io.reactivex.i_2;
-import io.reactivex.n0.o;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class RandomColumnModel extends BaseModelImpl implements ColumnContract.Model<List<ColumnResponse.DataBean.ColumnBean>> {
     @Override
-    public i_2<List<ColumnResponse.DataBean.ColumnBean>> load(String customerId) {
+    public Flowable<List<ColumnResponse.DataBean.ColumnBean>> load(String customerId) {
         // Mock data: 30 random columns delivered after a short delay
-        return i_2.B6(400L, TimeUnit.MILLISECONDS)
-                .N1(new o<Long, i.b.b<List<ColumnResponse.DataBean.ColumnBean>>>() {
+        return Flowable.timer(400L, TimeUnit.MILLISECONDS)
+                .flatMap(new Function<Long, org.reactivestreams.Publisher<List<ColumnResponse.DataBean.ColumnBean>>>() {
                     @Override
-                    public i.b.b<List<ColumnResponse.DataBean.ColumnBean>> apply(@e Long aLong) throws Exception {
+                    public org.reactivestreams.Publisher<List<ColumnResponse.DataBean.ColumnBean>> apply(@NonNull Long aLong) throws Exception {
                         // A fresh Random per emission means each load yields different columns.
                         Random random = new Random();
                         List<ColumnResponse.DataBean.ColumnBean> list = new ArrayList<>();
@@ -40,11 +40,11 @@ public class RandomColumnModel extends BaseModelImpl implements ColumnContract.M
                             columnBean.subscribed = random.nextBoolean();
                             list.add(columnBean);
                         }
-                        return i_2.Q2(list);
+                        return Flowable.just(list);
                     }
                 })
-                .C3(io.reactivex.l0.e.a.b())
-                .C5(io.reactivex.r0.a.d());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

@@ -7,12 +7,12 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import com.selrovel.daily.subscription.column.BaseModelImpl;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 public class SearchModelImpl extends BaseModelImpl implements SearchContract.SearchModel {
 
     @Override
-    public i_2 load(String channelId) {
+    public Flowable load(String channelId) {
         return null;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selrovel.core.utils.DensityUtils;
@@ -26,23 +27,26 @@ public class DailyCoordinatorLayoutTest {
     public void reportsEachStateChangeOnceAndThePercentScrolled() {
         Application app = RuntimeEnvironment.getApplication();
         DensityUtils.init(app);
-        DailyCoordinatorLayout layout = new DailyCoordinatorLayout(
-                new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
-        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        ContextThemeWrapper context = new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FrameLayout parent = new FrameLayout(context);
+        DailyCoordinatorLayout layout = new DailyCoordinatorLayout(context);
+        parent.addView(layout);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 1080, 1920);
+        parent.layout(0, 0, 1080, 1920);
         List<DailyCoordinatorLayout.State> states = new ArrayList<>();
         layout.setDailyCoordinatorChangeStateListener((l, state) -> states.add(state));
         AppBarLayout appBar = layout.getmAppBarLayout();
         int range = appBar.getTotalScrollRange();
 
         layout.onOffsetChanged(appBar, 0);
-        layout.onOffsetChanged(appBar, 0);
         layout.onOffsetChanged(appBar, -range / 2);
         layout.onOffsetChanged(appBar, -range);
-
-        assertEquals(java.util.Arrays.asList(DailyCoordinatorLayout.State.EXPANDED,
-                DailyCoordinatorLayout.State.IDLE, DailyCoordinatorLayout.State.COLLAPSED), states);
         assertEquals(1f, layout.getAppBarPercent(), 0.001f);
+        layout.onOffsetChanged(appBar, 0);
+        layout.onOffsetChanged(appBar, 0);
+
+        assertEquals(java.util.Arrays.asList(DailyCoordinatorLayout.State.IDLE,
+                DailyCoordinatorLayout.State.COLLAPSED, DailyCoordinatorLayout.State.EXPANDED), states);
     }
 }

@@ -1,4 +1,13 @@
 package cn.torvavel.news.biz.core.task;
 
-public class BulletClickTask implements java.io.Serializable {
+import lib.core.api.callback.ResultCallback;
+
+/**
+ * 弹框点击上报, the same call as OpenBulletTask
+ */
+public class BulletClickTask extends OpenBulletTask {
+
+    public BulletClickTask(ResultCallback<String> callback) {
+        super(callback);
+    }
 }

@@ -1,4 +1,28 @@
 package cn.torvavel.news.biz.core.task;
 
-public class ColumnNewChoiceListTask implements java.io.Serializable {
+import cn.torvavel.news.biz.core.data.news.ColumnContentResponse;
+import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
+
+import lib.core.api.callback.ResultCallback;
+
+/**
+ * 新栏目精选列表: start
+ */
+public class ColumnNewChoiceListTask extends GetRequest2<ColumnContentResponse> {
+
+    public ColumnNewChoiceListTask(ResultCallback<ColumnContentResponse> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onSetupParams(Object... params) {
+        if (params.length > 0 && params[0] != null) {
+            put("start", params[0]);
+        }
+    }
+
+    @Override
+    public String getApi() {
+        return "/api/column/new_choice_list";
+    }
 }

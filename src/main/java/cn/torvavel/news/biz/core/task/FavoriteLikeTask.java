@@ -1,11 +1,12 @@
 package cn.torvavel.news.biz.core.task;
 
+import cn.torvavel.news.biz.core.network.compatible.ApiUrls;
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 
 import lib.core.api.callback.ResultCallback;
 
 /**
- * 点赞/取消点赞: id, action, url_scheme
+ * 点赞: id, action, url_scheme
  */
 public class FavoriteLikeTask extends PostFormRequest<Void> {
 
@@ -22,6 +23,6 @@ public class FavoriteLikeTask extends PostFormRequest<Void> {
 
     @Override
     public String getApi() {
-        return "/api/favorite/like";
+        return ApiUrls.ApiPath.FAVORITE_LIKE;
     }
 }

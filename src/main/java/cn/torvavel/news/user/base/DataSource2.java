@@ -1,7 +1,7 @@
 package cn.torvavel.news.user.base;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 public interface DataSource2<T> {
-    i_2 request(String api);
+    Flowable request(String api);
 }

@@ -17,7 +17,7 @@ import cn.torvavel.news.user.base.BaseUserCenterFragment;
 import cn.torvavel.news.user.base.UserCenterResponse;
 import cn.torvavel.news.user.databinding.FragmentNoLoginBinding;
 
-import com.obribex.dailyplayer.utils.BlurTransformation;
+import cn.torvavel.news.biz.core.widget.blur.BlurTransformation;
 import com.bumptech.glide.load.DecodeFormat;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.DensityUtils;
@@ -86,7 +86,7 @@ public class NoLoginFragment extends BaseUserCenterFragment implements View.OnCl
         // Decodes the default avatar at full ARGB_8888 colour before the blur is applied.
         ImageLoader.with(view.getContext()).load(R.mipmap.ic_user_avatar_nologin_rect)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .M0(new BlurTransformation(DensityUtils.getContext(), 25))
+                .transform(new BlurTransformation(DensityUtils.getContext(), 25))
                 .into(binding.avatarBackground);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             // 24dp is the fallback. getIdentifier returns 0 when the system dimension is missing,

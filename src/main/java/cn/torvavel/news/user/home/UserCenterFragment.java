@@ -190,7 +190,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
     public void refreshRedPoint() {
         long lastTimeToReadPush = SettingManager.getInstance().getLatestReadingMessageTime();
         long lastTimeToReadAR = SettingManager.getInstance().getLastTimeToReadAR();
-        presenter.loadUserInfo(lastTimeToReadPush, lastTimeToReadAR);
+        presenter.dispatch(lastTimeToReadPush, lastTimeToReadAR);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
     }
 
     @Override
-    public void setPresenter(UserCenterContract.UserCenterPresenter presenter) {
+    public void onResult(UserCenterContract.UserCenterPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -283,7 +283,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.run();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(loginReceiver);
     }
 
@@ -375,7 +375,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
         // Fade the toolbar background in once the page scrolls past the threshold
         ((CompatScrollView) mScroll).setOnScrollChangeListener(new CompatScrollView.OnScrollListener() {
             @Override
-            public void onScroll(int x, int y) {
+            public void onScrollChanged(int x, int y) {
                 // Example for a 120 px threshold (60 dp at density 2): y=150 gives 30*1.8/120*255
                 // = 114. Full opacity is reached at y = T + T/1.8, about 187 px. Anything at or
                 // below the threshold stays at 0.

@@ -25,13 +25,13 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
     @Override
     public Flowable<UserCenterResponse.DataBean> getUserInfo(long pushTimestamp, long arTimestamp) {
         return getCachedOrRemoteUserInfo(pushTimestamp, arTimestamp)
-                .C3(io.reactivex.l0.e.a.b())
-                .C5(io.reactivex.r0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private Flowable<UserCenterResponse.DataBean> getCachedOrRemoteUserInfo(long pushTimestamp, long arTimestamp) {
         // The stored account is the first source passed, and the remote request is the second.
-        return Flowable.s0(getLocalUserInfo(), getRemoteUserInfo(pushTimestamp, arTimestamp));
+        return Flowable.concat(getLocalUserInfo(), getRemoteUserInfo(pushTimestamp, arTimestamp));
     }
 
     private Flowable<UserCenterResponse.DataBean> getRemoteUserInfo(long pushTimestamp, long arTimestamp) {
@@ -47,7 +47,7 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
         if (localData.account != null) {
             return Flowable.just(localData);
         } else {
-            return Flowable.G1();
+            return Flowable.empty();
         }
     }
 
@@ -92,7 +92,7 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
                     // A timestamp of 0 is sent as null
                 }.exe(pushTimestamp == 0 ? null : pushTimestamp, arTimestamp == 0 ? null : arTimestamp);
             }
-        }, BackpressureStrategy.BUFFER).z1(new Consumer<UserCenterResponse.DataBean>() {
+        }, BackpressureStrategy.BUFFER).doOnNext(new Consumer<UserCenterResponse.DataBean>() {
             @Override
             public void accept(UserCenterResponse.DataBean dataBean) throws Exception {
                 // The received account is written to the session, where getLocalUserInfo reads it
@@ -129,7 +129,7 @@ public class UserCenterModelImpl implements UserCenterContract.UserCenterModel {
                     }
                 }).exe();
             }
-        }, BackpressureStrategy.BUFFER).z1(new Consumer<UserCenterConfig>() {
+        }, BackpressureStrategy.BUFFER).doOnNext(new Consumer<UserCenterConfig>() {
             @Override
             public void accept(UserCenterConfig config) throws Exception {
                 // A null config is skipped. Otherwise recommend_switch of 1 turns the setting on

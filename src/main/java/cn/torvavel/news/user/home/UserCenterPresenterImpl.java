@@ -12,20 +12,20 @@ import io.reactivex.functions.Consumer;
 public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPresenter {
     private UserCenterContract.UserCenterView view;
     private UserCenterContract.UserCenterModel model;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public UserCenterPresenterImpl(UserCenterContract.UserCenterView view, UserCenterContract.UserCenterModel model) {
         this.view = view;
         // Registers itself with the view during construction, so the view holds a presenter before
         // any other call.
-        view.setPresenter(this);
+        view.onResult(this);
         this.model = model;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void run() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
         // params must hold two Long values, push timestamp first and ar timestamp second. Other
         // types fail the cast.
         view.showLoading();
-        model.getUserInfo((Long) params[0], (Long) params[1]).x5(new Consumer<UserCenterResponse.DataBean>() {
+        model.getUserInfo((Long) params[0], (Long) params[1]).subscribe(new Consumer<UserCenterResponse.DataBean>() {
             @Override
             public void accept(UserCenterResponse.DataBean dataBean) throws Exception {
                 if (dataBean != null) {
@@ -57,7 +57,7 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
 
     @Override
     public void loadInviteRepacket() {
-        model.getUserCenterConfig().w5(new Consumer<UserCenterConfig>() {
+        model.getUserCenterConfig().subscribe(new Consumer<UserCenterConfig>() {
             @Override
             public void accept(UserCenterConfig config) throws Exception {
                 // Only a config with a non-null invite_repacket reaches the view.

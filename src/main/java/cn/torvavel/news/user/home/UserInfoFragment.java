@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.image.transform.BlurTransformation;
+import cn.torvavel.news.biz.core.widget.blur.BlurTransformation;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.user.R;
 import cn.torvavel.news.user.R2;
@@ -98,8 +98,8 @@ public class UserInfoFragment extends BaseUserCenterFragment {
         // Does nothing until onLoginSuccess or onActivityResult has set userData.
         if (userData != null) {
             RequestOptions options = new RequestOptions();
-            options.z0(R.mipmap.default_user_icon);
-            options.o();
+            options.placeholder(R.mipmap.default_user_icon);
+            options.circleCrop();
             Glide.with(this).load(userData.account.getImage_url()).apply(options).into(mUserImageView);
         }
     }
@@ -119,13 +119,13 @@ public class UserInfoFragment extends BaseUserCenterFragment {
                 this.mNameView.setText(data.account.getNick_name());
             }
             RequestOptions options = new RequestOptions();
-            options.z0(R.mipmap.default_user_icon);
-            options.o();
+            options.placeholder(R.mipmap.default_user_icon);
+            options.circleCrop();
             // The same image URL feeds both the avatar and, through BlurTransformation, the
             // background in mBg.
-            Glide.with(this).load(data.account.getImage_url()).diskCacheStrategy(DiskCacheStrategy.d).apply(options).into(mUserImageView);
+            Glide.with(this).load(data.account.getImage_url()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(options).into(mUserImageView);
             // ARGB_8888 decoding keeps full colour precision for the blurred background.
-            ImageLoader.with(this).load(data.account.getImage_url()).diskCacheStrategy(DiskCacheStrategy.d).format(DecodeFormat.PREFER_ARGB_8888).M0(new BlurTransformation(DensityUtils.getContext(), 25)).into(mBg);
+            ImageLoader.with(this).load(data.account.getImage_url()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).format(DecodeFormat.PREFER_ARGB_8888).transform(new BlurTransformation(DensityUtils.getContext(), 25)).into(mBg);
         }
     }
 

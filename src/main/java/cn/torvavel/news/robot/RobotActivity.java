@@ -642,7 +642,7 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
 
     @Override
     protected View onCreateTopBar(ViewGroup container) {
-        return ToolsBarHolderFactory.createHolderB(container, this, getString(R.string.robot_content)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(container, this, getString(R.string.robot_content)).getView();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AboutActivity extends DailyActivity {
                 // their layout defaults.
                 if (data == null) return;
                 RequestOptions options = new RequestOptions();
-                options.A0((ContextCompat.getDrawable(AboutActivity.this, R.mipmap.default_qr)));
+                options.placeholder((ContextCompat.getDrawable(AboutActivity.this, R.mipmap.default_qr)));
                 Glide.with(AboutActivity.this).load(data.about.qr_code_url).apply(options).into(mQrView);
 
                 // A null or empty URL from the server falls back to the fixed portal address, so
@@ -89,7 +89,7 @@ public class AboutActivity extends DailyActivity {
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
         return ToolsBarHolderFactory
-                .createHolderB(parent, this, getResources().getString(R.string.title_activity_about))
+                .createDailyTopBar(parent, this, getResources().getString(R.string.title_activity_about))
                 .getView();
     }
 

@@ -57,7 +57,7 @@ public class UserCenterBrowserActivity extends DailyActivity {
         if (intent != null && intent.getExtras() != null) {
             toolbarTitle = intent.getExtras().getString("title");
         }
-        return ToolsBarHolderFactory.createHolderB(parent, this, toolbarTitle).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, toolbarTitle).getView();
     }
 
     @Override

@@ -85,6 +85,6 @@ public class FavoriteActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, "我的收藏").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, "我的收藏").getView();
     }
 }

@@ -63,7 +63,7 @@ public class MyCollectActivity extends DailyActivity implements OnItemClickListe
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, subscriptionMode ? "我的订阅" : "我的收藏").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, subscriptionMode ? "我的订阅" : "我的收藏").getView();
     }
 
     @Override

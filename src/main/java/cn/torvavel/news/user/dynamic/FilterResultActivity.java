@@ -54,6 +54,6 @@ public class FilterResultActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup viewGroup) {
-        return ToolsBarHolderFactory.createHolderB(viewGroup, this, "查询结果").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(viewGroup, this, "查询结果").getView();
     }
 }

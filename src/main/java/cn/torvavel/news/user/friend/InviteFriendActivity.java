@@ -83,7 +83,7 @@ public class InviteFriendActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(final ViewGroup rootView) {
-        return ToolsBarHolderFactory.createHolderB(rootView, this, getResources().getString(R.string.title_activity_invite_friend)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(rootView, this, getResources().getString(R.string.title_activity_invite_friend)).getView();
 
     }
 

@@ -131,7 +131,7 @@ public class MessageCenterActivity extends DailyActivity implements OnItemClickL
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, "消息中心").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, "消息中心").getView();
     }
 
     @Override

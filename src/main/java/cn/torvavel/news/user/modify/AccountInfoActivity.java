@@ -131,7 +131,7 @@ public class AccountInfoActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, getResources().getString(cn.torvavel.news.user.R.string.title_activity_user_account_manager)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, getResources().getString(cn.torvavel.news.user.R.string.title_activity_user_account_manager)).getView();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ModifyBindNumberActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, getResources().getString(R.string.title_activity_modify_phone_number)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, getResources().getString(R.string.title_activity_modify_phone_number)).getView();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class ModifySetAddrActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parentView) {
-        return ToolsBarHolderFactory.createHolderB(parentView, this, getResources().getString(R.string.title_activity_modify_set_address)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parentView, this, getResources().getString(R.string.title_activity_modify_set_address)).getView();
     }
 
     @Override

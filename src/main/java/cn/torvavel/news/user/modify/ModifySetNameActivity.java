@@ -194,7 +194,7 @@ public class ModifySetNameActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parentView) {
-        return ToolsBarHolderFactory.createHolderB(parentView, this, getResources().getString(R.string.title_activity_modify_set_name)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parentView, this, getResources().getString(R.string.title_activity_modify_set_name)).getView();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ModifyUserInfoActivity extends DailyActivity implements View.OnClic
 
     @Override
     protected View onCreateTopBar(ViewGroup container) {
-        View view = ToolsBarHolderFactory.createHolderB(container, this, getResources().getString(R.string.title_activity_modify_user_info)).getView();
+        View view = ToolsBarHolderFactory.createDailyTopBar(container, this, getResources().getString(R.string.title_activity_modify_user_info)).getView();
         view.setBackgroundColor(Color.WHITE);
         return view;
     }

@@ -27,7 +27,7 @@ public class RecommendActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent,this,getResources().getString(R.string.title_activity_recommend)).getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent,this,getResources().getString(R.string.title_activity_recommend)).getView();
     }
 
     @Override

@@ -18,6 +18,6 @@ public class SecondarySettingActivity extends DailyActivity {
     @Override
     protected View onCreateTopBar(ViewGroup topBarHolder) {
         // This thin host screen only sets its layout and builds the shared top bar titled 设置.
-        return ToolsBarHolderFactory.createHolderB(topBarHolder, this, "设置").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(topBarHolder, this, "设置").getView();
     }
 }

@@ -80,6 +80,6 @@ public class LogOffConfirmActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, "").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, "").getView();
     }
 }

@@ -71,7 +71,7 @@ public class LogOffRuleActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, "注销协议").getView();
+        return ToolsBarHolderFactory.createDailyTopBar(parent, this, "注销协议").getView();
     }
 
     @Override

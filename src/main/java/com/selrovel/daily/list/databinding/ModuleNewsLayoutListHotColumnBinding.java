@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selrovel.daily.list.R;
-import com.selrovel.daily.list.widget.InterceptRecyclerView;
+import com.selrovel.daily.news.ui.widget.InterceptRecyclerView;
 
 /**
  * Binds the hot column layout: a title text and an InterceptRecyclerView, both required, under a

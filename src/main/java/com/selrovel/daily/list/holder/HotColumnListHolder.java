@@ -13,7 +13,7 @@ import cn.torvavel.news.biz.core.data.HotColumnWrapperBean;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.daily.list.R;
 import com.selrovel.daily.list.adapter.HotColumnAdapter;
-import com.selrovel.daily.list.widget.InterceptRecyclerView;
+import com.selrovel.daily.news.ui.widget.InterceptRecyclerView;
 
 import java.util.List;
 

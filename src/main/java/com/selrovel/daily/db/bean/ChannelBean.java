@@ -33,6 +33,11 @@ public class ChannelBean {
     private int style;
     private String pic_url;
 
+    /**
+     * Set while the manage screen has taken the channel out of the tabs, until the edit is kept.
+     */
+    public transient boolean tempUnconcern;
+
     public ChannelBean() {
     }
 
@@ -262,5 +267,20 @@ public class ChannelBean {
 
     public void setPic_url(String pic_url) {
         this.pic_url = pic_url;
+    }
+
+    public boolean isCollapsed() {
+        return collapsed;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * A collapsed (fixed) channel keeps its place in the tab bar.
+     */
+    public boolean canDrag() {
+        return !collapsed;
     }
 }

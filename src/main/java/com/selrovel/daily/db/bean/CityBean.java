@@ -21,12 +21,13 @@ public class CityBean {
     private int sortCity;
     private long parentId = -1;
     private boolean enabled = true;
+    private boolean linkable;
     private List<CityBean> children;
 
     public CityBean() {
     }
 
-    public CityBean(Long id, String name, String nav_type, String nav_parameter, String nav_share_url, boolean nav_share_flag, String nav_desktop_url, String alias_name_one, String background_url, int sort_number, int sortCity, long parentId, boolean enabled, List<CityBean> children) {
+    public CityBean(Long id, String name, String nav_type, String nav_parameter, String nav_share_url, boolean nav_share_flag, String nav_desktop_url, String alias_name_one, String background_url, int sort_number, int sortCity, long parentId, boolean enabled, boolean linkable, List<CityBean> children) {
         this.id = id;
         this.name = name;
         this.nav_type = nav_type;
@@ -40,6 +41,7 @@ public class CityBean {
         this.sortCity = sortCity;
         this.parentId = parentId;
         this.enabled = enabled;
+        this.linkable = linkable;
         this.children = children;
     }
 
@@ -145,6 +147,14 @@ public class CityBean {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isLinkable() {
+        return linkable;
+    }
+
+    public void setLinkable(boolean linkable) {
+        this.linkable = linkable;
     }
 
     public List<CityBean> getChildren() {

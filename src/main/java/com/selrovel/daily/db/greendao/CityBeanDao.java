@@ -37,7 +37,8 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
         public final static Property SortCity = new Property(10, int.class, "sortCity", false, "SORT_CITY");
         public final static Property ParentId = new Property(11, long.class, "parentId", false, "PARENT_ID");
         public final static Property Enabled = new Property(12, boolean.class, "enabled", false, "ENABLED");
-        public final static Property Children = new Property(13, String.class, "children", false, "CHILDREN");
+        public final static Property Linkable = new Property(13, boolean.class, "linkable", false, "LINKABLE");
+        public final static Property Children = new Property(14, String.class, "children", false, "CHILDREN");
     }
 
     private final ChildrenConverter childrenConverter = new ChildrenConverter();
@@ -66,6 +67,7 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
                 "\"SORT_CITY\" INTEGER NOT NULL," +
                 "\"PARENT_ID\" INTEGER NOT NULL," +
                 "\"ENABLED\" INTEGER NOT NULL," +
+                "\"LINKABLE\" INTEGER NOT NULL," +
                 "\"CHILDREN\" TEXT);");
     }
 
@@ -114,9 +116,10 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
         stmt.bindLong(11, entity.getSortCity());
         stmt.bindLong(12, entity.getParentId());
         stmt.bindLong(13, entity.isEnabled() ? 1L : 0L);
+        stmt.bindLong(14, entity.isLinkable() ? 1L : 0L);
         List<CityBean> children = entity.getChildren();
         if (children != null) {
-            stmt.bindString(14, childrenConverter.convertToDatabaseValue(children));
+            stmt.bindString(15, childrenConverter.convertToDatabaseValue(children));
         }
     }
 
@@ -160,9 +163,10 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
         stmt.bindLong(11, entity.getSortCity());
         stmt.bindLong(12, entity.getParentId());
         stmt.bindLong(13, entity.isEnabled() ? 1L : 0L);
+        stmt.bindLong(14, entity.isLinkable() ? 1L : 0L);
         List<CityBean> children = entity.getChildren();
         if (children != null) {
-            stmt.bindString(14, childrenConverter.convertToDatabaseValue(children));
+            stmt.bindString(15, childrenConverter.convertToDatabaseValue(children));
         }
     }
 
@@ -187,7 +191,8 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
                 cursor.getInt(offset + 10), // sortCity
                 cursor.getLong(offset + 11), // parentId
                 cursor.getShort(offset + 12) != 0, // enabled
-                cursor.isNull(offset + 13) ? null : childrenConverter.convertToEntityProperty(cursor.getString(offset + 13)) // children
+                cursor.getShort(offset + 13) != 0, // linkable
+                cursor.isNull(offset + 14) ? null : childrenConverter.convertToEntityProperty(cursor.getString(offset + 14)) // children
         );
         return entity;
     }
@@ -207,7 +212,8 @@ public class CityBeanDao extends AbstractDao<CityBean, Long> {
         entity.setSortCity(cursor.getInt(offset + 10));
         entity.setParentId(cursor.getLong(offset + 11));
         entity.setEnabled(cursor.getShort(offset + 12) != 0);
-        entity.setChildren(cursor.isNull(offset + 13) ? null : childrenConverter.convertToEntityProperty(cursor.getString(offset + 13)));
+        entity.setLinkable(cursor.getShort(offset + 13) != 0);
+        entity.setChildren(cursor.isNull(offset + 14) ? null : childrenConverter.convertToEntityProperty(cursor.getString(offset + 14)));
     }
 
     @Override

@@ -11,7 +11,8 @@ import app.db.BaseDao;
 import app.db.dao.ChannelDao;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,9 +85,9 @@ public class ChannelCache {
     public static void save2db(final List<ChannelBean> data) {
         // A null or empty list leaves the stored rows untouched.
         if (data == null || data.isEmpty()) return;
-        w.M2(data)
-                .g5(io.reactivex.r0.a.c())
-                .y1(new Consumer<List<ChannelBean>>() {
+        Observable.just(data)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<List<ChannelBean>>() {
                     @Override
                     public void accept(List<ChannelBean> channModels) throws Exception {
                         // Renumbers sortKey by list position on the caller's objects, e.g. [A, B,
@@ -100,7 +101,7 @@ public class ChannelCache {
                         channelDao.insertAll(channModels);
                     }
                 })
-                .a5();
+                .subscribe();
     }
 
     public void saveChannels(List<ChannelBean> data) {

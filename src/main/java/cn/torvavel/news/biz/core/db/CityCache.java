@@ -13,7 +13,9 @@ import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.db.bean.CityBean;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +73,7 @@ public class CityCache {
      */
     private void save2db(final Collection<CityBean> cities) {
         /*后台异步保存*/
-        io.reactivex.w.M2(cities).g5(io.reactivex.r0.a.c()).y1(new Consumer<Collection<CityBean>>() {
+        Observable.just(cities).subscribeOn(Schedulers.io()).doOnNext(new Consumer<Collection<CityBean>>() {
             @Override
             public void accept(Collection<CityBean> cityBeans) throws Exception {
                 try {
@@ -82,7 +84,7 @@ public class CityCache {
                     e.printStackTrace();
                 }
             }
-        }).a5();
+        }).subscribe();
     }
 
     /**
@@ -344,7 +346,7 @@ public class CityCache {
                 allCities.put(bean.getId(), bean);
             }
             //后台异步保存
-            io.reactivex.w.M2(cities).g5(io.reactivex.r0.a.c()).y1(new Consumer<Collection<CityBean>>() {
+            Observable.just(cities).subscribeOn(Schedulers.io()).doOnNext(new Consumer<Collection<CityBean>>() {
                 @Override
                 public void accept(Collection<CityBean> cityBeans) throws Exception {
                     try {
@@ -353,7 +355,7 @@ public class CityCache {
                         e.printStackTrace();
                     }
                 }
-            }).a5();
+            }).subscribe();
         }
     }
 }

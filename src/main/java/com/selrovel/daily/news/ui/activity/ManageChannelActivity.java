@@ -108,8 +108,8 @@ public class ManageChannelActivity extends AbsActivity implements OnItemClickLis
             if (bean.isSelected()) {
                 // In edit mode, a selected channel that is not collapsed is moved instead of
                 // opened.
-                if (adapter.isEditMode() && !bean.isCollapsed()) {
-                    adapter.moveChannel(bean);
+                if (adapter.isEnabled() && !bean.isCollapsed()) {
+                    adapter.toggleChannel(bean);
                 } else {
                     // Only the first tap is kept, so repeated taps cannot call onBackPressed
                     // twice.
@@ -120,7 +120,7 @@ public class ManageChannelActivity extends AbsActivity implements OnItemClickLis
                 }
             } else {
                 // An unselected channel is moved in either mode.
-                adapter.moveChannel(bean);
+                adapter.toggleChannel(bean);
             }
         }
     }
@@ -135,9 +135,9 @@ public class ManageChannelActivity extends AbsActivity implements OnItemClickLis
             itemTouchHelper.startDrag(holder);
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(20);
             // The first drag switches the adapter into edit mode.
-            if (!adapter.isEditMode()) {
-                adapter.setEditMode(true);
-                adapter.notifyEditModeChanged();
+            if (!adapter.isEnabled()) {
+                adapter.setEnabled(true);
+                adapter.refreshEditItem();
             }
             return true;
         }

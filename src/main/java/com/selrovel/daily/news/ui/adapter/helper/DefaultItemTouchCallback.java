@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.torvavel.news.biz.core.callback.OnItemMoveCallback;
+import cn.torvavel.news.biz.core.callback.ItemTouchCallback;
 
 public class DefaultItemTouchCallback extends ItemTouchHelper.Callback {
-    private OnItemMoveCallback callback;
+    private ItemTouchCallback callback;
 
-    public DefaultItemTouchCallback(OnItemMoveCallback callback) {
+    public DefaultItemTouchCallback(ItemTouchCallback callback) {
         this.callback = callback;
     }
 

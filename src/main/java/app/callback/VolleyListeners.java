@@ -1,7 +1,7 @@
 package app.callback;
 
-import com.aliyun.util.netUtil.net.volley.Response;
-import com.aliyun.util.netUtil.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * @Desp 请求返回

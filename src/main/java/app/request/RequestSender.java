@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.aliyun.config.constant.RequestMethod;
 import com.aliyun.config.properties.AdRequest;
-import com.aliyun.util.netUtil.net.volley.DefaultRetryPolicy;
-import com.aliyun.util.netUtil.net.volley.Request;
-import com.aliyun.util.netUtil.net.volley.RequestQueue;
-import com.aliyun.util.netUtil.net.volley.toolbox.StringRequest;
-import com.aliyun.util.netUtil.net.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import ad.sdk.app.SdkLog;
 import sdk.core.util.app.ApplicationHolder;

@@ -1,6 +1,6 @@
 package com.aliyun.config.properties;
 
-import com.aliyun.util.netUtil.net.volley.n;
+import com.android.volley.Response;
 
 /**
  * Plain holder of what one network call needs. No field is checked.
@@ -13,8 +13,8 @@ public class AdRequest {
 	 */
 	private int timeout = 1*1000;
 	private String tag;
-	private n.b successListener;
-	private n.a errorListener;
+	private Response.Listener successListener;
+	private Response.ErrorListener errorListener;
 
 	public AdRequest() {
 		super();
@@ -23,7 +23,7 @@ public class AdRequest {
 	/**
 	 * The url and both listeners are stored as given, null included.
 	 */
-	public AdRequest(String url, int timeout, String tag, n.b successListener, n.a errorListener) {
+	public AdRequest(String url, int timeout, String tag, Response.Listener successListener, Response.ErrorListener errorListener) {
 		super();
 		this.url = url;
 		this.timeout = timeout;
@@ -32,7 +32,7 @@ public class AdRequest {
 		this.errorListener = errorListener;
 	}
 
-	public n.a getErrorListener() {
+	public Response.ErrorListener getErrorListener() {
 		return errorListener;
 	}
 
@@ -40,7 +40,7 @@ public class AdRequest {
 		return tag;
 	}
 
-	public n.b getSuccessListener() {
+	public Response.Listener getSuccessListener() {
 		return successListener;
 	}
 
@@ -52,7 +52,7 @@ public class AdRequest {
 		return url;
 	}
 
-	public void setErrorListener(n.a errorListener) {
+	public void setErrorListener(Response.ErrorListener errorListener) {
 		this.errorListener = errorListener;
 	}
 
@@ -60,7 +60,7 @@ public class AdRequest {
 		this.tag = tag;
 	}
 
-	public void setSuccessListener(n.b successListener) {
+	public void setSuccessListener(Response.Listener successListener) {
 		this.successListener = successListener;
 	}
 

@@ -1,8 +1,8 @@
 package com.aliyun.service.impl;
 
 import com.aliyun.config.properties.OAProperties;
-import com.aliyun.util.netUtil.net.volley.Response;
-import com.aliyun.util.netUtil.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sdk.core.base.AdLog;
 

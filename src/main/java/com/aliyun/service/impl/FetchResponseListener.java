@@ -2,7 +2,7 @@ package com.aliyun.service.impl;
 
 import com.aliyun.config.properties.OAProperties;
 import com.aliyun.config.properties.creative.CreativeResponse;
-import com.aliyun.util.netUtil.net.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,10 +14,10 @@ import com.aliyun.config.properties.creative.Campaign;
 import com.aliyun.config.properties.creative.Creative;
 import com.aliyun.config.properties.creative.CreativeResponse;
 import com.aliyun.service.OAService;
-import com.aliyun.util.netUtil.net.volley.DefaultRetryPolicy;
-import com.aliyun.util.netUtil.net.volley.RequestQueue;
-import com.aliyun.util.netUtil.net.volley.toolbox.StringRequest;
-import com.aliyun.util.netUtil.net.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.aliyun.service.OAService;
+import com.aliyun.service.impl.OAServiceImpl;
 
 /**
  * @Description AD管理
@@ -42,8 +43,8 @@ public final class AdManager {
         // Only the first context counts. The application context is used, so the service holds no
         // activity.
         if (oaService == null) {
-            oaService = new com.aliyun.service.a.c();
-            oaService.c((Application) context.getApplicationContext());
+            oaService = new OAServiceImpl();
+            oaService.init((Application) context.getApplicationContext());
         }
     }
 

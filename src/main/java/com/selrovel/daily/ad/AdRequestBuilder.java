@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import androidx.annotation.CheckResult;
 
+import com.aliyun.config.properties.AdRequest;
+import com.aliyun.config.properties.model.AdSlot;
+import com.aliyun.config.properties.model.Size2;
 import com.selrovel.daily.ad.callback.AdLoadListener;
 import com.selrovel.daily.ad.exposure.DisplayUtils;
 import com.selrovel.daily.ad.model.AdModel;
@@ -67,7 +70,7 @@ public class AdRequestBuilder {
      * Sends the tracking URL as a GET through RequestSender; no response is read here.
      */
     public static void sendTrackingRequest(String impUrl) {
-        com.aliyun.config.properties.a trackingRequest = new com.aliyun.config.properties.a(impUrl, 200, "GET", null, null);
+        AdRequest trackingRequest = new AdRequest(impUrl, 200, "GET", null, null);
         RequestSender.send(trackingRequest);
     }
 
@@ -96,7 +99,7 @@ public class AdRequestBuilder {
             }
         }
 
-        com.aliyun.config.properties.c.c adSlot = new com.aliyun.config.properties.c.c(slotId, systemId);
+        AdSlot adSlot = new AdSlot(slotId, systemId);
         int afterWidth = this.width;
         // A width of 0 means the full screen width.
         if (afterWidth == 0) {
@@ -109,8 +112,8 @@ public class AdRequestBuilder {
         if (afterHeight == 0) {
             afterHeight = 250;
         }
-        com.aliyun.config.properties.c.d[] imageSize = new com.aliyun.config.properties.c.d[]{
-                new com.aliyun.config.properties.c.d(afterWidth, afterHeight, 1)
+        Size2[] imageSize = new Size2[]{
+                new Size2(1, afterWidth, afterHeight)
         };
         // The loader is not kept; the caller only learns the result through listener.
         new AdLoader(activityRef.get(), slotId, imageSize, adSlot, listener, adType, position, sequence);

@@ -2,7 +2,8 @@ package com.selrovel.daily.ad.exposure;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.annotations.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -42,8 +43,8 @@ public class DelayTaskManager {
      * interval is in milliseconds. Completion or error removes the key.
      */
     public static void startTimer(final String key, long interval, final OnTickListener listener) {
-        Observable.G2(interval, TimeUnit.MILLISECONDS)
-                .y3(io.reactivex.l0.e.a.b())
+        Observable.interval(interval, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -53,7 +54,7 @@ public class DelayTaskManager {
                     }
 
                     @Override
-                    public void onNext(@e Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         // A null listener leaves the timer running and discards the ticks.
                         if (listener != null) {
                             listener.onTick(aLong);
@@ -61,12 +62,12 @@ public class DelayTaskManager {
                     }
 
                     @Override
-                    public void onError(@e Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         cancel(key);
                     }
 
                     @Override
-                    public void onSubscribe(@e Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Stored before any tick arrives, so cancel(key) works from the start,
                         // even inside onTick.
                         activeDisposables.put(key, d);
@@ -78,8 +79,8 @@ public class DelayTaskManager {
      * Same bookkeeping as startTimer, with delay in milliseconds.
      */
     public static void startTimerWithDelay(final String key, long delay, final OnTickListener listener) {
-        Observable.e6(delay, TimeUnit.MILLISECONDS)
-                .y3(io.reactivex.l0.e.a.b())
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
@@ -87,19 +88,19 @@ public class DelayTaskManager {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.e Long aLong) {
+                    public void onNext(@io.reactivex.annotations.NonNull Long aLong) {
                         if (listener != null) {
                             listener.onTick(aLong);
                         }
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.e Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         cancel(key);
                     }
 
                     @Override
-                    public void onSubscribe(@io.reactivex.annotations.e Disposable d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                         activeDisposables.put(key, d);
                     }
                 });

@@ -3,13 +3,18 @@ package com.selrovel.daily.ad.request;
 import android.app.Activity;
 
 import com.aliyun.config.properties.OAProperties;
-import com.aliyun.config.properties.model.c;
-import com.aliyun.config.properties.model.d;
+import com.aliyun.config.properties.creative.Creative;
+import com.aliyun.config.properties.creative.CreativeResponse;
+import com.aliyun.config.properties.model.AdSlot;
+import com.aliyun.config.properties.model.Size2;
 import com.google.gson.Gson;
 import com.selrovel.daily.ad.AdManager;
 import com.selrovel.daily.ad.callback.AdLoadListener;
 import com.selrovel.daily.ad.model.AdModel;
 import com.selrovel.daily.ad.model.AdType;
+
+import ad.sdk.app.SdkLog;
+import app.callback.AdLoadCallback;
 
 /**
  * Requests one ad for the slot as soon as it is constructed, and turns the first creative of the
@@ -23,8 +28,8 @@ public class AdLoader {
 
     public AdLoader(Activity context,
                     String slotId,
-                    d[] size2s,
-                    c adSize,
+                    Size2[] size2s,
+                    AdSlot adSize,
                     AdLoadListener listener,
                     AdType type,
                     int position,
@@ -35,39 +40,39 @@ public class AdLoader {
         this.adType = type;
 
         OAProperties properties = new OAProperties(context, slotId, size2s, adSize);
-        properties.E(createAdListener());
-        properties.I(timeout);
+        properties.setLoader(createAdListener());
+        properties.setTimeoutMillis(timeout);
 
         // The request starts inside the constructor, so the fields read by the callback must be
         // assigned above this line.
-        AdManager.getInstance().getOaService().f(properties);
+        AdManager.getInstance().getOaService().loadAd(properties);
     }
 
     /**
      * 创建广告回调
      */
-    public h.b.c.b createAdListener() {
-        return new h.b.c.b() {
+    public AdLoadCallback createAdListener() {
+        return new AdLoadCallback() {
             @Override
-            public void a(int i) {
-                h.b.a.a.e("onRequestAdFail,errorCode:" + i);
+            public void onError(int i) {
+                SdkLog.error("onRequestAdFail,errorCode:" + i);
                 listener.onLoadFailed(slotId, i);
             }
 
             @Override
-            public void b(String s, com.aliyun.config.properties.d.c creativeResponse) {
+            public void onLoaded(String s, CreativeResponse creativeResponse) {
                 // A missing listener or a null response is dropped silently, and neither callback
                 // fires.
                 if (listener != null && creativeResponse != null) {
                     try {
                         // Only the first creative is used. An empty list throws here and ends up
                         // in the catch.
-                        com.aliyun.config.properties.d.b creative = (com.aliyun.config.properties.d.b) creativeResponse.b().get(0);
+                        Creative creative = (Creative) creativeResponse.getCreatives().get(0);
                         // Model fields come from the creative's JSON payload. The URLs, slot, type
                         // and position are then set from the creative and from this loader.
-                        AdModel adModel = new Gson().fromJson(creative.i().toString(), AdModel.class);
-                        adModel.setImp_url(creative.d());
-                        adModel.setClick_url(creative.a());
+                        AdModel adModel = new Gson().fromJson(creative.getUserDefine().toString(), AdModel.class);
+                        adModel.setImp_url(creative.getImpUrl());
+                        adModel.setClick_url(creative.getClickUrl());
                         adModel.setSlotId(slotId);
                         adModel.setAdType(adType);
                         adModel.setPosition(position);

@@ -2,6 +2,7 @@ package cn.torvavel.news.biz.core.model;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import com.selrovel.daily.ad.model.AdModel;
 import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,6 +13,7 @@ public class ArticleBean implements Serializable {
     public boolean isAd;
     public String adTag;
     public int adPosition;
+    public AdModel adModel;
     public String guid;
     public int doc_category;
     public int subject_display_type;

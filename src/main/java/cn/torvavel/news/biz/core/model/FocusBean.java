@@ -1,5 +1,6 @@
 package cn.torvavel.news.biz.core.model;
 
+import com.selrovel.daily.ad.model.AdModel;
 import java.io.Serializable;
 
 public class FocusBean implements Serializable {
@@ -10,6 +11,7 @@ public class FocusBean implements Serializable {
     public String nav_font_color;
     public boolean isAd;
     public String adTag;
+    public AdModel adModel;
     private String id;
     private String mlf_id;
     private String title;

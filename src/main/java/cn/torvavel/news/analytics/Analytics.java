@@ -1367,6 +1367,10 @@ public class Analytics {
             return putField("actionName", value);
         }
 
+        public AnalyticsBuilder setActionSource(Object value) {
+            return putField("actionSource", value);
+        }
+
         public AnalyticsBuilder setArticleChannelName(Object value) {
             return putField("articleChannelName", value);
         }

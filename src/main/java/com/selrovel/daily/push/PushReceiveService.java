@@ -54,7 +54,7 @@ public class PushReceiveService extends GTIntentService {
 
     @Override
     public void onReceiveClientId(Context context, String s) {
-        UserSessionManager.getInstance().setPushClientId(s);
+        UserSessionManager.getInstance().registerClient(s);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class PushReceiveService extends GTIntentService {
                     isNewer = isNewerId(SettingManager.getInstance().getHomeDialogShowId(), dialogId);
                     SettingManager.getInstance().setHomeDialogShowId(dialogId);
                 } else if (result.ref_type == 2) {
-                    isNewer = isNewerId(HomeDialogNav.getShownId(), dialogId);
-                    HomeDialogNav.setShownId(dialogId);
+                    isNewer = isNewerId(HomeDialogNav.loadShownId(), dialogId);
+                    HomeDialogNav.saveShownId(dialogId);
                 }
                 // The dialog is shown only when the id is strictly greater than the one stored for
                 // that ref_type.
@@ -284,7 +284,7 @@ public class PushReceiveService extends GTIntentService {
             else {
                 // When loaded, it reloads if the id is newer than the last shown id of either
                 // ref_type.
-                if (isNewerId(SettingManager.getInstance().getHomeDialogShowId(), newId) || isNewerId(HomeDialogNav.getShownId(), newId)) {
+                if (isNewerId(SettingManager.getInstance().getHomeDialogShowId(), newId) || isNewerId(HomeDialogNav.loadShownId(), newId)) {
                     loadHomeDialog();
                 }
 

@@ -36,6 +36,23 @@ public class ChannelBean {
     public ChannelBean() {
     }
 
+    public ChannelBean(Long id, String name, boolean collapsed, boolean selected, String nav_type, String nav_parameter, int sortKey, boolean defaultable, String nav_icon, String nav_tip, boolean background_fill, String custom_share_pic_url, int position, List<ChannelBean> children) {
+        this.id = id;
+        this.name = name;
+        this.collapsed = collapsed;
+        this.selected = selected;
+        this.nav_type = nav_type;
+        this.nav_parameter = nav_parameter;
+        this.sortKey = sortKey;
+        this.defaultable = defaultable;
+        this.nav_icon = nav_icon;
+        this.nav_tip = nav_tip;
+        this.background_fill = background_fill;
+        this.custom_share_pic_url = custom_share_pic_url;
+        this.position = position;
+        this.children = children;
+    }
+
     public ChannelBean(Long id, String name, boolean collapsed, boolean selected, String nav_type, String nav_parameter, int sortKey, boolean defaultable, String nav_icon, String nav_tip, boolean background_fill, String custom_share_pic_url, String custom_share_summary, String nav_share_url, String nav_desktop_url, boolean nav_share_flag, String selected_color, String selected_icon_url, String unselected_icon_url, Boolean text_switch, Boolean image_switch, int position, List<ChannelBean> children, int style, String pic_url) {
         this.id = id;
         this.name = name;

@@ -120,6 +120,6 @@ public class ArticleAdapter extends NewsBaseAdapter implements LoadMoreable<Sear
         request.timeStamp = timeStamp;
         request.pageSize = pageSize;
         // The tag lets cancelLoadMore find this request.
-        new com.selrovel.daily.search.request.SearchTask<SearchResponse>(callback).setTag(this).exe(request);
+        new com.selrovel.daily.search.request.SearchRequest<SearchResponse>(callback).setTag(this).exe(request);
     }
 }

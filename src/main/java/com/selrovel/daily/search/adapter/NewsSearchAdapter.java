@@ -35,7 +35,6 @@ import com.selrovel.daily.search.R;
 import com.selrovel.daily.search.R2;
 import com.selrovel.daily.search.bean.SearchRequest;
 import com.selrovel.daily.search.bean.SearchResponse;
-import com.selrovel.daily.search.task.SearchTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +200,7 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
             searchRequest.searchType = 1;
         }
         // The tag lets cancelLoadMore find this request.
-        new SearchTask<>(callback).setTag(this).exe(searchRequest);
+        new com.selrovel.daily.search.request.SearchRequest<>(callback).setTag(this).exe(searchRequest);
     }
 
     /**
@@ -296,8 +295,8 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
             imageView.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.place_holder_zhe_small));
             if (!TextUtils.isEmpty(imgUrl)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                ImageLoader.with(imageView).load(imgUrl).m().y(ImagePlaceholders.defaultPlaceholder())
-                        .z0(ImagePlaceholders.defaultPlaceholder()).into(imageView);
+                ImageLoader.with(imageView).load(imgUrl).centerCrop().error(ImagePlaceholders.defaultPlaceholder())
+                        .placeholder(ImagePlaceholders.defaultPlaceholder()).into(imageView);
             }
             // Every badge is hidden first because the holder is reused. Then at most one group is
             // shown: 4 image, 5 special, 9 or 11 video, 8 live.

@@ -118,7 +118,7 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
         // Stays null until setKeyword is called.
         bean.keyword = keyword;
         bean.type = listType;
-        bean.channelId = sourceType;
+        bean.channelId = String.valueOf(sourceType);
         // The offset is the count of columns already listed. For example, 20 rows loaded asks for
         // items starting at index 20.
         bean.offset = getDataSize();

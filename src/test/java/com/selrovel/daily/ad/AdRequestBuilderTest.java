@@ -1,0 +1,115 @@
+package com.selrovel.daily.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.aliyun.service.impl.OAServiceImpl;
+import com.selrovel.daily.ad.callback.AdLoadListener;
+import com.selrovel.daily.ad.model.AdModel;
+import com.selrovel.daily.ad.model.AdType;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import app.context.SdkContext;
+
+/**
+ * The splash ad request: AdRequestBuilder through AdLoader and the aliyun SDK to a stand-in ad
+ * server, and the served creative back to the listener as an AdModel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdRequestBuilderTest {
+
+    private HttpServer adServer;
+    private volatile String received;
+
+    @Before
+    public void setUp() throws Exception {
+        adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        adServer.createContext("/fetch_creative", exchange -> {
+            received = exchange.getRequestURI().getRawQuery();
+            String creative = "{\"return_code\":200,\"launch_content\":\"\",\"direct_creatives_info\":[{"
+                    + "\"click_url\":\"http://ad/click\",\"creative_id\":5,\"creative_type\":1,\"imp_url\":\"http://ad/imp\","
+                    + "\"is_dest\":0,\"is_download\":0,\"thirdparty_ck_monitor_urls\":\"\",\"thirdparty_pv_monitor_urls\":\"\","
+                    + "\"user_define_content\":\"{\\\"imageUrlOne\\\":\\\"http://ad/1.png\\\",\\\"label\\\":\\\"广告\\\"}\"}]}";
+            byte[] body = creative.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        adServer.start();
+        Field url = OAServiceImpl.class.getDeclaredField("FETCH_URL");
+        url.setAccessible(true);
+        url.set(null, "http://127.0.0.1:" + adServer.getAddress().getPort()
+                + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
+        SdkContext.getInstance().init(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().setSystemId(7);
+    }
+
+    @After
+    public void tearDown() {
+        adServer.stop(0);
+    }
+
+    @Test
+    public void splashRequestReachesTheAdServerAndTheCreativeComesBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdModel[] loaded = new AdModel[1];
+        AdRequestBuilder.from(activity)
+                .setSlotId("123")
+                .setAdType(AdType.WELCOME)
+                .setListener(new AdLoadListener() {
+                    @Override
+                    public void onLoadFailed(String slotId, int errorCode) {
+                        throw new AssertionError("failed " + errorCode);
+                    }
+
+                    @Override
+                    public void onAdLoaded(AdModel adModel) {
+                        loaded[0] = adModel;
+                    }
+                })
+                .load();
+        for (int i = 0; i < 500 && loaded[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNotNull(received);
+        String bidRequest = URLDecoder.decode(received.substring(received.indexOf("bidrequest=") + 11), "UTF-8");
+        JSONObject request = new JSONObject(bidRequest);
+        assertEquals(123, request.getJSONObject("ext").getInt("adslot_id"));
+        assertEquals(7, request.getJSONObject("ext").getInt("ssp_id"));
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth, request.getJSONArray("imp").getJSONObject(0).getInt("w"));
+        assertEquals(250, request.getJSONArray("imp").getJSONObject(0).getInt("h"));
+        assertTrue(received.startsWith("fetch_type=0"));
+
+        assertNotNull(loaded[0]);
+        assertEquals("http://ad/1.png", loaded[0].getImageUrlOne());
+        assertEquals("广告", loaded[0].getLabel());
+        assertEquals("http://ad/imp", loaded[0].getImp_url());
+        assertEquals("123", loaded[0].getSlotId());
+        assertEquals(AdType.WELCOME, loaded[0].getAdType());
+    }
+}

@@ -48,6 +48,8 @@ public class ArticleBean implements Serializable {
     private int like_count;
     private String like_count_general;
     private int comment_count;
+    private String comment_count_general;
+    private List<HotCommentBean> hot_comments;
     private int comment_level;
     private boolean like_enabled;
     private boolean liked;
@@ -389,6 +391,22 @@ public class ArticleBean implements Serializable {
 
     public void setComment_count(int comment_count) {
         this.comment_count = comment_count;
+    }
+
+    public String getComment_count_general() {
+        return comment_count_general;
+    }
+
+    public void setComment_count_general(String comment_count_general) {
+        this.comment_count_general = comment_count_general;
+    }
+
+    public List<HotCommentBean> getHot_comments() {
+        return hot_comments;
+    }
+
+    public void setHot_comments(List<HotCommentBean> hot_comments) {
+        this.hot_comments = hot_comments;
     }
 
     public int getComment_level() {

@@ -39,9 +39,9 @@ import com.selrovel.zjxw.detail.analytics.SubscribeCallback;
 import com.selrovel.zjxw.detail.receiver.SubscribeReceiver;
 import com.selrovel.zjxw.detail.utils.DetailAnalyticsHelper;
 
-import io.reactivex.n0.g_2;
-import io.reactivex.n0.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -373,13 +373,13 @@ public class DetailTopBarHolder extends TopBarViewHolder implements View.OnClick
         // A null or empty shared playlist leaves playback untouched.
         if (AudioPlaybackManager.getInstance().getSharedPlaylist() == null || AudioPlaybackManager.getInstance().getSharedPlaylist().size() <= 0)
             return;
-        w.p2(AudioPlaybackManager.getInstance().getSharedPlaylist()).H1(new r<ArticleBean>() {
+        Observable.fromIterable(AudioPlaybackManager.getInstance().getSharedPlaylist()).filter(new Predicate<ArticleBean>() {
                     @Override
                     public boolean test(ArticleBean item) throws Exception {
                         return !TextUtils.isEmpty(item.getAudio_url());
                     }
-                }).n6()
-                .I0(new g_2<List<ArticleBean>>() {
+                }).toList()
+                .subscribe(new Consumer<List<ArticleBean>>() {
                     @Override
                     public void accept(List<ArticleBean> audios) throws Exception {
                         AudioPlaybackManager.getInstance().playList(audios);
@@ -416,11 +416,11 @@ public class DetailTopBarHolder extends TopBarViewHolder implements View.OnClick
             columnContainer.setVisibility(View.VISIBLE);
             columnNameView.setText(article.getColumn_name());
             ImageLoader.with(columnIconView)
-                    .j(article.getColumn_logo())
-                    .z0(R.mipmap.ic_top_bar_redboat_icon)
-                    .y(R.mipmap.ic_top_bar_redboat_icon)
-                    .m()
-                    .n1(columnIconView);
+                    .load(article.getColumn_logo())
+                    .placeholder(R.mipmap.ic_top_bar_redboat_icon)
+                    .error(R.mipmap.ic_top_bar_redboat_icon)
+                    .centerCrop()
+                    .into(columnIconView);
             subscribeView.setVisibility(View.VISIBLE);
             subscribeView.setSelected(article.isColumn_subscribed());
 

@@ -50,6 +50,10 @@ public class ToastUtil {
         }
     }
 
+    public static void show(Context context, CharSequence content) {
+        showTextToast(context, content);
+    }
+
     /**
      * 显示普通消息提示
      */

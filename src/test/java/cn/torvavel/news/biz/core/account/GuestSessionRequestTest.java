@@ -1,0 +1,94 @@
+package cn.torvavel.news.biz.core.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.torvavel.news.biz.core.R;
+import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.db.SettingManager;
+import cn.torvavel.news.biz.core.network.NetworkInitializer;
+import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
+import cn.torvavel.news.biz.core.security.MobSecHelper;
+import cn.torvavel.news.biz.core.update.CheckUpdateRequest;
+import cn.torvavel.news.biz.core.update.UpdateResponse;
+
+import com.selrovel.core.utils.DensityUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuestSessionRequestTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DensityUtils.init(app);
+        NetworkInitializer.init(app);
+        MobSecHelper.setAppKey(app.getString(com.miredor.R.string.MOBSEC_PRODUCT_NUMBER));
+        server = new StubServer(0).start();
+        UserSessionManager.getInstance().logout();
+        SettingManager.getInstance().setOpenHttps(false);
+        SettingManager.getInstance().setHost("127.0.0.1:" + server.port());
+        SettingManager.getInstance().setPassport("127.0.0.1:" + server.port() + "#1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<String> request() throws InterruptedException {
+        List<String> results = new ArrayList<>();
+        new CheckUpdateRequest(new EmptyLoadCallback<UpdateResponse>() {
+            @Override
+            public void onSuccess(UpdateResponse response) {
+                results.add(response.latest.version);
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                results.add("error " + code + " " + msg);
+            }
+        }).exe();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return results;
+    }
+
+    @Test
+    public void firstRequestWaitsForTheGuestSessionAndAnExpiredOneIsRenewed() throws Exception {
+        assertEquals("[9.9.0]", request().toString());
+        String first = UserSessionManager.getInstance().getSessionId();
+        assertNotNull(server.state().session(first));
+
+        server.state().session(first).expiresAt = 0;
+        assertEquals("[9.9.0]", request().toString());
+        String second = UserSessionManager.getInstance().getSessionId();
+        assertNotEquals(first, second);
+        assertNotNull(server.state().session(second));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals("会话已失效，请重新初始化", toast.getText().toString());
+    }
+}

@@ -82,6 +82,7 @@ public class GuestSessionRequestTest {
         assertEquals("[9.9.0]", request().toString());
         String first = UserSessionManager.getInstance().getSessionId();
         assertNotNull(server.state().session(first));
+        assertEquals(0, ShadowToast.shownToastCount());
 
         server.state().session(first).expiresAt = 0;
         assertEquals("[9.9.0]", request().toString());

@@ -18,38 +18,59 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.server.StubServer;
+
 /**
- * The host that stands in for a phone: Robolectric creates the Application that the manifest names;
- * this launches the launcher activity, starts every activity that the app asks for, in turn, and
- * prints for each screen its activity, fragments and visible texts, saving a PNG of it to
- * target/host. -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b
- * taps views by id name or by text, in order, after the start (and the link).
+ * The host that stands in for a phone: it starts the stub server and writes its address into
+ * SettingManager's store ("setting": the debug page's host, passport and https switch); then
+ * Robolectric creates the Application that the manifest names (lazily, so that it reads them); this
+ * launches the launcher activity, starts every activity that the app asks for, in turn, and prints
+ * for each screen its activity, fragments and visible texts, saving a PNG of it to target/host.
+ * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b taps views by
+ * id name or by text, in order, after the start (and the link).
  * Run: mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dhost.link=..] [-Dhost.taps=..]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
 public class AppHost {
 
     private static final int SETTLE_SECONDS = 10;
     private final File out = new File("target/host");
     private Activity current;
     private int screens;
+    private StubServer server;
 
     @Test
     public void run() throws Exception {
+        server = new StubServer(0).start();
+        String host = "127.0.0.1:" + server.port();
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir")
+                .resolve("shared_prefs/setting.xml");
+        Files.createDirectories(prefs.getParent());
+        Files.writeString(prefs, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "<string name=\"host\">" + host + "</string>\n"
+                + "<string name=\"passport\">" + host + "#1</string>\n"
+                + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
+        System.out.println("stub server: http://" + host);
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -71,6 +92,11 @@ public class AppHost {
             view.performClick();
             follow();
         }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     /** Starts the activity that the intent resolves to, then every activity that the app starts. */

@@ -159,9 +159,9 @@ public class MediaSideFloat implements View.OnClickListener, View.OnTouchListene
         if (playing) {
             // GIF frames are decoded as ARGB_8888.
             ImageLoader.withView(iconView)
-                    .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                    .p()
-                    .i(R.mipmap.module_media_side_float_icon_animation)
+                    .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                    .asGif()
+                    .load(R.mipmap.module_media_side_float_icon_animation)
                     .into(iconView);
         } else {
             iconView.setImageResource(R.mipmap.module_media_side_float_icon);

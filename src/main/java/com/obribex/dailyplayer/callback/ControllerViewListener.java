@@ -3,65 +3,69 @@ package com.obribex.dailyplayer.callback;
 import android.view.View;
 
 /**
- * All eleven actions are abstract, so every implementer must handle each one, unlike the five in
- * ViewClickListener.
+ * The player controls report each user action here (the list pages send analytics from it).
  */
 public interface ControllerViewListener {
 
     /**
-     * 横竖屏切换，则调用该方法
-     * 小窗屏幕再重新切换回全屏播放
+     * 查看详情
      */
-    public abstract void onReset();
+    public abstract void onSeeDetailClick();
 
     /**
-     * 返回
+     * 关闭全屏
      */
-    public abstract void onBackClick(View backView);
+    public abstract void onExitFullScreenClick(View view);
 
     /**
-     * 分享
+     * 开启静音
      */
-    public abstract void onShareClick(View shareImageView);
+    public abstract void onMuteClick(View view);
 
     /**
-     * 点击全屏图标
+     * 全屏
      */
-    public abstract void onFullscreenClick(View fullscreenView);
+    public abstract void onFullScreenClick(View view);
 
     /**
-     * 播放/暂停控制、小窗屏幕再重新切换回全屏播放；
+     * 播放
      */
     public abstract void onPlayClick(View view);
 
     /**
-     * 更多
-     */
-    public abstract void onMoreClick(View moreIv);
-
-    /**
-     * 锁屏
-     */
-    public abstract void onLockClick(View view);
-
-    /**
-     * 重播
+     * 重新播放
      */
     public abstract void onReplayClick(View view);
 
     /**
-     * 倍速
+     * 分享
      */
-    public abstract void onSpeedClick(View view);
+    public abstract void onShareClick(View view);
 
     /**
-     * 弹幕开启或关闭
+     * 开启弹幕
      */
-    public abstract void onDanmakuClick(View view);
+    public abstract void onDanmuOpen(View view);
 
     /**
-     * 控制条隐藏后 点击屏幕切换全屏播放
+     * 暂停
      */
-    public abstract void onCloseClick(View view);
+    public abstract void onPauseClick(View view);
+
+    /**
+     * 关闭静音
+     */
+    public abstract void onUnmuteClick(View view);
+
+    /**
+     * 关闭弹幕
+     */
+    public abstract void onDanmuClose(View view);
+
+    default void onSpreadClick(View view) {
+    }
+
+    default void onRectClick(View view) {
+    }
 
 }

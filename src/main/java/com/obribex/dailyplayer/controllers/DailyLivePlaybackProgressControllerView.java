@@ -146,7 +146,7 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
             ivRect.setVisibility(View.GONE);
             titleView.hide();
         }
-        ImageLoader.with(loadingView).N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).p().i(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
+        ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
     }
 
     private SuperTitleView titleView;

@@ -230,9 +230,9 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
                 setDanmuVisible(isChecked);
                 if (DailyPlayerManager.getInstance().getDanmuView() != null && builder.getPlayAnalyCallBack() != null) {
                     if (isChecked) {
-                        builder.getPlayAnalyCallBack().onDanmuOpenClick(buttonView);
+                        builder.getPlayAnalyCallBack().onDanmuOpen(buttonView);
                     } else {
-                        builder.getPlayAnalyCallBack().onDanmuCloseClick(buttonView);
+                        builder.getPlayAnalyCallBack().onDanmuClose(buttonView);
                     }
                 }
             }
@@ -292,11 +292,11 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
         }
         cbDanmu.setVisibility(builder.isShowDanmuButton() ? VISIBLE : INVISIBLE);
 
-        ImageLoader.with(loadingView).N(new RequestOptions()
+        ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions()
                 .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .p()
-                .i(com.obribex.dailyplayer.R.mipmap.module_player_vertical_footer_loadmore_loading)
-                .n1(loadingView);
+                .asGif()
+                .load(com.obribex.dailyplayer.R.mipmap.module_player_vertical_footer_loadmore_loading)
+                .into(loadingView);
 
     }
 

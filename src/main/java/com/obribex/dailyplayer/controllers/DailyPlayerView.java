@@ -70,8 +70,8 @@ public class DailyPlayerView extends FrameLayout {
                 return;
             }
         }
-        ImageLoader.with(coverView).j(url).y0(realWidth, realHeight).k(new
-                RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).p1(new RequestListener<Drawable>() {
+        ImageLoader.with(coverView).load(url).override(realWidth, realHeight).apply(new
+                RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 coverView.setImageDrawable(resource);
@@ -84,7 +84,7 @@ public class DailyPlayerView extends FrameLayout {
                 return false;
             }
 
-        }).M0(new BlurTransformation(builder.getContext(), 15)).n1(coverView);
+        }).transform(new BlurTransformation(builder.getContext(), 15)).into(coverView);
     }
 
     /**

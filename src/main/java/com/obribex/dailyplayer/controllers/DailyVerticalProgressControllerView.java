@@ -232,8 +232,8 @@ public class DailyVerticalProgressControllerView extends RelativeLayout implemen
         }
 
         ImageLoader.with(loadingView)
-                .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .p().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
+                .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                .asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
 
     }
 

@@ -208,12 +208,12 @@ public class DailyVideoProgressControllerView extends RelativeLayout implements 
                 if (isChecked) {
                     player.setVolume(0f);
                     if (builder.getPlayAnalyCallBack() != null) {
-                        builder.getPlayAnalyCallBack().onMuteOn(buttonView);
+                        builder.getPlayAnalyCallBack().onMuteClick(buttonView);
                     }
                 } else {
                     player.setVolume(1f);
                     if (builder.getPlayAnalyCallBack() != null) {
-                        builder.getPlayAnalyCallBack().onMuteOff(buttonView);
+                        builder.getPlayAnalyCallBack().onUnmuteClick(buttonView);
                     }
                 }
                 // Stored globally so the next setPlayer starts with the same mute state, unless
@@ -334,9 +334,9 @@ public class DailyVideoProgressControllerView extends RelativeLayout implements 
             if (!(loadingView.getContext() instanceof Activity)
                     || !((Activity) loadingView.getContext()).isDestroyed()) {
                 ImageLoader.load(loadingView)
-                        .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                        .p()
-                        .i(R.mipmap.module_player_vertical_footer_loadmore_loading)
+                        .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                        .asGif()
+                        .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
                         .into(loadingView);
             }
         }

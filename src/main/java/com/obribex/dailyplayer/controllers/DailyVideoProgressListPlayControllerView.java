@@ -74,7 +74,7 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
         // A failed GIF load leaves the loading view without animation; playback continues.
         try {
             // 加载 loading 动图
-            ImageLoader.with(loadingView).N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).p().i(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
+            ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }

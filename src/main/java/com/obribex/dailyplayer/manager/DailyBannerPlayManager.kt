@@ -120,7 +120,7 @@ open class DailyBannerPlayManager {
         // The old builder's listener is told its controller is going away before the builder is
         // replaced, because after the assignment it can no longer be reached.
         if (mBuilder?.onHandleControllerListener != null) {
-            mBuilder?.onHandleControllerListener!!.onControllerRemoved()
+            mBuilder?.onHandleControllerListener!!.onHide()
         }
         this.mBuilder = builder
         this.useAutoPlay = useAutoPlay
@@ -218,7 +218,7 @@ open class DailyBannerPlayManager {
 
         if (null != this.mBuilder &&
             null != this.mBuilder!!.onHandleControllerListener) {
-            this.mBuilder!!.onHandleControllerListener!!.onControllerAdded()
+            this.mBuilder!!.onHandleControllerListener!!.onShow()
         }
         this.registBroadcast()
         initPlayerListener(exoplayer)
@@ -264,19 +264,19 @@ open class DailyBannerPlayManager {
 
     fun removeCallBacks() {
         handler.removeCallbacks(updateProgressAction)
-        handler.removeCallbacks(mAnalyticsDurationTask)
+        mAnalyticsDurationTask?.let { handler.removeCallbacks(it) }
     }
 
 
     fun postCallBacks() {
         handler.post(updateProgressAction)
-        handler.post(mAnalyticsDurationTask)
+        mAnalyticsDurationTask?.let { handler.post(it) }
     }
 
     fun onDestroy() {
         if (null != exoplayer) {
             if (null != mExoPlayerEventListener) {
-                exoplayer!!.removeListener(mExoPlayerEventListener)
+                exoplayer!!.removeListener(mExoPlayerEventListener!!)
             }
             exoplayer!!.volume = 0f
             exoplayer!!.release()
@@ -358,7 +358,7 @@ open class DailyBannerPlayManager {
                     -> {
                         // The other manager's playback is paused as soon as this one is ready, so
                         // two players never sound at once.
-                        if (DailyPlayerManager.getInstance().isPlaying2) { //当两个播放器同时存在时，关闭视频/音乐页面
+                        if (DailyPlayerManager.getInstance().isPlaying2()) { //当两个播放器同时存在时，关闭视频/音乐页面
                             DailyPlayerManager.getInstance().pausePlayback()
                         }
                         isPlayEnd = false
@@ -408,7 +408,7 @@ open class DailyBannerPlayManager {
             } else {
                 // On a mobile network without the gesture lock, a pause neither changes the
                 // controller nor uploads the duration.
-                if (!NetworkUtils.isMobileNetwork(DensityUtils.getApp()) || MuteState.isGestureLocked) {
+                if (!NetworkUtils.isMobileNetwork(DensityUtils.getApp()) || MuteState.isGestureLocked()) {
                     if (dailyProgressController != null) {
                         dailyProgressController!!.showStatePause()
                     }
@@ -492,7 +492,7 @@ open class DailyBannerPlayManager {
 
     fun listPlay(builder: DailyPlayerManager.Builder?) {
         if (null != mBuilder && null != mBuilder!!.onHandleControllerListener) {
-            mBuilder!!.onHandleControllerListener!!.onControllerRemoved()
+            mBuilder!!.onHandleControllerListener!!.onHide()
         }
         // play does not notify the old listener or release the old player, so listPlay does both
         // first.
@@ -527,7 +527,7 @@ open class DailyBannerPlayManager {
             mobile = NetworkUtils.isMobileNetwork(context)
             if (null != exoplayer && null != dailyPlayerView && null != dailyProgressController) {
                 if (mobile) {
-                    if (!MuteState.isGestureLocked) {
+                    if (!MuteState.isGestureLocked()) {
                         exoplayer?.playWhenReady = false
                     }
                 } else {

@@ -1093,7 +1093,7 @@ public class DailyPlayerManager {
 
         hintView = new DailyHintControllerView(builder, player, new DailyHintControllerView.CoverProvider() {
             @Override
-            public Bitmap getCoverBitmap() {
+            public Bitmap getFrameBitmap() {
                 if (playerView != null) {
                     // Returns null when the texture view is not available yet, for example before
                     // the first frame.
@@ -1341,6 +1341,14 @@ public class DailyPlayerManager {
 
     public SimpleExoPlayer getPlayer(){
         return player;
+    }
+
+    public SimpleExoPlayer getPlayer2() {
+        return player;
+    }
+
+    public boolean isPlaying2() {
+        return isPlaying();
     }
 
     public void startWithBuilder(Builder builder) {

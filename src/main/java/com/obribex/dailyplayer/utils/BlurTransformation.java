@@ -32,7 +32,7 @@ public class BlurTransformation extends BaseBitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Blurs at the requested output size using the stored context and the radius fixed at
         // construction.
         return BlurHelper.getInstance().blur(context, bitmap, radius, outWidth, outHeight);

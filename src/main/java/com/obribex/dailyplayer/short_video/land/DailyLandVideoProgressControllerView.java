@@ -315,8 +315,8 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
         ivSpread.setVisibility(GONE);
         ivRect.setVisibility(VISIBLE);
 
-        ImageLoader.with(loadingView).N(new RequestOptions()
-                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).p().i(R.mipmap.module_player_vertical_footer_loadmore_loading).n1(loadingView);
+        ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions()
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
     }
 
     @Override

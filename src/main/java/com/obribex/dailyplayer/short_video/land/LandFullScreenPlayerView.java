@@ -83,7 +83,7 @@ public class LandFullScreenPlayerView extends FrameLayout {
         // size.
         ImageLoader.with(coverImage.getContext())
                 .load(builder.getImageUrl())
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(new RequestOptions()
                         .format(DecodeFormat.PREFER_ARGB_8888)
                 )

@@ -118,7 +118,7 @@ public class ColumnPlayerWidget extends LinearLayout {
         String avatar = article.getColumn_logo();
         String columnName = article.getColumn_name();
 
-        ImageLoader.with(ivColumnAvatar).load(avatar).o().into(ivColumnAvatar);
+        ImageLoader.with(ivColumnAvatar).load(avatar).circleCrop().into(ivColumnAvatar);
 
         tvColumnName.setText(columnName);
 

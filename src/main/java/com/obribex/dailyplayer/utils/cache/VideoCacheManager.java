@@ -148,7 +148,7 @@ public class VideoCacheManager {
         // loadCover preloads with.
         ImageLoader.with(holder.getContext()).load(url).apply(new RequestOptions()
                 .format(DecodeFormat.PREFER_ARGB_8888))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transform(new BlurTransformation(holder.getContext(), 15))
                 .override(540, 960)
                 .into(holder);
@@ -161,7 +161,7 @@ public class VideoCacheManager {
             int width = DensityUtils.getScreenWidth(activity);
             int height = DensityUtils.getScreenHeight(activity);
             ImageLoader.with(activity).asBitmap().load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(width, height)
                     .centerCrop()
                     .into(new SimpleTarget<Bitmap>() {
@@ -378,7 +378,7 @@ public class VideoCacheManager {
         }
         ImageLoader.with(context).load(url).apply(new RequestOptions()
                 .format(DecodeFormat.PREFER_ARGB_8888))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transform(new BlurTransformation(context, 15))
                 .preload(540, 960);
     }
@@ -392,7 +392,7 @@ public class VideoCacheManager {
             int screenHeight = DensityUtils.getScreenHeight(act);
 
             ImageLoader.with(act).load(imgUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .centerCrop()
                     .preload(screenWidth, screenHeight);
         }

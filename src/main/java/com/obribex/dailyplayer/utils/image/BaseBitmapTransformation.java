@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Base class for bitmap transformations. The deprecated constructors ignore their argument and
  * delegate to the no-arg constructor.
  */
-public abstract class BaseBitmapTransformation extends l {
+public abstract class BaseBitmapTransformation extends BitmapTransformation {
 
   @Deprecated
   public BaseBitmapTransformation(Context context) {
@@ -20,7 +20,7 @@ public abstract class BaseBitmapTransformation extends l {
   }
 
   @Deprecated
-  public BaseBitmapTransformation(e bitmapPool) {
+  public BaseBitmapTransformation(BitmapPool bitmapPool) {
     this();
   }
 
@@ -28,5 +28,5 @@ public abstract class BaseBitmapTransformation extends l {
   }
 
   @Override
-  protected abstract Bitmap c(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
+  protected abstract Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
 }

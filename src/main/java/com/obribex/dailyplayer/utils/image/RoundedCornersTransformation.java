@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * Draws the source into a bitmap of the same size with corners rounded by radius. outWidth and
  * outHeight are not used.
  */
-public class RoundedCornersTransformation extends l {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
   private float radius = 0f;
 
@@ -35,15 +35,15 @@ public class RoundedCornersTransformation extends l {
 
 
   @Override
-  protected Bitmap c(e pool, Bitmap source, int outWidth, int outHeight) {
+  protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
     return roundCorners(pool, source);
   }
 
-  private Bitmap roundCorners(e pool, Bitmap source) {
+  private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
     // A null source yields null.
     if (source == null) return null;
 
-    Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     if (result == null) {
       result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     }

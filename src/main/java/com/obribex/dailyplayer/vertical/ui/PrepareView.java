@@ -90,7 +90,7 @@ public class PrepareView extends RelativeLayout {
      */
     public void bind(Activity activity, String url, String coverUrl, String title) {
         this.activity = activity;
-        ImageLoader.with(getContext()).load(coverUrl).m().into(coverImage);
+        ImageLoader.with(getContext()).load(coverUrl).centerCrop().into(coverImage);
         startLayout.setVisibility(VISIBLE);
         durationText.setVisibility(VISIBLE);
         startLayout.setOnClickListener(new OnClickListener() {

@@ -32,7 +32,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击关闭全屏按钮
      */
     @Override
-    public void onBackClick(View view) {
+    public void onExitFullScreenClick(View view) {
         // The object id is the mlf_id, except for doc_type 10, which reports guid instead.
         // objectId and targetObjectId both carry this value.
         String objectId = String.valueOf(article.getMlf_id());
@@ -74,7 +74,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击播放框上静音按钮
      */
     @Override
-    public void onShareClick(View view) {
+    public void onMuteClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -149,7 +149,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击全屏按钮
      */
     @Override
-    public void onFullscreenClick(View view) {
+    public void onFullScreenClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -184,7 +184,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击重播按钮
      */
     @Override
-    public void onMoreClick(View view) {
+    public void onReplayClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -219,7 +219,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击分享按钮
      */
     @Override
-    public void onLockClick(View view) {
+    public void onShareClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -254,7 +254,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 开启弹幕事件
      */
     @Override
-    public void onReplayClick(View view) {
+    public void onDanmuOpen(View view) {
         // No fragment lookup here; the page type is fixed to 视频页面 whatever page hosts the player.
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
@@ -283,7 +283,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击暂停按钮
      */
     @Override
-    public void onSpeedClick(View view) {
+    public void onPauseClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -318,7 +318,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 点击关闭静音按钮
      */
     @Override
-    public void onDanmakuClick(View view) {
+    public void onUnmuteClick(View view) {
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
             objectId = String.valueOf(article.guid);
@@ -353,7 +353,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * 关闭弹幕事件
      */
     @Override
-    public void onCloseClick(View view) {
+    public void onDanmuClose(View view) {
         // Same fixed 视频页面 page type as onReplayClick.
         String objectId = String.valueOf(article.getMlf_id());
         if (article.getDoc_type() == 10) {
@@ -380,7 +380,7 @@ public class VideoPlayerAnalyticsListener implements ControllerViewListener {
      * No event is sent on reset.
      */
     @Override
-    public void onReset() {
+    public void onSeeDetailClick() {
 
     }
 }

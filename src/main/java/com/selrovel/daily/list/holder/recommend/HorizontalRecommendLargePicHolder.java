@@ -416,7 +416,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
 
         VideoPlayerAnalyticsListener analyticsCallBack = new VideoPlayerAnalyticsListener(item) {
             @Override
-            public void onReset() {
+            public void onSeeDetailClick() {
                 Nav.with(binding.viewStubVideo.tvDetail.getContext()).to(item.getUrl());
                 ArticleAnalytics.trackDetailClick(item, "列表页", binding.viewStubVideo.tvDetail);
             }

@@ -134,7 +134,7 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
                     return;
                 }
                 if (hostCallback != null) {
-                    hostCallback.onEnterFullScreen();
+                    hostCallback.onPlayerStop();
                 }
                 if (builder.getPlayAnalyCallBack() != null) {
                     builder.getPlayAnalyCallBack().onSpreadClick(v);
@@ -245,7 +245,7 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
 
     private void exitFullScreen() {
         if (hostCallback != null)
-            hostCallback.onExitFullScreen();
+            hostCallback.onPlayerStart();
 
         // The full-screen page leaves through exit() so that its onBackPressed sets the result.
         // Other hosts are simply finished.

@@ -87,7 +87,7 @@ public class LandFullScreenPlayerView extends FrameLayout {
                 .apply(new RequestOptions()
                         .format(DecodeFormat.PREFER_ARGB_8888)
                 )
-                .M0(new BlurTransformation(coverImage.getContext(), 15))
+                .transform(new BlurTransformation(coverImage.getContext(), 15))
                 .override(cover.getMeasuredWidth(), cover.getMeasuredHeight())
                 .into(coverImage);
     }

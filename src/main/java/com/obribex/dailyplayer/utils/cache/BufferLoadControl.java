@@ -3,7 +3,7 @@ package com.obribex.dailyplayer.utils.cache;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
@@ -146,13 +146,13 @@ public final class BufferLoadControl implements LoadControl {
 
 
     @Override
-    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
         // Recomputed from zero on each selection: the sum over renderers with a selected track,
         // matched by index i.
         this.targetBufferSize = 0;
 
         for (int i = 0; i < renderers.length; ++i) {
-            if (trackSelections.get(i) != null) {
+            if (trackSelections[i] != null) {
                 this.targetBufferSize += getTargetBufferBytes(renderers[i].getTrackType());
             }
         }
@@ -168,7 +168,7 @@ public final class BufferLoadControl implements LoadControl {
      * @return 是否继续加载
      */
     @Override
-    public boolean shouldContinueLoading(long playedDuration, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long playedDuration, float playbackSpeed) {
         // playedDuration is the buffered duration in microseconds.
         if (!retainBackBuffer) return false;
         int bufferIndex = getBufferLevel(playedDuration);
@@ -202,7 +202,7 @@ public final class BufferLoadControl implements LoadControl {
      * @return Whether to start or resume playback.
      */
     @Override
-    public boolean shouldStartPlayback(long bufferedDuration, float playbackSpeed, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDuration, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         // Despite its name, targetMs holds microseconds: by default 5,000,000 when rebuffering and
         // 2,500,000 otherwise. A target of 0 or less starts playback at once.
         long targetMs = rebuffering ? this.rebufferUs : this.playbackBufferUs;

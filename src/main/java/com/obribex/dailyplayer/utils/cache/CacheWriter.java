@@ -424,13 +424,8 @@ public final class CacheWriter {
 
   @WorkerThread
   public void removeSpans(Cache cache, String key) {
-    // A failure on one span is ignored so that the remaining spans are still removed.
     for (CacheSpan cachedSpan : cache.getCachedSpans(key)) {
-      try {
-        cache.removeSpan(cachedSpan);
-      } catch (Cache.CacheException e) {
-        // Do nothing.
-      }
+      cache.removeSpan(cachedSpan);
     }
   }
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.obribex.dailyplayer.bean.Record;
 
-import io.reactivex.n0.g_2;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +25,7 @@ public class PreloadManager {
 
     public static final String TAG = "video";
     private HashMap<String, AtomicBoolean> pendingFlags = new HashMap<>();
-    private HashMap<String, w<Record>> pendingRequests = new HashMap<>();
+    private HashMap<String, Observable<Record>> pendingRequests = new HashMap<>();
 
     public static PreloadManager getInstance() {
         return InstanceHolder.instance;
@@ -36,7 +38,7 @@ public class PreloadManager {
         pendingFlags.put(url, abort);
     }
 
-    private io.reactivex.disposables.b disposable;
+    private Disposable disposable;
 
     /**
      * lastUrl is removed first so it is not preloaded. The flags are cleared at the end, so each
@@ -51,12 +53,12 @@ public class PreloadManager {
             final String url = entry.getKey();
             final AtomicBoolean abort = entry.getValue();
             final Record record = new Record(url, abort);
-            w<Record> request = w.S0(new y<Record>() {
+            Observable<Record> request = Observable.create(new ObservableOnSubscribe<Record>() {
                 @Override
-                public void a(x<Record> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Record> emitter) throws Exception {
                     VideoCacheManager.getInstance().loadRecord(record, emitter);
                 }
-            }).g5(io.reactivex.r0.a.c());
+            }).subscribeOn(Schedulers.io());
             pendingRequests.put(url, request);
         }
         // This is replaced below, so the previous one is disposed first and only the newest batch
@@ -64,9 +66,9 @@ public class PreloadManager {
         if (disposable != null) {
             disposable.dispose();
         }
-        List<w<Record>> requestList = new ArrayList<>();
+        List<Observable<Record>> requestList = new ArrayList<>();
         requestList.addAll(pendingRequests.values());
-        disposable = w.A0(requestList).c5(new g_2<Record>() {
+        disposable = Observable.merge(requestList).subscribe(new Consumer<Record>() {
             @Override
             public void accept(Record record) throws Exception {
                 // A URL that produced a Record is dropped so that later calls do not request it
@@ -74,7 +76,7 @@ public class PreloadManager {
                 pendingRequests.remove(record.url);
                 Log.e(TAG, record.toString());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.e(TAG, "", throwable);

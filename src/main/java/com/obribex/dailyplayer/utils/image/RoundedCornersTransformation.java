@@ -67,7 +67,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
 
   }
 }

@@ -134,7 +134,7 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
                     return;
                 }
                 if (hostCallback != null) {
-                    hostCallback.onEnterFullScreen();
+                    hostCallback.onPlayerStop();
                 }
                 if (builder.getPlayAnalyCallBack() != null) {
                     builder.getPlayAnalyCallBack().onSpreadClick(v);
@@ -245,7 +245,7 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
 
     private void exitFullScreen() {
         if (hostCallback != null)
-            hostCallback.onExitFullScreen();
+            hostCallback.onPlayerStart();
 
         // The full-screen page leaves through exit() so that its onBackPressed sets the result.
         // Other hosts are simply finished.
@@ -315,8 +315,8 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
         ivSpread.setVisibility(GONE);
         ivRect.setVisibility(VISIBLE);
 
-        ImageLoader.with(loadingView).N(new RequestOptions()
-                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).p().i(R.mipmap.module_player_vertical_footer_loadmore_loading).n1(loadingView);
+        ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions()
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
     }
 
     @Override

@@ -83,11 +83,11 @@ public class LandFullScreenPlayerView extends FrameLayout {
         // size.
         ImageLoader.with(coverImage.getContext())
                 .load(builder.getImageUrl())
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(new RequestOptions()
                         .format(DecodeFormat.PREFER_ARGB_8888)
                 )
-                .M0(new BlurTransformation(coverImage.getContext(), 15))
+                .transform(new BlurTransformation(coverImage.getContext(), 15))
                 .override(cover.getMeasuredWidth(), cover.getMeasuredHeight())
                 .into(coverImage);
     }

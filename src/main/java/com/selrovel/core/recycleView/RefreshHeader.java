@@ -25,6 +25,7 @@ public class RefreshHeader extends HeaderItemHolder {
     private final int refreshHeight;
     private com.selrovel.core.recycleView.callback.OnRefreshListener listener;
     private boolean refreshing;
+    private boolean refreshEnabled = true;
     private float lastY = -1;
 
     public RefreshHeader(RecyclerView recyclerView) {
@@ -51,6 +52,14 @@ public class RefreshHeader extends HeaderItemHolder {
         this.listener = listener;
     }
 
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        this.refreshEnabled = refreshEnabled;
+    }
+
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -72,7 +81,7 @@ public class RefreshHeader extends HeaderItemHolder {
                 }
                 float dy = event.getRawY() - lastY;
                 lastY = event.getRawY();
-                if (!refreshing && isAtTop() && (dy > 0 || getVisibleHeight() > 0)) {
+                if (refreshEnabled && !refreshing && isAtTop() && (dy > 0 || getVisibleHeight() > 0)) {
                     setVisibleHeight(Math.max(0, (int) (getVisibleHeight() + dy * DRAG_RATE)));
                     stateText.setText(getVisibleHeight() >= refreshHeight
                             ? R.string.core_refresh_release : R.string.core_refresh_pull);

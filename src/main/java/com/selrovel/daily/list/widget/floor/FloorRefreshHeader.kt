@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean
 import cn.torvavel.news.biz.core.db.SettingManager
-import cn.torvavel.news.biz.core.listener.RecyclerScrollable
+import cn.torvavel.news.biz.core.refresh.RecyclerScrollable
 import com.obribex.dailyplayer.manager.DailyBannerPlayManager
 import com.torvavel.news.location.LocationManager
 import com.selrovel.core.base.BaseActivity

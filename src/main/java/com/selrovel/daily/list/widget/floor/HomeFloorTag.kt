@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.torvavel.news.biz.core.scroll.RecyclerScrollable
+import cn.torvavel.news.biz.core.refresh.RecyclerScrollable
 
 interface HomeFloorTag:RecyclerScrollable {
 

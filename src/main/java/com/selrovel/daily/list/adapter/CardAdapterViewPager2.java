@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
-import com.obribex.view.banner.c;
+import com.obribex.view.banner.BannerItemClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.utils.DensityUtils;
@@ -42,7 +42,7 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
     /**
      * Set through setItemClickListener. While it is null, clicks are ignored.
      */
-    c itemClickListener;
+    BannerItemClickListener itemClickListener;
 
     public CardAdapterViewPager2() {
     }
@@ -108,7 +108,7 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
 
                 ImageLoader.with(holder.ivCover)
                         .load(article.getFirstPic())
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.news_place_holder_zhe_small)
                         .into(holder.ivCover);
             }
@@ -183,7 +183,7 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c itemClickListener = outerAdapter().itemClickListener;
+                    BannerItemClickListener itemClickListener = outerAdapter().itemClickListener;
                     if (itemClickListener != null) {
                         // Reports the article index, not the looped pager position.
                         itemClickListener.onItemClick(v, getAdapterPosition() % articles.size());
@@ -236,7 +236,7 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
         }
     }
 
-    public void setItemClickListener(c itemClickListener) {
+    public void setItemClickListener(BannerItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -107,15 +107,15 @@ public class NewsMultiImageHolder extends SuperAudioHolder {
         if(!GlideLoadUtilKt.isGlideContextInvalid(mIv1.getContext())) {
             ImageLoader.with(mIv1)
                     .load(getPicUrl(urls,0))
-                    .apply(new RequestOptions().m().z0(R.mipmap.news_place_holder_zhe_small).y(R.mipmap.news_place_holder_zhe_small).m())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.news_place_holder_zhe_small).error(R.mipmap.news_place_holder_zhe_small).centerCrop())
                     .into(mIv1);
             ImageLoader.with(mIv2)
                     .load(getPicUrl(urls,1))
-                    .apply(new RequestOptions().m().z0(R.mipmap.news_place_holder_zhe_small).y(R.mipmap.news_place_holder_zhe_small).m())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.news_place_holder_zhe_small).error(R.mipmap.news_place_holder_zhe_small).centerCrop())
                     .into(mIv2);
             ImageLoader.with(mIv3)
                     .load(getPicUrl(urls,2))
-                    .apply(new RequestOptions().m().z0(R.mipmap.news_place_holder_zhe_small).y(R.mipmap.news_place_holder_zhe_small).m())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.news_place_holder_zhe_small).error(R.mipmap.news_place_holder_zhe_small).centerCrop())
                     .into(mIv3);
         }
         // The tag is hidden before bindTagAndTitle, so the check below can tell whether that call

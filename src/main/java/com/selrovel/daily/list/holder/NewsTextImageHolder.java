@@ -191,10 +191,10 @@ public class NewsTextImageHolder extends SuperAudioHolder {
         if (!GlideLoadUtilKt.isGlideContextInvalid(mIvPicture.getContext())) {
             ImageLoader.with(mIvPicture).load(imageUrl)
                     .apply(new RequestOptions()
-                    .m()
-                    .z0(R.mipmap.news_place_holder_zhe_small)
-                    .y(R.mipmap.news_place_holder_zhe_small)
-                    .m())
+                    .centerCrop()
+                    .placeholder(R.mipmap.news_place_holder_zhe_small)
+                    .error(R.mipmap.news_place_holder_zhe_small)
+                    .centerCrop())
                     .into(mIvPicture);
         }
         //最大行数设置

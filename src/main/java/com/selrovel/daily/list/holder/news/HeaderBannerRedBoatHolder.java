@@ -254,7 +254,7 @@ public class HeaderBannerRedBoatHolder extends HeaderItemHolder implements ViewP
             // Without a bean, the inflated layout is returned with no image and no title.
             if (null != focusBean) {
 
-                ImageLoader.with(imageView).load(focusBean.getImage_url()).k(ImageOptions.defaultOptions()).into(imageView);
+                ImageLoader.with(imageView).load(focusBean.getImage_url()).apply(ImageOptions.defaultOptions()).into(imageView);
 
                 String tag = focusBean.getTag();
                 String adTag = focusBean.adTag;

@@ -33,7 +33,7 @@ import cn.torvavel.news.biz.core.widget.transform.HorizontalStackTransformerWith
 import com.obribex.dailyplayer.api.ColumnSubscribeRequest;
 import com.obribex.dailyplayer.bean.SubscribeResponse;
 import com.obribex.view.banner.BannerItemClickListener;
-import com.bumptech.glide.request.l.f_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.clicks.ClickThrottle;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
@@ -172,8 +172,8 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
         }
         CornerTransform cornerTransform = new CornerTransform(itemView.getContext());
         ImageLoader.with(ivHeader)
-                .j(mData.getPic_url()).y(R.mipmap.module_news_ph_zhe_recommend_small)
-                .M0(cornerTransform).n1(ivHeader);
+                .load(mData.getPic_url()).error(R.mipmap.module_news_ph_zhe_recommend_small)
+                .transform(cornerTransform).into(ivHeader);
 
         TextViewUtils.applyStyle(tvSubhead);
         TextViewUtils.applyStyle(tvHeaderTitle);
@@ -242,12 +242,12 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
     private void loadBackground(String url) {
         if (TextUtils.isEmpty(url)) {
             ImageLoader.with(clRoot)
-                    .i(R.drawable.place_holder_zhe_big)
-                    .s(com.bumptech.glide.load.engine.h_2.a)
-                    .M0(new BackgroundTransform(clRoot.getContext()))
-                    .k1(new com.bumptech.glide.request.k.e<Drawable>() {
+                    .load(R.drawable.place_holder_zhe_big)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new BackgroundTransform(clRoot.getContext()))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             clRoot.setBackground(resource);
                         }
 
@@ -258,12 +258,12 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                     });
         } else {
             ImageLoader.with(clRoot)
-                    .j(url)
-                    .s(com.bumptech.glide.load.engine.h_2.a)
-                    .M0(new BackgroundTransform(clRoot.getContext()))
-                    .k1(new com.bumptech.glide.request.k.e<Drawable>() {
+                    .load(url)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new BackgroundTransform(clRoot.getContext()))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             clRoot.setBackground(resource);
                         }
 

@@ -174,9 +174,9 @@ public class JColumnNewListHolder extends BaseRecyclerViewHolder<ColumnBean> {
         tvHeaderTitle.setText(mData.getName());
         CornerTransform cornerTransform = new CornerTransform(itemView.getContext());
         ImageLoader.with(ivHeader)
-                .j(mData.getPic_url()).y(R.mipmap.column_banner_default_img)
-                .M0(cornerTransform)
-                .n1(ivHeader);
+                .load(mData.getPic_url()).error(R.mipmap.column_banner_default_img)
+                .transform(cornerTransform)
+                .into(ivHeader);
         // A null or empty article list leaves the cover, title and marks as last bound.
         if (mData.getArticles() != null && mData.getArticles().size() > 0) {
             ArticleBean data = mData.getArticles().get(0);
@@ -187,7 +187,7 @@ public class JColumnNewListHolder extends BaseRecyclerViewHolder<ColumnBean> {
                 llVideoMark.setVisibility(View.GONE);
                 ivImg.setVisibility(View.GONE);
 
-                ImageLoader.with(ivCover).j(data.getFirstPic()).s(com.bumptech.glide.load.engine.h_2.b).z0(R.mipmap.news_place_holder_zhe_small).n1(ivCover);
+                ImageLoader.with(ivCover).load(data.getFirstPic()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.mipmap.news_place_holder_zhe_small).into(ivCover);
                 // Falls back to the document title when the list title is empty.
                 tvTitle.setText(TextUtils.isEmpty(data.getList_title()) ? data.getDoc_title() : data.getList_title());
                 TextViewUtils.applyStyle(tvTitle);

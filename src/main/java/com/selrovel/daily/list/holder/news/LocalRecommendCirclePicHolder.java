@@ -49,8 +49,8 @@ public class LocalRecommendCirclePicHolder extends BaseRecyclerViewHolder<Recomm
   @Override
   public void bindView() {
     localRecommendPicTitle.setText(mData.getTitle());
-    ImageLoader.with(itemView.getContext()).load(mData.getPic_url()).z0(R.drawable.module_news_place_small_zhe).
-            y(R.drawable.module_news_place_small_zhe).m().into(localRecommendPicIcon);
+    ImageLoader.with(itemView.getContext()).load(mData.getPic_url()).placeholder(R.drawable.module_news_place_small_zhe).
+            error(R.drawable.module_news_place_small_zhe).centerCrop().into(localRecommendPicIcon);
 
     // The listener reads mData when tapped, so a recycled holder opens the item it was bound to
     // last.

@@ -91,7 +91,7 @@ public class HorizontalArticleItemHolder extends BaseRecyclerViewHolder<ArticleB
         ImageLoader.with(itemView.getContext())
                 .load(item.urlByIndex(0))
                 .apply(ImageOptions.getDefaultOptions())
-                .m()
+                .centerCrop()
                 .into(imageView);
         titleView.setText(item.getList_title());
         // The play icon is hidden for every doc type.

@@ -90,9 +90,9 @@ public class HorizontalColumnItemHolder extends BaseRecyclerViewHolder<ColumnBea
         // The cover is clipped by RoundedCornersTransform with radius argument 8.
         ImageLoader.with(itemView.getContext())
                 .load(mData.getPic_url())
-                .z0(R.mipmap.news_place_holder_zhe_small)
-                .y(R.mipmap.news_place_holder_zhe_small)
-                .apply(new RequestOptions().M0(new RoundedCornersTransform(itemView.getContext(), 8)))
+                .placeholder(R.mipmap.news_place_holder_zhe_small)
+                .error(R.mipmap.news_place_holder_zhe_small)
+                .apply(new RequestOptions().transform(new RoundedCornersTransform(itemView.getContext(), 8)))
                 .into(coverImage);
         // Same split rule as the background card. The name must not be null, and it is split only
         // when the index is above 0 and the measured width is above 5.

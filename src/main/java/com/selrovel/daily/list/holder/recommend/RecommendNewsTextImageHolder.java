@@ -54,10 +54,10 @@ public class RecommendNewsTextImageHolder extends SuperNewsHolder {
             ImageLoader.with(mIvPicture)
                     .load(mData.urlByIndex(0))
                     .apply(new RequestOptions()
-                            .m()
-                            .z0(R.mipmap.news_place_holder_zhe_small)
-                            .y(R.mipmap.news_place_holder_zhe_small)
-                            .m())
+                            .centerCrop()
+                            .placeholder(R.mipmap.news_place_holder_zhe_small)
+                            .error(R.mipmap.news_place_holder_zhe_small)
+                            .centerCrop())
                     .into(mIvPicture);
         // Selected mode prefixes a 4dp dot through an image span over the first of two leading
         // spaces. Otherwise the title is plain.

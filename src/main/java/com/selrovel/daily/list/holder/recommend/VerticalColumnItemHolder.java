@@ -132,10 +132,10 @@ public class VerticalColumnItemHolder extends BaseRecyclerViewHolder<ColumnBean>
     public void bindView() {
         if (!GlideLoadUtilKt.isGlideContextInvalid(itemView.getContext())) {
             ImageLoader.with(itemView.getContext()).load(mData.getPic_url())
-                    .z0(R.mipmap.news_place_holder_zhe_small)
-                    .y(R.mipmap.news_place_holder_zhe_small)
+                    .placeholder(R.mipmap.news_place_holder_zhe_small)
+                    .error(R.mipmap.news_place_holder_zhe_small)
                     .apply(new RequestOptions()
-                            .M0(new RoundedCornersTransform(itemView.getContext(), 8)))
+                            .transform(new RoundedCornersTransform(itemView.getContext(), 8)))
                     .into(ivPicture);
         }
         tvName.setText(mData.getName());

@@ -6,8 +6,8 @@ import cn.torvavel.news.biz.core.data.floor.FloorDetailListBean
 import com.obribex.dailyplayer.api.ColumnSubscribeRequest
 import com.obribex.dailyplayer.bean.SubscribeResponse
 import com.obribex.dailyplayer.ui.widget.ColumnTitleView
-import com.bumptech.glide.load.resource.bitmap.n
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.selrovel.core.common.glide.ImageLoader
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder
 import com.selrovel.daily.list.R
@@ -19,7 +19,7 @@ class FloorColumnItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<FloorDet
     override fun bindView() {
         binding = FloorItemHolderColumnBinding.bind(itemView)
 
-        ImageLoader.k(binding.ivIcon).j(mData.item_pic_url).z0(R.mipmap.bg_floor_ph_11).y(R.mipmap.bg_floor_ph_11).k(h_2.V0(n())).n1(binding.ivIcon)
+        ImageLoader.with(binding.ivIcon).load(mData.item_pic_url).placeholder(R.mipmap.bg_floor_ph_11).error(R.mipmap.bg_floor_ph_11).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.ivIcon)
 
         // Once subscribed, the icon shows selected and stops taking clicks, so this holder only
         // ever starts a subscribe.

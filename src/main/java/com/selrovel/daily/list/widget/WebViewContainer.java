@@ -46,7 +46,9 @@ import com.selrovel.daily.list.base.LifeFragment;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -308,8 +310,8 @@ public class WebViewContainer extends RelativeLayout {
             whiteScreenDisposable = null;
         }
         // Any earlier check is cancelled above, so only one check runs at a time.
-        whiteScreenDisposable = w.I2(0L, 10L, 0L, 300L, TimeUnit.MILLISECONDS).y3(io.reactivex.r0.a.a())
-                .d5(new Consumer<Long>() {
+        whiteScreenDisposable = Observable.intervalRange(0L, 10L, 0L, 300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Ticks are skipped until the web view has been measured.
@@ -506,9 +508,9 @@ public class WebViewContainer extends RelativeLayout {
             heightPollDisposable.dispose();
             heightPollDisposable = null;
         }
-        heightPollDisposable = w.E2(0L, 200L, TimeUnit.MILLISECONDS)
-                .y3(io.reactivex.l0.e.a.b())
-                .c5(new Consumer<Long>() {
+        heightPollDisposable = Observable.interval(0L, 200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each tick issues six loadUrl calls. Each expression is passed twice:

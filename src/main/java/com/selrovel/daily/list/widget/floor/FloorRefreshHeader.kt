@@ -17,7 +17,9 @@ import com.selrovel.daily.list.task.FloorQueryTask
 import com.selrovel.daily.list.utils.isYesterdayOnceMore
 import http.core.task.callback.ResultCallback
 import io.reactivex.disposables.Disposable
-import io.reactivex.w
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -463,9 +465,9 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
         } else {
             // After 3000 ms the tip collapses back to 0. The Disposable is kept so a user drag or
             // onDestroy() can drop the pending collapse.
-            floorTipDisposable = w.e6(3000L, TimeUnit.MILLISECONDS).y3(io.reactivex.l0.e.a.b())
-                .g5(io.reactivex.r0.a.c())
-                .b5 {
+            floorTipDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     //隐藏动画
                     if (fragmentRootView == null) {
                         fragmentRootView = homeFloorTag?.getItemRootView()

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.resource.bitmap.l
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -145,7 +145,7 @@ class FloorFreeItemView : ConstraintLayout {
             RequestOptions.bitmapTransform(CircleCrop())
         } else {
             RequestOptions.bitmapTransform(RoundedCornersTransform(binding.ivImg.context, 6))
-                .apply { R0(l(), RoundedCornersTransform(binding.ivImg.context, 6)) }
+                .apply { transform(CenterCrop(), RoundedCornersTransform(binding.ivImg.context, 6)) }
         }
         // The same ratio-matched drawable serves as placeholder and error image, so a failed load
         // keeps the frame's look.
@@ -153,7 +153,7 @@ class FloorFreeItemView : ConstraintLayout {
             .load(imgPath)
             .placeholder(defPic)
             .error(defPic)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .apply(option)
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide go on and set the error drawable itself.

@@ -35,7 +35,7 @@ class FloorArticleItemHolder(parent: ViewGroup) :
             ImageLoader.with(binding.ivImg)
                 .load(mData.list_pic)
                 .placeholder(R.mipmap.bg_floor_ph_32)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.mipmap.bg_floor_ph_32)
                 .options(RequestOptions.bitmapTransform(RoundedCornersTransform(binding.ivImg.context, 6)))
                 .into(binding.ivImg)

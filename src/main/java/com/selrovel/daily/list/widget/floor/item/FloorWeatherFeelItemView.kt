@@ -54,7 +54,7 @@ class FloorWeatherFeelItemView : ConstraintLayout {
         // No placeholder or error image is set, so the icon shows nothing until the load succeeds.
         ImageLoader.with(binding.icon)
             .load(imgPath)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.icon)
     }
 

@@ -329,7 +329,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
                     emitter.onNext(queryList);
                     emitter.onComplete();
                 }
-            }).g5(io.reactivex.r0.a.c()).y3(io.reactivex.l0.e.a.b()).b5(new Consumer<List<HistorySearchBean>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HistorySearchBean>>() {
                 @Override
                 public void accept(List<HistorySearchBean> list) throws Exception {
                     showHistory(list);
@@ -372,7 +372,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
                         historyStore.deleteAll();
                         emitter.onComplete();
                     }
-                }).g5(io.reactivex.r0.a.c()).a5();
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
             }
         }
     }
@@ -491,7 +491,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
                 emitter.onNext(queryList);
                 emitter.onComplete();
             }
-        }).g5(io.reactivex.r0.a.c()).y3(io.reactivex.l0.e.a.b()).b5(new Consumer<List<HistorySearchBean>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HistorySearchBean>>() {
             @Override
             public void accept(List<HistorySearchBean> list) throws Exception {
                 latelyViewHolder.showHistory(list);

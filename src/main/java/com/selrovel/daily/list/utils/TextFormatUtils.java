@@ -28,6 +28,14 @@ public class TextFormatUtils {
         return list.get(index);
     }
 
+    // 去掉文字中的html标签和首尾空白
+    public static String format(String inputText) {
+        if (TextUtils.isEmpty(inputText)) {
+            return "";
+        }
+        return inputText.replaceAll("<[^>]*>", "").trim();
+    }
+
     public static String formatText(String inputText) {
         // Integer.MAX_VALUE means nothing is truncated; the call only turns null or empty into an
         // empty string.

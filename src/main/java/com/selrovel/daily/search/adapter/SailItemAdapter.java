@@ -98,8 +98,8 @@ public class SailItemAdapter extends BaseRecyclerAdapter<ColumnBean> {
         @Override
         public void bindView() {
             RequestOptions options = new RequestOptions();
-            options.m();
-            options.z0(R.mipmap.column_placeholder_big);
+            options.centerCrop();
+            options.placeholder(R.mipmap.column_placeholder_big);
             ImageLoader.with(itemView).load(mData.pic_url).apply(options).into(mIconView);
             SpannableString mSpanString = new SpannableString(mData.name);
             // Highlight ranges are applied to name.

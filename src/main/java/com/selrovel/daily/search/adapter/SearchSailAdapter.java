@@ -53,7 +53,7 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
             footerLoadMore2 = new FooterLoadMore<>(recyclerView, this);
             setFooterLoadMore(footerLoadMore2.getItemView());
         }
-        this.addData(objects, true);
+        this.addData((List) objects, true);
     }
 
     @Override

@@ -30,6 +30,10 @@ public class SearchTypeAdapter extends TabPagerAdapter<ChannelBean> {
         this.searchSource=searchSource;
     }
 
+    public ChannelBean getChannel(int position) {
+        return getItemAt(position);
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return items.get(position).getName();

@@ -56,7 +56,6 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
         setFooterLoadMore(footerLoadMore.getItemView());
     }
 
-    @Override
     public void cancelLoadMore() {
         RequestManager.get().cancel(this);
     }
@@ -163,8 +162,8 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
             // The selected state shows whether the column is subscribed.
             mSubscribeBtn.setSelected(mData.subscribed);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.m();
-            requestOptions.z0(R.mipmap.column_placeholder_big);
+            requestOptions.centerCrop();
+            requestOptions.placeholder(R.mipmap.column_placeholder_big);
             ImageLoader.with(itemView).load(mData.pic_url).apply(requestOptions).into(mImageView);
         }
 

@@ -2,14 +2,12 @@ package com.selrovel.daily.search.bean;
 
 /**
  * Search parameters handed to the search request; the request sends search_type, sort_by,
- * keyword, from, size, channel_id, begin_date and end_date.
+ * keyword, from (the offset), size (the page size), channel_id, begin_date and end_date.
  */
 public class SearchRequest {
     public int searchType;
     public String sortBy;
     public String keyword;
-    public int from;
-    public int size;
     public String channelId;
     public String beginDate;
     public String endDate;

@@ -205,7 +205,7 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
             @Override
             public int getSpanSize(int position) {
                 // 分组标题占满一整行
-                if (filterAdapter != null && filterAdapter.isHeader(position)) {
+                if (filterAdapter != null && filterAdapter.isTopItem(position)) {
                     return 4;
                 }
                 return 1;

@@ -32,11 +32,11 @@ public class SearchRequest<T> extends GetRequest2<T> {
                 put("sort_by", searchRequest.sortBy);
                 put("keyword", searchRequest.keyword);
                 // from and size are sent only when positive; zero or negative leaves them out.
-                if(searchRequest.from>0){
-                    put("from", searchRequest.from);
+                if(searchRequest.offset>0){
+                    put("from", searchRequest.offset);
                 }
-                if(searchRequest.size>0){
-                    put("size", searchRequest.size);
+                if(searchRequest.pageSize>0){
+                    put("size", searchRequest.pageSize);
                 }
                 // Null or empty strings are left out of the request.
                 if (!TextUtils.isEmpty(searchRequest.channelId)) {

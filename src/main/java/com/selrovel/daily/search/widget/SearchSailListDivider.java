@@ -54,7 +54,7 @@ public class SearchSailListDivider extends ListSpaceDivider {
             }
             // The last data row before the footers gets no divider unless drawLastDivider is set.
             // Example: 12 items with 2 footers skips position 9.
-            if (!drawLastDivider && position == itemCount - 1 - footerCount) {
+            if (!showLastDivider && position == itemCount - 1 - footerCount) {
                 continue;
             }
 
@@ -71,7 +71,7 @@ public class SearchSailListDivider extends ListSpaceDivider {
                 // and a height of dividerHeight minus 10dp.
                 c.drawRect(left, top, right, bottom - DensityUtils.dp2px(10.0F), paint);
             } else {
-                c.drawRect(leftMargin + left, top, right - rightMargin, bottom, dividerPaint);
+                c.drawRect(leftMargin + left, top, right - rightMargin, bottom, super.paint);
             }
         }
 
@@ -103,7 +103,7 @@ public class SearchSailListDivider extends ListSpaceDivider {
             }
         }
         // Skipping the last row leaves outRect at the zero values RecyclerView passes in.
-        if (!drawLastDivider && position == parent.getAdapter().getItemCount() - 1 - footerCount) {
+        if (!showLastDivider && position == parent.getAdapter().getItemCount() - 1 - footerCount) {
             //最后一个
             return;
         }

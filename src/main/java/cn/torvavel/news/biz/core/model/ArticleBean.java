@@ -100,7 +100,7 @@ public class ArticleBean implements Serializable {
     private String rank_card_url;
     private String rank_share_url;
     private boolean rank_hited;
-    private List<HighLightBean> highlight_fields;
+    private HighLighList highlight_fields;
     private RecommendWidgetBean recommend_widget;
     private CouldComponentsBean cloud_components;
     private List<ArticleBean> hot_video_article_list;
@@ -793,11 +793,11 @@ public class ArticleBean implements Serializable {
         this.rank_hited = rank_hited;
     }
 
-    public List<HighLightBean> getHighlight_fields() {
+    public HighLighList getHighlight_fields() {
         return highlight_fields;
     }
 
-    public void setHighlight_fields(List<HighLightBean> highlight_fields) {
+    public void setHighlight_fields(HighLighList highlight_fields) {
         this.highlight_fields = highlight_fields;
     }
 

@@ -1,5 +1,6 @@
 package com.selrovel.daily.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import app.db.DaoManager;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
 import com.google.gson.Gson;
 import com.selrovel.core.domain.SessionBean;
 import com.selrovel.core.utils.DensityUtils;
+import com.selrovel.daily.search.bean.SearchResponse;
 
 import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
@@ -43,6 +46,7 @@ public class SearchActivityTest {
 
     private StubServer server;
     private final List<String> searchedKeywords = new CopyOnWriteArrayList<>();
+    private final List<String> searchedFroms = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +62,7 @@ public class SearchActivityTest {
                 .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> {
                     if (chain.request().url().encodedPath().equals("/api/article/search")) {
                         searchedKeywords.add(chain.request().url().queryParameter("keyword"));
+                        searchedFroms.add(String.valueOf(chain.request().url().queryParameter("from")));
                     }
                     return chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build());
                 })));
@@ -80,6 +85,27 @@ public class SearchActivityTest {
         }
         assertTrue(searchedKeywords.contains("环境召开座谈会"));
         assertTrue(hasText(activity.getWindow().getDecorView(), "环境召开座谈会（channel 8）"));
+    }
+
+    @Test
+    public void loadMoreSendsTheOffsetAsFrom() throws Exception {
+        com.selrovel.daily.search.bean.SearchRequest bean = new com.selrovel.daily.search.bean.SearchRequest();
+        bean.keyword = "稿件";
+        bean.offset = 20;
+        SearchResponse[] result = new SearchResponse[1];
+        new com.selrovel.daily.search.request.SearchRequest<SearchResponse>(new EmptyLoadCallback<SearchResponse>() {
+            @Override
+            public void onSuccess(SearchResponse response) {
+                result[0] = response;
+            }
+        }).exe(bean);
+        for (int i = 0; i < 50 && result[0] == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[20]", searchedFroms.toString());
+        long hits = server.state().articles.stream().filter(a -> a.get("content").getAsString().contains("稿件")).count();
+        assertEquals(Math.min(20, hits - 20), result[0].article_list.size());
     }
 
     private static boolean hasText(View view, String text) {

@@ -543,7 +543,7 @@ public class FindContainerFragment extends DailyFragment implements OnStateChang
                     mCoordinatorLayout.setSignIconVisibility(View.GONE);
                 } else {
                     mCoordinatorLayout.setSignIconVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(signInBean.getPic_url()).m().into(mCoordinatorLayout.getSignIconView());
+                    ImageLoader.with(context).load(signInBean.getPic_url()).centerCrop().into(mCoordinatorLayout.getSignIconView());
                 }
                 mCoordinatorLayout.setSignText(signInBean.getTitle());
                 headerContainer.setOnSignClickListener(FindContainerFragment.this);

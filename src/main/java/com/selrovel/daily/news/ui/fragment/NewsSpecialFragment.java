@@ -277,8 +277,8 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
             if (getContext() instanceof HeaderResourceSource) {
                 headerDisposable = ((HeaderResourceSource) getContext())
                         .getHeaderResource()
-                        .C3(AndroidSchedulers.mainThread())
-                        .w5(new Consumer<HeaderResource>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<HeaderResource>() {
                             @Override
                             public void accept(HeaderResource headerResource) throws Exception {
 

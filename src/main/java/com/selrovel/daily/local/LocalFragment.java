@@ -82,7 +82,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
      * 从快捷方式跳转的filter
      */
     public static final String JUMP_FROM_SHORTCUT_ACTION = "local_jump_from_shortCut";
-    @BindView(R2.id.guide_view_position)
+    @BindView(R2.id.guideview_position)
     View guideviewPosition;
     @BindView(4212)
     ViewGroup mParent;
@@ -149,7 +149,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             return;
         }
         citiesDisposable = new CompositeDisposable();
-        canDisposable = Observable.create(emitter -> {
+        canDisposable = Observable.<List<CityBean>>create(emitter -> {
             List<CityBean> cantonsList = DaoManager.getInstance().getCityDao().loadAll();
             emitter.onNext(cantonsList);
             emitter.onComplete();
@@ -723,7 +723,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
 
 
     @Override
-    public Dialog createDialog(Bundle bundle, int which) {
+    public Dialog onCreateDialog(Bundle bundle, int which) {
         if (which == 1) {
             SwitchCityDialog dialog = new SwitchCityDialog(getContext());
             dialog.setLeftText("取消");

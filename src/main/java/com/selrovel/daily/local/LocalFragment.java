@@ -646,8 +646,8 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 public void onListSorted(List list, int position) {
                     // Positions are renumbered and saved to the cache, then the adapter and tabs
                     // are rebuilt and moved back to the dropped position.
-                    List<CityBean> currentList = updateSortNumbers(mTabLayout.tabList);
-                    mTabLayout.tabList = currentList;
+                    List<CityBean> currentList = updateSortNumbers(mTabLayout.mlist);
+                    mTabLayout.mlist = currentList;
                     CityCache.get().updateSortCities(currentList);
                     mTabLayout.setTouchMove(false);
                     LocalPagerAdapter currentAdapter = (LocalPagerAdapter) mViewPager.getAdapter();

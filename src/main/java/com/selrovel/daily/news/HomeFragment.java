@@ -87,8 +87,8 @@ import app.ui.coordinator.callback.OnStateChangedListener;
 import app.db.dao.ChannelDao;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -1033,14 +1033,14 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             // The database list and the network list race each other. The first one to reach
             // setupChannels builds the tabs. setupChannels cancels the database load, and the
             // network result is ignored once tabs exist.
-            loadDisposable = w.S0((x<List<ChannelBean>> emitter) -> {
+            loadDisposable = Observable.create((ObservableEmitter<List<ChannelBean>> emitter) -> {
                 // Emits the whole table once, then completes.
                 emitter.onNext(new ChannelDao().queryAll());
                 emitter.onComplete();
             })
-                    .g5(io.reactivex.r0.a.c())
-                    .y3(io.reactivex.l0.e.a.b())
-                    .b5((List<ChannelBean> list) -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((List<ChannelBean> list) -> {
                         // The list may arrive after the fragment has left, and nothing is touched
                         // then.
                         if ((!isAdded())) return;

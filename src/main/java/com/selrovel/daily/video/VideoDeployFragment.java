@@ -191,7 +191,7 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
         // Only NewsPaperFragment pages receive the offset. Other page types ignore it.
         Fragment fragment = pagerAdapter.getItem(currentItem);
         if (fragment instanceof NewsPaperFragment) {
-            ((NewsPaperFragment) fragment).onVerticalOffsetChanged(verticalOffset);
+            ((NewsPaperFragment) fragment).resizeWebView(verticalOffset);
         }
     }
 

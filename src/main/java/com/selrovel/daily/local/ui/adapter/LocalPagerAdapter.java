@@ -43,13 +43,13 @@ public class LocalPagerAdapter extends TabPagerAdapter<CityBean> {
     }
 
     @Override
-    protected int toItemId(CityBean tag) {
+    protected int getItemKey(CityBean tag) {
         // The id is taken as a long and narrowed to int, so only its low 32 bits are kept.
         return Long.valueOf(tag.getId()).intValue();
     }
 
     @Override
-    protected boolean isContentChanged(CityBean oldItem, CityBean newItem) {
+    protected boolean isSameItem(CityBean oldItem, CityBean newItem) {
         // If both items are null the second clause is true, and if only the old one is null the
         // first is true. So the field comparisons below run only when both items are non-null.
         return oldItem == null && newItem != null //
@@ -137,7 +137,7 @@ public class LocalPagerAdapter extends TabPagerAdapter<CityBean> {
     }
 
     @Override
-    public String getItemKey(CityBean item) {
+    public String keyOf(CityBean item) {
         // Null fields join in as "null". Two items with the same nav parameter, name, nav type and
         // enabled flag share one key.
         return item.getNav_parameter() + item.getName() + item.getNav_type() + item.isEnabled();

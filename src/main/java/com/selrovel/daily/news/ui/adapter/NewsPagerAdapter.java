@@ -55,7 +55,7 @@ public class NewsPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected int getChannelId(ChannelBean item) {
+    protected int getItemKey(ChannelBean item) {
         // A null id throws; ids beyond the int range are truncated.
         return item.getId().intValue();
     }
@@ -65,7 +65,7 @@ public class NewsPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isChannelChanged(ChannelBean newItem, ChannelBean oldItem) {
+    protected boolean isSameItem(ChannelBean newItem, ChannelBean oldItem) {
         // Only a name change counts; changes to type or parameter do not.
         return !TextUtils.equals(newItem.getName(), oldItem.getName());
     }
@@ -181,7 +181,7 @@ public class NewsPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    public String getChannelCacheKey(ChannelBean channelBean) {
+    public String keyOf(ChannelBean channelBean) {
         // Plain concatenation, so parameter "a", name "News" and type "link" give "aNewslink"; a
         // null part becomes "null".
         return channelBean.getNav_parameter() + channelBean.getName() + channelBean.getNav_type();

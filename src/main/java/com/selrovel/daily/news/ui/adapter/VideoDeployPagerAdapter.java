@@ -73,7 +73,7 @@ public class VideoDeployPagerAdapter extends TabPagerAdapter<ChannelBean> {
                 fragment = AudioListFragment.fragment(item);
                 break;
             case "paper":
-                fragment = NewsPaperFragment.create(item.getNav_parameter());
+                fragment = NewsPaperFragment.newInstance(item.getNav_parameter());
                 break;
             case "redboat":
                 fragment = SailListFragment.fragment(item, false);

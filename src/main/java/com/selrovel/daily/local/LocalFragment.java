@@ -188,7 +188,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 applyCity(CityCache.get().getCurrentCity());
                 if (channelWidgetView != null) {
                     channelWidgetView.setChannelId(CityCache.get().getTopCityByName(CityCache.get().getCurrentCity()).getNav_parameter());
-                    channelWidgetView.refreshFloatWindow();
+                    channelWidgetView.loadFloatWindow();
                 }
             }
         } else {
@@ -196,7 +196,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 applyCity(CityCache.get().getCurrentCity());
                 if (channelWidgetView != null) {
                     channelWidgetView.setChannelId(CityCache.get().getTopCityByName(CityCache.get().getCurrentCity()).getNav_parameter());
-                    channelWidgetView.refreshFloatWindow();
+                    channelWidgetView.loadFloatWindow();
                 }
             }
         }
@@ -551,7 +551,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 channelWidgetView.setChannelId(topCity.getNav_parameter());
             }
             channelWidgetView.setLocalFloat(true);
-            channelWidgetView.refreshFloatWindow();
+            channelWidgetView.loadFloatWindow();
         }
         if (this.failedView != null) {
             this.failedView.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                     }
                 }
                 channelWidgetView.setWenshangChannel(false);
-                channelWidgetView.refreshFloatWindow();
+                channelWidgetView.loadFloatWindow();
             }
         }
     }

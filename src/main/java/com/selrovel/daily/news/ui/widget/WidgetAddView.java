@@ -150,7 +150,7 @@ public class WidgetAddView extends RelativeLayout {
             // The image load is skipped when there is no URL or the context is reported invalid
             // for Glide.
             if (!TextUtils.isEmpty(videoFloatBean.getPic_url()) && !GlideLoadUtilKt.isGlideContextInvalid(getContext())) {
-                ImageLoader.with(floatWindowVideo).j(videoFloatBean.getPic_url()).n().z0(R.mipmap.bg_float_video).y(R.mipmap.bg_float_video).n1(floatWindowVideo);
+                ImageLoader.with(floatWindowVideo).load(videoFloatBean.getPic_url()).centerInside().placeholder(R.mipmap.bg_float_video).error(R.mipmap.bg_float_video).into(floatWindowVideo);
             }
             floatWindowVideo.setOnClickListener(view -> toggleVideoFloat());
             tv_record.setOnClickListener(view -> {
@@ -443,7 +443,7 @@ public class WidgetAddView extends RelativeLayout {
             rlUserInvite.setVisibility(VISIBLE);
             String url = response.getPic_url();
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.with(ivUserInvite).j(url).n().y(R.mipmap.zjnews_floating_brokenews_icon).n1(ivUserInvite);
+                ImageLoader.with(ivUserInvite).load(url).centerInside().error(R.mipmap.zjnews_floating_brokenews_icon).into(ivUserInvite);
             }
             ivCancelUserInvite.setVisibility(response.isCloseable() ? VISIBLE : GONE);
             closeUserInvite.setVisibility(response.isCloseable() ? VISIBLE : GONE);
@@ -485,7 +485,7 @@ public class WidgetAddView extends RelativeLayout {
             ivCancelUserUpload.setVisibility(brokeNewsBean.getCloseable() ? VISIBLE : GONE);
             closeUserUpload.setVisibility(brokeNewsBean.getCloseable() ? VISIBLE : GONE);
             rlFloat.setVisibility(VISIBLE);
-            RequestOptions requestOptions = new RequestOptions().z0(R.mipmap.zjnews_floating_brokenews_icon).y(R.mipmap.zjnews_floating_brokenews_icon);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.zjnews_floating_brokenews_icon).error(R.mipmap.zjnews_floating_brokenews_icon);
             // The bundled icon is shown only when the view has no image yet. An image from an
             // earlier load stays until the new one arrives.
             if (ivUserUpload.getDrawable() == null) {
@@ -495,8 +495,8 @@ public class WidgetAddView extends RelativeLayout {
             // An exception while building or starting the load is printed, and the float is still
             // shown.
             try {
-                ImageLoader.with(getContext()).j(brokeNewsBean.getBroke_news_icon())
-                        .s(DiskCacheStrategy.b).k(requestOptions).p1(new RequestListener<Drawable>() {
+                ImageLoader.with(getContext()).load(brokeNewsBean.getBroke_news_icon())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).apply(requestOptions).listener(new RequestListener<Drawable>() {
                     // Returning true tells Glide the result is handled here, so the drawable is
                     // set manually with FIT_CENTER.
                     @Override
@@ -513,7 +513,7 @@ public class WidgetAddView extends RelativeLayout {
                         ivUserUpload.setImageDrawable(ivUserUpload.getResources().getDrawable(R.mipmap.zjnews_floating_brokenews_icon));
                         return true;
                     }
-                }).B1();
+                }).preload();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -118,12 +118,12 @@ public class ChannelWidgetView extends WidgetAddView {
             wenshangChannel = true;
             ivCancelUserUpload.setVisibility(bean.isCloseable() ? VISIBLE : GONE);
             rlFloat.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).z0(R.mipmap.zjnews_floating_brokenews_icon).y(R.mipmap.zjnews_floating_brokenews_icon);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.zjnews_floating_brokenews_icon).error(R.mipmap.zjnews_floating_brokenews_icon);
             ivUserUpload.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The icon is shown centred until the remote image arrives. On failure the same icon
             // is shown again.
             ivUserUpload.setImageDrawable(ivUserUpload.getResources().getDrawable(R.mipmap.zjnews_floating_brokenews_icon));
-            ImageLoader.with(getContext()).load(bean.getImage_url()).diskCacheStrategy(DiskCacheStrategy.b).apply(options).listener(new RequestListener<Drawable>() {
+            ImageLoader.with(getContext()).load(bean.getImage_url()).diskCacheStrategy(DiskCacheStrategy.NONE).apply(options).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ivUserUpload.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -190,12 +190,12 @@ public class ChannelWidgetView extends WidgetAddView {
         }
         if (localFloat) {
             disposable = getLocalInfoObservable()
-                    .L1(new Function<FloatWindowResponse, ObservableSource<FloatWindowResponse>>() {
+                    .flatMap(new Function<FloatWindowResponse, ObservableSource<FloatWindowResponse>>() {
                         @Override
                         public ObservableSource<FloatWindowResponse> apply(@NonNull FloatWindowResponse floatWindowResponse) throws Exception {
                             return fetchResponse(floatWindowResponse);
                         }
-                    }).g5(Schedulers.c()).y3(AndroidSchedulers.mainThread()).b5(new Consumer<FloatWindowResponse>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FloatWindowResponse>() {
                         @Override
                         public void accept(FloatWindowResponse response) throws Exception {
                             ChannelWidgetView.this.floatWindowResponse=response;

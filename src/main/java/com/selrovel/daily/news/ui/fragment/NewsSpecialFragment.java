@@ -170,7 +170,7 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
         // Finish any earlier loading view first so it cannot stay on screen bound to an older
         // task.
         if (loadViewHolder != null) {
-            loadViewHolder.finishLoad();
+            loadViewHolder.showContent();
             loadViewHolder = null;
         }
 
@@ -197,7 +197,7 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
             public void onError(String msg, int code) {
                 super.onError(msg, code);
                 if (null != loadViewHolder) {
-                    loadViewHolder.showFailed(code);
+                    loadViewHolder.showError(code);
                 }
                 if (!isRefresh) {
                     ListPresenter presenter = refreshHelper;
@@ -216,7 +216,7 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
             }
         });
         if (null != loadViewHolder) {
-            loadViewHolder.setTask(request);
+            loadViewHolder.bindRequest(request);
         }
 
         // The full-page load asks for a shortest time of 0 and pull-down refresh asks for 1000 ms.
@@ -239,7 +239,7 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
         }
 
         if (null != loadViewHolder) {
-            loadViewHolder.finishLoad();
+            loadViewHolder.showContent();
             loadViewHolder = null;
         }
 

@@ -82,7 +82,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
      * 从快捷方式跳转的filter
      */
     public static final String JUMP_FROM_SHORTCUT_ACTION = "local_jump_from_shortCut";
-    @BindView(R2.id.guide_view_position)
+    @BindView(R2.id.guideview_position)
     View guideviewPosition;
     @BindView(4212)
     ViewGroup mParent;
@@ -149,7 +149,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             return;
         }
         citiesDisposable = new CompositeDisposable();
-        canDisposable = Observable.create(emitter -> {
+        canDisposable = Observable.<List<CityBean>>create(emitter -> {
             List<CityBean> cantonsList = DaoManager.getInstance().getCityDao().loadAll();
             emitter.onNext(cantonsList);
             emitter.onComplete();
@@ -188,7 +188,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 applyCity(CityCache.get().getCurrentCity());
                 if (channelWidgetView != null) {
                     channelWidgetView.setChannelId(CityCache.get().getTopCityByName(CityCache.get().getCurrentCity()).getNav_parameter());
-                    channelWidgetView.refreshFloatWindow();
+                    channelWidgetView.loadFloatWindow();
                 }
             }
         } else {
@@ -196,7 +196,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 applyCity(CityCache.get().getCurrentCity());
                 if (channelWidgetView != null) {
                     channelWidgetView.setChannelId(CityCache.get().getTopCityByName(CityCache.get().getCurrentCity()).getNav_parameter());
-                    channelWidgetView.refreshFloatWindow();
+                    channelWidgetView.loadFloatWindow();
                 }
             }
         }
@@ -551,7 +551,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 channelWidgetView.setChannelId(topCity.getNav_parameter());
             }
             channelWidgetView.setLocalFloat(true);
-            channelWidgetView.refreshFloatWindow();
+            channelWidgetView.loadFloatWindow();
         }
         if (this.failedView != null) {
             this.failedView.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                     }
                 }
                 channelWidgetView.setWenshangChannel(false);
-                channelWidgetView.refreshFloatWindow();
+                channelWidgetView.loadFloatWindow();
             }
         }
     }
@@ -646,8 +646,8 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 public void onListSorted(List list, int position) {
                     // Positions are renumbered and saved to the cache, then the adapter and tabs
                     // are rebuilt and moved back to the dropped position.
-                    List<CityBean> currentList = updateSortNumbers(mTabLayout.tabList);
-                    mTabLayout.tabList = currentList;
+                    List<CityBean> currentList = updateSortNumbers(mTabLayout.mlist);
+                    mTabLayout.mlist = currentList;
                     CityCache.get().updateSortCities(currentList);
                     mTabLayout.setTouchMove(false);
                     LocalPagerAdapter currentAdapter = (LocalPagerAdapter) mViewPager.getAdapter();
@@ -723,7 +723,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
 
 
     @Override
-    public Dialog createDialog(Bundle bundle, int which) {
+    public Dialog onCreateDialog(Bundle bundle, int which) {
         if (which == 1) {
             SwitchCityDialog dialog = new SwitchCityDialog(getContext());
             dialog.setLeftText("取消");

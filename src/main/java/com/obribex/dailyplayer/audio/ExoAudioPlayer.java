@@ -178,7 +178,7 @@ public class ExoAudioPlayer implements PlayerControl {
 
                 @Override
                 public void onPositionDiscontinuity(EventTime eventTime, int reason) {
-                    if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION
+                    if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION
                             || reason == Player.DISCONTINUITY_REASON_SEEK) {
                         // A seek within the same item is not reported. Only a change of item is.
                         if (currentWindow != eventTime.windowIndex) {

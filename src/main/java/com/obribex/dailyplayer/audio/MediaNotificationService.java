@@ -143,7 +143,7 @@ public class MediaNotificationService extends Service {
                 remoteViews.setImageViewResource(R.id.iv_logo, R.drawable.module_foreground_notification_logo);
                 if (!TextUtils.isEmpty(logoUrl)) {
                     ImageLoader.withContext(getApplicationContext())
-                            .m()
+                            .asBitmap()
                             .load(logoUrl)
                             .into(new CustomTarget<Bitmap>() {
 

@@ -155,13 +155,21 @@ public class MediaSideFloat implements View.OnClickListener, View.OnTouchListene
         return animator;
     }
 
+    public void refresh() {
+        boolean playWhenReady = playerManager.isPlaying();
+        if (playView.isSelected() != playWhenReady) {
+            playView.setSelected(playWhenReady);
+            updateIcon(playWhenReady);
+        }
+    }
+
     private void updateIcon(boolean playing) {
         if (playing) {
             // GIF frames are decoded as ARGB_8888.
             ImageLoader.withView(iconView)
-                    .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                    .p()
-                    .i(R.mipmap.module_media_side_float_icon_animation)
+                    .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                    .asGif()
+                    .load(R.mipmap.module_media_side_float_icon_animation)
                     .into(iconView);
         } else {
             iconView.setImageResource(R.mipmap.module_media_side_float_icon);

@@ -155,6 +155,14 @@ public class MediaSideFloat implements View.OnClickListener, View.OnTouchListene
         return animator;
     }
 
+    public void refresh() {
+        boolean playWhenReady = playerManager.isPlaying();
+        if (playView.isSelected() != playWhenReady) {
+            playView.setSelected(playWhenReady);
+            updateIcon(playWhenReady);
+        }
+    }
+
     private void updateIcon(boolean playing) {
         if (playing) {
             // GIF frames are decoded as ARGB_8888.

@@ -65,7 +65,7 @@ open class BannerPlayerControlView @JvmOverloads constructor(
         // the user can click.
         binding.ivPlayStatus.setOnClickListener {
             player.playWhenReady = true
-            DailyBannerPlayManager.getInstance().setClickPlayByUser(true)
+            DailyBannerPlayManager.instance.setClickPlayByUser(true)
             if (mBuilder.playAnalyCallBack != null)
                 mBuilder.playAnalyCallBack.onPlayClick(it)
 
@@ -136,15 +136,15 @@ open class BannerPlayerControlView @JvmOverloads constructor(
             override fun onPlayerError(error: ExoPlaybackException) {
                 // The toast shows only for a user-started play, and the flag is cleared so one
                 // click gives at most one toast.
-                if (DailyBannerPlayManager.getInstance().isClickPlayByUser) {
+                if (DailyBannerPlayManager.instance.isClickPlayByUser) {
                     Toast.makeText(mBuilder.context, "资源加载失败，请稍后再试", Toast.LENGTH_SHORT).show()
-                    DailyBannerPlayManager.getInstance().setClickPlayByUser(false)
+                    DailyBannerPlayManager.instance.setClickPlayByUser(false)
                 }
                 dismissLoading()
                 binding.ivPlayStatus.visibility = View.VISIBLE
                 // On any error the banner manager is torn down, leaving only the play button
                 // shown.
-                DailyBannerPlayManager.getInstance().onDestroy()
+                DailyBannerPlayManager.instance.onDestroy()
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -167,7 +167,7 @@ open class BannerPlayerControlView @JvmOverloads constructor(
                             // beginning; nothing happens if no setting is cached for this URL.
                             PlayerCache.get().getPlayerSettingBean(mBuilder.playUrl)?.progress = 0
                             binding.ivPlayStatus.visibility = View.VISIBLE
-                            DailyBannerPlayManager.getInstance().onDestroy()
+                            DailyBannerPlayManager.instance.onDestroy()
                         }
                         else -> {
                         }

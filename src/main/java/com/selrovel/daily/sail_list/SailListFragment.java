@@ -27,7 +27,7 @@ import cn.torvavel.news.biz.core.data.model.SelectionResponse;
 import cn.torvavel.news.biz.core.data.model.SubscriptionResponse;
 import cn.torvavel.news.biz.core.callback.tags.CallbackTag2;
 import cn.torvavel.news.biz.core.list.ListPresenter;
-import cn.torvavel.news.biz.core.list.RecyclerScrollable;
+import cn.torvavel.news.biz.core.refresh.RecyclerScrollable;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.ResourceBiz;
 import cn.torvavel.news.biz.core.network.compatible.LoadViewHolder;

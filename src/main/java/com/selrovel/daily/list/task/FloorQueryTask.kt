@@ -2,7 +2,7 @@ package com.selrovel.daily.list.task
 
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2
-import app.core.network.callback.ResultCallback
+import lib.core.api.callback.ResultCallback
 
 /**
  * 新闻楼层设置

@@ -74,7 +74,7 @@ open class BannerVideoView : ConstraintLayout {
         // 播放按钮
         binding.ivPlayStatus.setOnClickListener {
             // 用户点击了播放
-            DailyBannerPlayManager.getInstance().isClickPlayByUser = true
+            DailyBannerPlayManager.instance.isClickPlayByUser = true
             //隐藏头部按钮
             if (insertBannerHolder != null) {
                 insertBannerHolder!!.setBannerVisible(false)
@@ -100,10 +100,10 @@ open class BannerVideoView : ConstraintLayout {
     ) {
         binding.ivPlayStatus.visibility = GONE
         //是否已经开始播放
-        if (DailyBannerPlayManager.getInstance().mBuilder != null) {
+        if (DailyBannerPlayManager.instance.mBuilder != null) {
             // When the shared banner player is already playing this video_url, return early so
             // playback is not restarted.
-            if (DailyBannerPlayManager.getInstance().isPlaying && DailyBannerPlayManager.getInstance().mBuilder!!.playUrl.equals(
+            if (DailyBannerPlayManager.instance.isPlaying && DailyBannerPlayManager.instance.mBuilder!!.playUrl.equals(
                     focusBean.video_url
                 )
             ) {
@@ -145,23 +145,23 @@ open class BannerVideoView : ConstraintLayout {
         // A saved position is applied with seekTo before listPlay. A value of 0 means there is no
         // position, because STATE_ENDED resets it to 0.
         if (progress > 0) {
-            DailyBannerPlayManager.getInstance().seekTo(progress)
+            DailyBannerPlayManager.instance.seekTo(progress)
         }
-        DailyBannerPlayManager.getInstance().listPlay(builder)
+        DailyBannerPlayManager.instance.listPlay(builder)
         // 决定是否静音播放
         val volume: Float = if (MuteState.isNotifyEnabled()) 0f else 1f
         // If the manager has no player yet, neither the volume nor the listener below is set.
-        DailyBannerPlayManager.getInstance().player?.volume = volume
-        DailyBannerPlayManager.getInstance().player?.addListener(object : Player.EventListener {
+        DailyBannerPlayManager.instance.player?.volume = volume
+        DailyBannerPlayManager.instance.player?.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
                 // Auto-played errors show no toast; only the play button comes back.
-                if (DailyBannerPlayManager.getInstance().isClickPlayByUser) {
+                if (DailyBannerPlayManager.instance.isClickPlayByUser) {
                     Toast.makeText(context, "资源加载失败，请稍后再试", Toast.LENGTH_SHORT).show()
                 }
                 setPlayerStatus(false)
                 // The shared banner player is destroyed after an error, as it is after
                 // STATE_ENDED.
-                DailyBannerPlayManager.getInstance().onDestroy()
+                DailyBannerPlayManager.instance.onDestroy()
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -210,7 +210,7 @@ open class BannerVideoView : ConstraintLayout {
                             // instead of seeking to the end.
                             PlayerCache.get().getPlayerSettingBean(focusBean.video_url).progress = 0L
                             setPlayerStatus(false)
-                            DailyBannerPlayManager.getInstance().onDestroy()
+                            DailyBannerPlayManager.instance.onDestroy()
                             if (headBannerHolder != null) {
                                 headBannerHolder!!.setBannerVisible(true)
                             }
@@ -315,8 +315,8 @@ open class BannerVideoView : ConstraintLayout {
      */
     open fun stopPlay() {
         // onStop is called only while playing; otherwise this does nothing.
-        if (DailyBannerPlayManager.getInstance().isPlaying) {
-            DailyBannerPlayManager.getInstance().onStop()
+        if (DailyBannerPlayManager.instance.isPlaying) {
+            DailyBannerPlayManager.instance.onStop()
         }
     }
 }

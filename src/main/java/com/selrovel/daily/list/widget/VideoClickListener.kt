@@ -7,8 +7,8 @@ import com.obribex.dailyplayer.manager.DailyBannerPlayManager
 class VideoClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // A tap only pauses; it never resumes playback.
-        if (DailyBannerPlayManager.getInstance().isPlaying) {
-            DailyBannerPlayManager.getInstance().onPause()
+        if (DailyBannerPlayManager.instance.isPlaying()) {
+            DailyBannerPlayManager.instance.onPause()
         }
     }
 }

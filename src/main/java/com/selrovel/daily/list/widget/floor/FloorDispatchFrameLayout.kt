@@ -33,7 +33,7 @@ open class FloorDispatchFrameLayout @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // On the refresh page, and not on the floor, FloorRefreshHeader sees each event first. If
         // it returns false, children never get the event. notInterceptTouch skips this step.
-        return if (!notInterceptTouch && FloorRefreshHeader.instance.isOnRefreshPage && !FloorRefreshHeader.instance.isOnFloor) {
+        return if (!notInterceptTouch && FloorRefreshHeader.instance.isOnRefreshPage && !FloorRefreshHeader.instance.isOnFloor()) {
             return FloorRefreshHeader.instance.dispatchTouchAction(ev) && super.dispatchTouchEvent(ev)
         } else {
             super.dispatchTouchEvent(ev)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean
 import cn.torvavel.news.biz.core.db.SettingManager
-import cn.torvavel.news.biz.core.listener.RecyclerScrollable
+import cn.torvavel.news.biz.core.refresh.RecyclerScrollable
 import com.obribex.dailyplayer.manager.DailyBannerPlayManager
 import com.torvavel.news.location.LocationManager
 import com.selrovel.core.base.BaseActivity
@@ -15,9 +15,11 @@ import com.selrovel.core.utils.DensityUtils
 import com.selrovel.daily.list.R
 import com.selrovel.daily.list.task.FloorQueryTask
 import com.selrovel.daily.list.utils.isYesterdayOnceMore
-import http.core.task.callback.ResultCallback
+import lib.core.api.callback.ResultCallback
 import io.reactivex.disposables.Disposable
-import io.reactivex.w
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -281,7 +283,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
             setFloorHint()
         }
         animator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // animDuration is shared by every caller. It goes back to 200 ms after each run,
                 // so a longer value such as FLOOR_CLOSE_DURATION applies only to the next
                 // animation.
@@ -294,17 +296,17 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 animDuration = REFRESH_RECOVERY_DURATION
                 isAnim = false
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 isAnim = true
                 floorContentView?.prepareAnim()
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         animator?.start()
@@ -366,7 +368,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
      * 滑动操作是否可以拦截
      */
     private fun isScrollIntercepted(isScrollUp: Boolean): Boolean {
-        val canRefresh = homeFloorTag?.isCanRefresh ?: true
+        val canRefresh = homeFloorTag?.isCanRefresh() ?: true
         if (!canRefresh || isScrollUp) {
             //列表在顶部时不拦截
             if (fragmentRootView?.scrollY == 0) return false
@@ -392,14 +394,14 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
                     // bottomHeight 200 give 2000. It stays 0 until the root has been measured, and
                     // isOnFloor() is false while it is 0.
                     refreshOriginScroll_Y = measuredHeight - bottomHeight
-                    if (activity.getFloor_view() == null) {
+                    if (activity.floor_view == null) {
                         val floorContentView =
                             FloorContentView(
                                 context,
                                 this@FloorRefreshHeader
                             )//直接添加到activity
                         activity.addFloor(floorContentView)
-                        activity.getFloor_view()?.let {
+                        activity.floor_view?.let {
                             it.scrollBy(
                                 0,
                                 refreshOriginScroll_Y
@@ -463,9 +465,9 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
         } else {
             // After 3000 ms the tip collapses back to 0. The Disposable is kept so a user drag or
             // onDestroy() can drop the pending collapse.
-            floorTipDisposable = w.e6(3000L, TimeUnit.MILLISECONDS).y3(io.reactivex.l0.e.a.b())
-                .g5(io.reactivex.r0.a.c())
-                .b5 {
+            floorTipDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     //隐藏动画
                     if (fragmentRootView == null) {
                         fragmentRootView = homeFloorTag?.getItemRootView()
@@ -504,7 +506,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
      * 请求二跳数据
      */
     open fun requestFloorDetail(city: String?) {
-        val task = FloorQueryTask(object : ResultCallback<HomeFloorBean> {
+        val task = FloorQueryTask(object : ResultCallback<HomeFloorBean?> {
             override fun onError(errMsg: String?, errorCode: Int) {
                 addFloorView()
                 homeFloorBean = null
@@ -529,7 +531,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
         // The city is chosen from the argument, then the last located city, then a fixed name. A
         // GPS location is started when none is known, but this request does not wait for it.
         if (cityName.isNullOrEmpty()) {
-            cityName = LocationManager.getInstance().aMapLocation?.city
+            cityName = LocationManager.getInstance().getaMapLocation()?.city
         }
         if (cityName.isNullOrEmpty()) {
             LocationManager.getInstance().LocationGPS()
@@ -598,19 +600,19 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
             floorContentView?.showFloorHintStatus()
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Every run of the tip animation, whether it ends or is cancelled, schedules the
                 // delayed collapse.
                 showFloorTip(false)
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
         animator.start()
@@ -622,7 +624,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
      * 二跳显示时
      */
     override fun onFloorShow() {
-        DailyBannerPlayManager.getInstance().onPause()
+        DailyBannerPlayManager.instance.onPause()
 
         homeFloorTag?.let {
             if (it is Fragment) {

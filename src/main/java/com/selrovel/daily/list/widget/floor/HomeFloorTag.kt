@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.torvavel.news.biz.core.scroll.RecyclerScrollable
+import cn.torvavel.news.biz.core.refresh.RecyclerScrollable
 
 interface HomeFloorTag:RecyclerScrollable {
 
@@ -24,7 +24,7 @@ interface HomeFloorTag:RecyclerScrollable {
      * sets it.
      */
     fun onLoadFin() {
-        FloorRefreshHeader.getInstance().setRefreshing1(false)
+        FloorRefreshHeader.instance.setRefreshing1(false)
     }
 
     /**
@@ -37,8 +37,8 @@ interface HomeFloorTag:RecyclerScrollable {
      * 触动自动刷新
      */
     fun onAutoRefresh() {
-        FloorRefreshHeader.getInstance().autoRefresh()
-        FloorRefreshHeader.getInstance().setRefreshing1(true)
+        FloorRefreshHeader.instance.autoRefresh()
+        FloorRefreshHeader.instance.setRefreshing1(true)
     }
 
     companion object {

@@ -150,7 +150,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
             } else {
                 // A page that is not a NewsFragment has no refresh of its own, so the shared
                 // refresh header is stopped after 300 ms instead of staying on.
-                Handler().postDelayed({ FloorRefreshHeader.getInstance().setRefreshing1(false) }, 300)
+                Handler().postDelayed({ FloorRefreshHeader.instance.setRefreshing1(false) }, 300)
             }
         }
     }

@@ -1,0 +1,5 @@
+package cn.torvavel.news.biz.core.refresh;
+
+public interface RecyclerScrollable {
+    void onRefresh();
+}

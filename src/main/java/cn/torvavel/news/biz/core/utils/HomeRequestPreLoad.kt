@@ -116,7 +116,7 @@ open class HomeRequestPreLoad private constructor() {
      * 预加载底部导航栏icon
      */
     open fun preLoadBottomNavigationIcons() {
-        MiddleTabTask(object : LoadCallback<MiddleTabResponse>() {
+        MiddleTabTask(object : LoadCallback<MiddleTabResponse> {
             override fun onSuccess(data: MiddleTabResponse?) {
                 data?.let {
                     it.nav?.let {

@@ -24,7 +24,7 @@ interface HomeFloorTag:RecyclerScrollable {
      * sets it.
      */
     fun onLoadFin() {
-        FloorRefreshHeader.getInstance().setRefreshing1(false)
+        FloorRefreshHeader.instance.setRefreshing1(false)
     }
 
     /**
@@ -37,8 +37,8 @@ interface HomeFloorTag:RecyclerScrollable {
      * 触动自动刷新
      */
     fun onAutoRefresh() {
-        FloorRefreshHeader.getInstance().autoRefresh()
-        FloorRefreshHeader.getInstance().setRefreshing1(true)
+        FloorRefreshHeader.instance.autoRefresh()
+        FloorRefreshHeader.instance.setRefreshing1(true)
     }
 
     companion object {

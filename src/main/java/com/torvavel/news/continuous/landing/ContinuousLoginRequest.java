@@ -9,7 +9,7 @@ import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 import cn.torvavel.news.biz.core.network.compatible.PostFormRequest;
 import cn.torvavel.news.biz.core.toast.ConsecutiveLoginToast;
 
-import com.selrovel.core.load.LoadCallback;
+import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 
 import io.reactivex.ObservableEmitter;
 
@@ -23,7 +23,7 @@ public class ContinuousLoginRequest extends PostFormRequest<ContinuousResponse> 
      */
     private static final int POPUP_DELAY_MS = 4000;
 
-    public ContinuousLoginRequest(LoadCallback<ContinuousResponse> callback) {
+    public ContinuousLoginRequest(ApiCallback<ContinuousResponse> callback) {
         super(callback);
     }
 
@@ -45,7 +45,7 @@ public class ContinuousLoginRequest extends PostFormRequest<ContinuousResponse> 
      * without a popup or fails. The tag lets cancel(tag) drop the request.
      */
     public static void checkContinuousLogin(Context context, Object tag, final ObservableEmitter<String> emitter) {
-        ContinuousLoginRequest request = new ContinuousLoginRequest(new ApiCallback<ContinuousResponse>() {
+        ContinuousLoginRequest request = new ContinuousLoginRequest(new SimpleApiCallback<ContinuousResponse>() {
             @Override
             public void onSuccess(final ContinuousResponse data) {
                 // All four checks must pass. A null body, a missing score_notify, popup false or

@@ -8,8 +8,8 @@ import android.content.pm.Signature;
 import com.selrovel.core.R;
 
 /**
- * Checks the app's signing certificate against the MD5 set in core_signature_md5; with none set,
- * every build passes.
+ * Checks the app's signing certificate against the maker's MD5 in core_signature_md5. This tree does
+ * not hold that certificate, so no build of it passes.
  */
 public final class SignatureChecker {
 
@@ -25,9 +25,6 @@ public final class SignatureChecker {
     @SuppressWarnings("deprecation")
     public boolean verify(Context context) {
         String expected = context.getString(R.string.core_signature_md5);
-        if (expected.isEmpty()) {
-            return true;
-        }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {

@@ -19,7 +19,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.data.HotColumnBean;
 import cn.torvavel.news.biz.core.nav.Nav;
-import cn.torvavel.news.biz.core.text.style.CustomTypefaceSpan;
+import cn.torvavel.news.biz.core.text.span.CustomTypefaceSpan;
 import cn.torvavel.news.biz.core.utils.FragmentArgs;
 
 import com.selrovel.core.base.BaseFragment;

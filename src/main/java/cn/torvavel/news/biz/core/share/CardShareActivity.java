@@ -20,7 +20,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.DailyActivity;
 import cn.torvavel.news.biz.core.R;
-import cn.torvavel.news.biz.core.glide.GlideOptions;
+import cn.torvavel.news.biz.core.image.GlideOptions;
 import cn.torvavel.news.biz.core.toast.ToastUtil;
 import cn.torvavel.news.biz.core.toolsbar.ToolsBarHolderFactory;
 import cn.torvavel.news.biz.core.utils.ApkDownloader;

@@ -25,8 +25,6 @@ class FailOnlyPermissionCallback extends AbsPermissionCallback {
     public void onGranted(boolean justTips) {
         // If setup throws, the exception is only printed and the listener is never called.
         try {
-            AMapLocationClient.updatePrivacyShow(DensityUtils.getApp(), true, true);
-            AMapLocationClient.updatePrivacyAgree(DensityUtils.getApp(), true);
             locationHelper.client = new AMapLocationClient(DensityUtils.getContext());
             locationHelper.client.startLocation();
             locationHelper.client.setLocationListener(new FailLocationListener(this));

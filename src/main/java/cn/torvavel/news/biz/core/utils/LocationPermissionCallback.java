@@ -27,10 +27,6 @@ class LocationPermissionCallback extends AbsPermissionCallback {
     @Override
     public void onGranted(boolean justTips) {
         try {
-            // Privacy flags are set before the client is constructed. Any exception is only
-            // printed, and no reply reaches JS in that case.
-            AMapLocationClient.updatePrivacyShow(DensityUtils.getApp(), true, true);
-            AMapLocationClient.updatePrivacyAgree(DensityUtils.getApp(), true);
             locationHelper.client = new AMapLocationClient(DensityUtils.getContext());
             locationHelper.client.startLocation();
             locationHelper.client.setLocationListener(new JsLocationListener(this));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.graphics.TypefaceCompat;
 
 import cn.torvavel.news.biz.core.R;
-import cn.torvavel.news.biz.core.text.span.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 
 public class NumberFontHelper {
 

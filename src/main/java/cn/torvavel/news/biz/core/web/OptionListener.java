@@ -35,6 +35,10 @@ public class OptionListener {
         send("zjxw_js_fileUpload", result + "," + url);
     }
 
+    public void sendRecordResult(String result, String url) {
+        send("zjxw_js_startRecord", result + "," + url);
+    }
+
     public void sendFollowResult(String result) {
         send("zjxw_js_follow", result);
     }

@@ -190,7 +190,7 @@ public class WebJsBridge extends BaseWebJsBridge {
             }
 
             @Override
-            public void onDeniedForever(List<String> permissionsDenied, List<String> permissionsNoAsk) {
+            public void onElse(List<String> permissionsDenied, List<String> permissionsNoAsk) {
 
             }
 

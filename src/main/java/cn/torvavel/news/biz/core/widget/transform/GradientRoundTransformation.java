@@ -15,8 +15,8 @@ import android.graphics.Shader;
 
 import cn.torvavel.news.biz.core.R;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selrovel.core.utils.DensityUtils;
 
 import java.security.MessageDigest;
@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 /**
  * 渐变圆角变换
  */
-public class GradientRoundTransformation extends l {
+public class GradientRoundTransformation extends BitmapTransformation {
 
     /**
      * radius is static, so every instance draws with the radius of the most recently constructed
@@ -43,13 +43,13 @@ public class GradientRoundTransformation extends l {
         radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundAndShade(e pool, Bitmap source) {
+    private static Bitmap roundAndShade(BitmapPool pool, Bitmap source) {
         // A null source gives a null result.
         if (source == null) {
             return null;
         }
 
-        Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // If null comes back, a new ARGB_8888 bitmap the size of the source is made.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,13 +74,13 @@ public class GradientRoundTransformation extends l {
 
 
     @Override
-    protected Bitmap c(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are not used, so the output always matches the input size.
         return roundAndShade(pool, toTransform);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -13,6 +13,13 @@ public class CommentBean implements Serializable {
     private String title;
     private String url;
     private long sort_number;
+    private String image_url;
+    private long created_at;
+    private int like_count;
+    private boolean liked;
+    private boolean own;
+    private String parent_nick_name;
+    private String parent_content;
 
     public String getId() {
         return id;
@@ -92,5 +99,61 @@ public class CommentBean implements Serializable {
 
     public void setSort_number(long sort_number) {
         this.sort_number = sort_number;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public long getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(long created_at) {
+        this.created_at = created_at;
+    }
+
+    public int getLike_count() {
+        return like_count;
+    }
+
+    public void setLike_count(int like_count) {
+        this.like_count = like_count;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isOwn() {
+        return own;
+    }
+
+    public void setOwn(boolean own) {
+        this.own = own;
+    }
+
+    public String getParent_nick_name() {
+        return parent_nick_name;
+    }
+
+    public void setParent_nick_name(String parent_nick_name) {
+        this.parent_nick_name = parent_nick_name;
+    }
+
+    public String getParent_content() {
+        return parent_content;
+    }
+
+    public void setParent_content(String parent_content) {
+        this.parent_content = parent_content;
     }
 }

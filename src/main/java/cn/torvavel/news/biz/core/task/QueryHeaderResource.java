@@ -10,7 +10,7 @@ import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,17 +27,17 @@ public class QueryHeaderResource {
   private BehaviorProcessor<QueryServiceStateResponse> serviceStateSubject;
   private BehaviorProcessor<QueryHotWordResponse> hotWordSubject;
   private Flowable<HeaderResource> headerResourceFlow;
-  private a disposables = new a();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Constructing this object sends both GET requests at once. Neither request adds any parameters.
    */
   public QueryHeaderResource() {
     serviceStateSubject = BehaviorProcessor.create();
-    serviceStateSubject.C5(Schedulers.c()).C3(AndroidSchedulers.mainThread());
+    serviceStateSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     hotWordSubject = BehaviorProcessor.create();
-    hotWordSubject.C5(Schedulers.c()).C3(AndroidSchedulers.mainThread());
+    hotWordSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     new GetRequest2<QueryServiceStateResponse>(new EmptyLoadCallback<QueryServiceStateResponse>() {
       @Override
@@ -85,7 +85,7 @@ public class QueryHeaderResource {
 
     // The lambda builds one HeaderResource from a service-state response and a hot-word response.
     // It copies version and hot_word_list as they are, so the list may be null.
-    headerResourceFlow = serviceStateSubject.Q7(hotWordSubject, (queryServiceStateResponse, QueryHotWordResponse) -> {
+    headerResourceFlow = serviceStateSubject.zipWith(hotWordSubject, (queryServiceStateResponse, QueryHotWordResponse) -> {
       HeaderResource res = new HeaderResource();
       res.serviceVersion = queryServiceStateResponse.version;
       res.hot_word_list = QueryHotWordResponse.hot_word_list;

@@ -16,7 +16,7 @@ import com.selrovel.core.utils.DensityUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,7 @@ public class ResourceLoader {
      * This value is also the request tag, so release() can cancel the pending request by it.
      */
     private static String TAG = "i0";
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private BehaviorProcessor<ResourceBiz> resourceSubject = null;
 
 
@@ -79,8 +79,8 @@ public class ResourceLoader {
 
         // The CSS downloads start in this step, before the resource moves on. Each file is named
         // after the URL's last path segment, so "a/x.css" and "b/x.css" both write to "x.css".
-        disposables.b(resourceSubject.C5(Schedulers.c())
-            .N1(biz -> {
+        disposables.add(resourceSubject.subscribeOn(Schedulers.io())
+            .flatMap(biz -> {
                 if (biz != null && biz.css != null) {
                     File dir = new File(DensityUtils.getContext().getExternalCacheDir(), "css");
                     if (!dir.exists()) {
@@ -96,7 +96,7 @@ public class ResourceLoader {
                 }
                 return Flowable.just(biz);
             })
-            .C3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(biz -> {
                 ConfigStore.getInstance().put("initialization_resources", biz).commit();
                 //因初始化资源请求完成,所以进行视频列表播放设置
@@ -166,6 +166,6 @@ public class ResourceLoader {
      */
     public void subscribe(Consumer<ResourceBiz> success, Consumer<Throwable> e) {
         if (disposables != null && resourceSubject != null)
-            disposables.b(resourceSubject.subscribe(success, e));
+            disposables.add(resourceSubject.subscribe(success, e));
     }
 }

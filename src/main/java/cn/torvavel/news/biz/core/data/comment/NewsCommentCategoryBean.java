@@ -6,6 +6,11 @@ public class NewsCommentCategoryBean implements Serializable {
     private String name;
     private int count;
 
+    public NewsCommentCategoryBean(String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+
     public String getName() {
         return name;
     }

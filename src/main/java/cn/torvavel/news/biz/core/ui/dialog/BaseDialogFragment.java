@@ -107,5 +107,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         void onResult(String text);
 
+        /**
+         * The dialog reloaded its content.
+         */
+        default void onReload() {
+        }
+
+        /**
+         * The dialog asks the player to seek to position.
+         */
+        default void onSeek(long position) {
+        }
     }
 }

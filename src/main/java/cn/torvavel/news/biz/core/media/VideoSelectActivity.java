@@ -90,7 +90,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        Glide.e(this).c();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -136,28 +136,28 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
 
         // The three steps run in order, and each starts only after the previous one emits. A
         // failure at any step skips the rest and goes to the error consumer below.
-        Observable.M2(entity.getMimeType())
-                .L1(new Function<String, ObservableSource<UploadTokenResponse>>() {
+        Observable.just(entity.getMimeType())
+                .flatMap(new Function<String, ObservableSource<UploadTokenResponse>>() {
                     @Override
                     public ObservableSource<UploadTokenResponse> apply(String mimeType) throws Exception {
                         return requestUploadToken(mimeType);
                     }
                 })
-                .L1(new Function<UploadTokenResponse, ObservableSource<Long>>() {
+                .flatMap(new Function<UploadTokenResponse, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(UploadTokenResponse response) throws Exception {
                         return uploadVideo(entity, response.getUploadToken());
                     }
                 })
-                .L1(new Function<Long, ObservableSource<String>>() {
+                .flatMap(new Function<Long, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(Long videoId) throws Exception {
                         return completeUpload(videoId);
                     }
                 })
-                .y3(AndroidSchedulers.mainThread())
-                .g5(Schedulers.c())
-                .c5(new Consumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String videoId) throws Exception {
                         loadingDialog.finish(true);
@@ -312,7 +312,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState, int dialogId) {
         // This is the only dialog this activity creates, so dialogId is not checked.
-        return new OkDialog(getActivity()).setMessage("视频大小超过100M，请重新编辑后再上传").setConfirmText("确定");
+        return new OkDialog(this).setMessage("视频大小超过100M，请重新编辑后再上传").setConfirmText("确定");
     }
 
     @Override

@@ -144,7 +144,7 @@ public class CardShareActivity extends DailyActivity {
         }
 
         // Built on the shared default options and cached, so repeated loads reuse one instance.
-        RequestOptions options = new RequestOptions().y(GlideOptions.getDefault());
+        RequestOptions options = new RequestOptions().error(GlideOptions.getDefault());
         optionsCache = new SoftReference<>(options);
         return options;
     }
@@ -161,7 +161,7 @@ public class CardShareActivity extends DailyActivity {
                 }
 
                 @Override
-                public void onPartialResult(List<String> granted, List<String> denied) {
+                public void onElse(List<String> denied, List<String> neverAsk) {
                 }
 
                 @Override

@@ -325,4 +325,12 @@ public class UmengShareBean implements Serializable {
         copyLinkEnable = customShareMedia.contains(CUSTOM_SHARE_MEDIA.COPY_LINK);
         return this;
     }
+
+    /**
+     * Removes the panel's extra items.
+     */
+    public UmengShareBean clearCustomShareMediaType() {
+        customShareMedia = null;
+        return this;
+    }
 }

@@ -35,6 +35,13 @@ public class ToolsBarHolderFactory extends TopBarFactory {
         return new DailyTopBarHolder(viewGroup, activity,title);
     }
 
+    /**
+     * The plain top bar: back button and title.
+     */
+    public static DailyTopBarHolder createHolderB(ViewGroup viewGroup, Activity activity, String title) {
+        return new DailyTopBarHolder(viewGroup, activity, title);
+    }
+
     public static ShareCollectTopBarHolder createShareCollectTopBar(ViewGroup viewGroup, Activity activity) {
         return new ShareCollectTopBarHolder(viewGroup, activity);
     }

@@ -34,7 +34,7 @@ import cn.torvavel.news.biz.core.model.ResourceBiz;
 import cn.torvavel.news.biz.core.network.compatible.LoadViewHolder;
 import cn.torvavel.news.biz.core.refresh.RefreshController;
 import cn.torvavel.news.biz.core.refresh.RefreshListener;
-import cn.torvavel.news.biz.core.ui.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
 import com.obribex.dailyplayer.short_video.vertical.RedBoatVerticalFullScreenActivity;

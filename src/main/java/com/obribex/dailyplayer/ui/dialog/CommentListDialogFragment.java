@@ -30,7 +30,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.CommentBean;
 import cn.torvavel.news.biz.core.network.compatible.LoadViewHolder;
-import cn.torvavel.news.biz.core.ui.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.bean.HotCommentsBean;

@@ -33,7 +33,7 @@ import cn.torvavel.news.biz.core.share.OutSizeAnalyticsBean;
 import cn.torvavel.news.biz.core.share.ShareManager;
 import cn.torvavel.news.biz.core.share.UmengShareBean;
 import cn.torvavel.news.biz.core.ui.dialog.RankTipDialog;
-import cn.torvavel.news.biz.core.utils.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.load.LoadMoreListener;

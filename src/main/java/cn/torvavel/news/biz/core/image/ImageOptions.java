@@ -36,6 +36,10 @@ public class ImageOptions {
         return cropped();
     }
 
+    public static RequestOptions get() {
+        return cropped();
+    }
+
     public static RequestOptions defaults() {
         return cropped();
     }

@@ -13,7 +13,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.network.compatible.ApiCallback;
-import cn.torvavel.news.biz.core.ui.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 import cn.torvavel.router.Router;
 
 import com.selrovel.core.recycleView.HeaderItem;

@@ -33,7 +33,7 @@ import com.selrovel.zjxw.detail.ui.video.adapter.StreamInfoAdapter;
 import com.selrovel.zjxw.detail.utils.ArticleUtils;
 import com.selrovel.zjxw.detail.widget.StreamInfoDivider;
 
-import cn.torvavel.news.biz.core.glide.ImageOptions;
+import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.glide.ImagePlaceholder;
 
 /**

@@ -39,7 +39,7 @@ import com.selrovel.zjxw.detail.analytics.CommentEntryClickListener;
 import com.selrovel.zjxw.detail.analytics.PlayAnalyticsCallback;
 import com.selrovel.zjxw.detail.utils.ArticleUtils;
 
-import cn.torvavel.news.biz.core.glide.ImageOptions;
+import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.glide.ImagePlaceholder;
 
 /**

@@ -25,7 +25,7 @@ import cn.torvavel.android.sail.list.rank.RankListRequest;
 import cn.torvavel.android.sail.list.rank.task.HitRankRequest;
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
-import cn.torvavel.news.biz.core.common.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.ApiCallback;
 import cn.torvavel.news.biz.core.share.OutSizeAnalyticsBean;

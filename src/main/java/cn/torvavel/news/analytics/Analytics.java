@@ -13,12 +13,22 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
 public class Analytics {
 
     public AnalyticsBuilder builder;
+
+    private static final Map<String, String> EXTRA_PARAMS = new ConcurrentHashMap<>();
+
+    /**
+     * Params sent with every event from now on, such as the push SDK's device id.
+     */
+    public static void setExtraParams(Map<String, String> params) {
+        EXTRA_PARAMS.putAll(params);
+    }
 
     /**
      * pageType goes through setPageType, so it lands in eventParams as "se_pageType" and in
@@ -57,6 +67,7 @@ public class Analytics {
                 eventName = builder.eventAlias;
             }
             if (!TextUtils.isEmpty(eventName)) {
+                builder.gsParams.putAll(EXTRA_PARAMS);
                 if (builder.trackDuration) {
                     // gsParams is copied into the JSONObject only now, so setter calls made on the
                     // builder after build() still reach the event.

@@ -73,26 +73,26 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
     }
 
     private fun setImageAnimation() {
-        if (checkActivityDestroy(binding.mapImage)) {
+        if (checkActivityDestroy(binding.ivMap)) {
             return
         }
-        ImageLoader.with(binding.mapImage)
-            .placeholder(mLoadingAnimationRes)
-            .into(binding.mapImage)
+        ImageLoader.with(binding.ivMap)
+            .load(mLoadingAnimationRes)
+            .into(binding.ivMap)
     }
 
     open fun hideFloorView() {
         // Puts back the 25dp bottom margin that showSecondFloor sets to 0.
-        val layoutParams = binding.floorDetailView.layoutParams as LayoutParams
+        val layoutParams = binding.floorDetail.layoutParams as LayoutParams
         layoutParams.bottomMargin = DensityUtils.dp(25.0f)
-        binding.pullRefreshLayout.visibility = VISIBLE
-        binding.bottomBackLayout.visibility = GONE
+        binding.clPullRefresh.visibility = VISIBLE
+        binding.bottomBack.visibility = GONE
 
 
         // Returns the list to its first item and undoes any over-scroll, so the next opening
         // starts at the top.
-        binding.floorDetailView.mBinding.rvFloor.scrollToPosition(0)
-        binding.floorDetailView.mBinding.contentLayout.resetIfOverScrolled()
+        binding.floorDetail.mBinding.rvFloor.scrollToPosition(0)
+        binding.floorDetail.mBinding.rlEmpty.resetIfOverScrolled()
     }
 
     open fun hideSecondFloor() {
@@ -107,10 +107,10 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
         // the returned view.
         val view = LayoutInflater.from(context).inflate(R.layout.module_news_floor_content, this)
         binding = ModuleNewsFloorContentBinding.bind(view)
-        binding.bottomBackLayout.setOnClickListener(this)
+        binding.bottomBack.setOnClickListener(this)
         // A close raised by the detail view takes the same path as the bottom back button and ends
         // in onFloorClose.
-        binding.floorDetailView.listener = object : FloorDetailListener {
+        binding.floorDetail.listener = object : FloorDetailListener {
             override fun onClose() {
                 hideSecondFloor()
             }
@@ -121,7 +121,7 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.bottomBackLayout.id -> {
+            binding.bottomBack.id -> {
                 Analytics.AnalyticsBuilder(
                     context,
                     "840003",
@@ -140,21 +140,21 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
      * @param process 透明度
      */
     open fun onFloorScroll(process: Float) {
-        binding.contentLayout.alpha = process
+        binding.rlEmpty.alpha = process
     }
 
     /**
      * 开启流程之前 隐藏
      */
     open fun prepareAnim() {
-        binding.bottomBackLayout.visibility = GONE
+        binding.bottomBack.visibility = GONE
     }
 
     fun resetHintStatus() {
         setImageStatic()
-        binding.stateText.text = "下拉可以刷新"
-        binding.refreshHintLayout.visibility = VISIBLE
-        binding.floorRefreshHintLayout.visibility = GONE
+        binding.tvState.text = "下拉可以刷新"
+        binding.clRefreshHint.visibility = VISIBLE
+        binding.clFloorRefreshHint.visibility = GONE
     }
 
     /**
@@ -162,7 +162,7 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
      * so older tip text stays in use.
      */
     fun setFloorData(data: HomeFloorBean?) {
-        if (checkActivityDestroy(binding.logoImage)) {
+        if (checkActivityDestroy(binding.ivLogo)) {
             // Returning early here also skips floorDetailView.setData.
             return
         }
@@ -176,15 +176,15 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
             }
         }
         if (floorIcon.isNotEmpty()) {
-            ImageLoader.with(binding.logoImage)
+            ImageLoader.with(binding.ivLogo)
                 .load(floorIcon)
                 .error(R.mipmap.ic_floor_default_logo)
-                .into(binding.logoImage)
+                .into(binding.ivLogo)
         }
         if (floorTip.isNotEmpty()) {
-            binding.floorTipText.text = floorTip
+            binding.tvFloorTip.text = floorTip
         }
-        binding.floorDetailView.setData(data)
+        binding.floorDetail.setData(data)
     }
 
     /**
@@ -195,17 +195,17 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
     open fun setFloorText(isAutoPull: Boolean) {
         // The auto-pull text is used only when it is non-empty; otherwise floorTip is shown, even
         // if it is empty.
-        binding.floorTipText.text =
+        binding.tvFloorTip.text =
             if (isAutoPull && floorTipAutoPull.isNotEmpty()) floorTipAutoPull else floorTip
     }
 
     fun setImageStatic() {
-        if (checkActivityDestroy(binding.mapImage)) {
+        if (checkActivityDestroy(binding.ivMap)) {
             return
         }
-        ImageLoader.with(binding.mapImage)
-            .placeholder(mLoadingStaticRes)
-            .into(binding.mapImage)
+        ImageLoader.with(binding.ivMap)
+            .load(mLoadingStaticRes)
+            .into(binding.ivMap)
     }
 
     @Deprecated("夜间模式未启用")
@@ -213,33 +213,33 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
         if (isLight) {
             mLoadingAnimationRes = R.mipmap.module_biz_loading_white
             mLoadingStaticRes = R.mipmap.module_biz_loading_static_white
-            binding.stateText.setTextColor(DensityUtils.context().resources.getColor(R.color._ffffff))
+            binding.tvState.setTextColor(DensityUtils.context().resources.getColor(R.color._ffffff))
         } else {
             mLoadingAnimationRes = R.mipmap.module_biz_loading_dark
             mLoadingStaticRes = R.mipmap.module_biz_loading_static_dark
-            binding.stateText.setTextColor(DensityUtils.context().resources.getColor(R.color._a5a5a5))
+            binding.tvState.setTextColor(DensityUtils.context().resources.getColor(R.color._a5a5a5))
         }
         // Re-applies the static image so the newly chosen resource appears at once.
         setImageStatic()
     }
 
     fun showFloorHintStatus() {
-        binding.refreshHintLayout.visibility = GONE
-        binding.floorRefreshHintLayout.visibility = VISIBLE
+        binding.clRefreshHint.visibility = GONE
+        binding.clFloorRefreshHint.visibility = VISIBLE
     }
 
     fun showOnRefreshingStatus() {
         setImageAnimation()
-        binding.stateText.text = refreshingHint
-        binding.refreshHintLayout.visibility = VISIBLE
-        binding.floorRefreshHintLayout.visibility = GONE
+        binding.tvState.text = refreshingHint
+        binding.clRefreshHint.visibility = VISIBLE
+        binding.clFloorRefreshHint.visibility = GONE
     }
 
     fun showRefreshHintStatus() {
         setImageStatic()
-        binding.stateText.text = "松开立即刷新"
-        binding.refreshHintLayout.visibility = VISIBLE
-        binding.floorRefreshHintLayout.visibility = GONE
+        binding.tvState.text = "松开立即刷新"
+        binding.clRefreshHint.visibility = VISIBLE
+        binding.clFloorRefreshHint.visibility = GONE
     }
 
     /**
@@ -251,9 +251,9 @@ open class FloorContentView : ConstraintLayout, View.OnClickListener {
             it.onFloorShow()
         }
         //初始化
-        binding.pullRefreshLayout.visibility = GONE
-        binding.bottomBackLayout.visibility = VISIBLE
-        val layoutParams = binding.floorDetailView.layoutParams as LayoutParams
+        binding.clPullRefresh.visibility = GONE
+        binding.bottomBack.visibility = VISIBLE
+        val layoutParams = binding.floorDetail.layoutParams as LayoutParams
         layoutParams.bottomMargin = DensityUtils.dp(0.0f)
         Analytics.AnalyticsBuilder(
             context,

@@ -56,7 +56,7 @@ open class FloorDetailView @JvmOverloads constructor(
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         mBinding.rvFloor.layoutManager = LinearLayoutManager(context)
         mBinding.rvFloor.isFocusableInTouchMode = false
-        mBinding.contentLayout.setScrollListener(object : OverScrollLayout.ScrollListener {
+        mBinding.rlEmpty.setScrollListener(object : OverScrollLayout.ScrollListener {
             override fun onClose() {
                 listener?.onClose()
             }
@@ -99,49 +99,49 @@ open class FloorDetailView @JvmOverloads constructor(
             adapter!!.addFooterView(footView)
             mBinding.rvFloor.adapter = adapter
         }
-        mBinding.emptyBinding.emptyLayout.visibility = GONE
+        mBinding.empty.container.visibility = GONE
         this.bean = bean
         // The loading hint shows only while neither the adapter nor the bean holds a list.
         if (adapter?.data == null && bean?.component_list == null) {
-            mBinding.loadingHintText.text = "加载中"
-            ImageLoader.with(mBinding.emptyImage).placeholder(R.mipmap.ic_floor_loading)
-                .into(mBinding.emptyImage)
-            mBinding.emptyImage.visibility = VISIBLE
-            mBinding.loadingHintText.visibility = VISIBLE
+            mBinding.tvLoadingHint.text = "加载中"
+            ImageLoader.with(mBinding.ivEmpty).load(R.mipmap.ic_floor_loading)
+                .into(mBinding.ivEmpty)
+            mBinding.ivEmpty.visibility = VISIBLE
+            mBinding.tvLoadingHint.visibility = VISIBLE
         } else {
-            mBinding.emptyImage.visibility = GONE
-            mBinding.loadingHintText.visibility = GONE
+            mBinding.ivEmpty.visibility = GONE
+            mBinding.tvLoadingHint.visibility = GONE
         }
         // A non-empty list replaces the adapter data. A null bean, a null list or an empty list
         // clears it and shows the empty layout.
         if (bean != null && bean.component_list != null && !bean.component_list!!.isEmpty()) {
-            mBinding.emptyImage.visibility = GONE
-            mBinding.loadingHintText.visibility = GONE
+            mBinding.ivEmpty.visibility = GONE
+            mBinding.tvLoadingHint.visibility = GONE
             this.adapter!!.setData(bean.component_list)
             adapter!!.notifyDataSetChanged()
         } else {
-            mBinding.emptyBinding.emptyLayout.visibility = VISIBLE
+            mBinding.empty.container.visibility = VISIBLE
             adapter?.setData(null)
-            mBinding.loadingHintText.text = ""
-            ImageLoader.with(mBinding.emptyImage).load("").into(
-                mBinding.emptyImage
+            mBinding.tvLoadingHint.text = ""
+            ImageLoader.with(mBinding.ivEmpty).load("").into(
+                mBinding.ivEmpty
             )
             // Tip text and picture are replaced only when the server sends them; otherwise the
             // empty layout keeps its earlier values.
             if (bean != null && bean.empty_state != null) {
                 val emptyState = bean.empty_state
                 if (!emptyState?.tip_text.isNullOrEmpty()) {
-                    mBinding.emptyBinding.emptyTipText.text = emptyState?.tip_text
+                    mBinding.empty.emptyHint.text = emptyState?.tip_text
                 }
                 if (!emptyState?.pic_url.isNullOrEmpty()) {
-                    ImageLoader.with(mBinding.emptyImage).load(emptyState?.pic_url)
+                    ImageLoader.with(mBinding.ivEmpty).load(emptyState?.pic_url)
                         .fallback(R.mipmap.ic_floor_empty)
                         .error(R.mipmap.ic_floor_empty)
-                        .into(mBinding.emptyBinding.emptyPicImage)
+                        .into(mBinding.empty.emptyLogo)
                 }
             }
-            mBinding.emptyImage.visibility = VISIBLE
-            mBinding.loadingHintText.visibility = VISIBLE
+            mBinding.ivEmpty.visibility = VISIBLE
+            mBinding.tvLoadingHint.visibility = VISIBLE
             adapter!!.notifyDataSetChanged()
         }
     }

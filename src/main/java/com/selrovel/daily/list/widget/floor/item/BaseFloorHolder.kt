@@ -16,8 +16,8 @@ open class BaseFloorHolder<T : HomeFloorComponentBean>(parent: ViewGroup) :
     open lateinit var binding: FloorHolderNewsBinding
 
     fun bindTitle(data: HomeFloorComponentBean) {
-        binding.titleBinding.tvTitle.visibility = if (data.title_show) View.VISIBLE else View.GONE
-        binding.titleBinding.tvTitle.text = data.getTitle()
+        binding.titleBinding.titleView.visibility = if (data.title_show) View.VISIBLE else View.GONE
+        binding.titleBinding.titleView.text = data.title
         binding.titleBinding.tvMore.visibility = if (data.more_show) View.VISIBLE else View.GONE
         binding.titleBinding.tvMore.setOnClickListener {
             // The more button only logs and navigates when more_link is non-empty; otherwise a tap
@@ -25,7 +25,7 @@ open class BaseFloorHolder<T : HomeFloorComponentBean>(parent: ViewGroup) :
             if (data?.more_link!=null&&data?.more_link?.isNotEmpty()?: false) {
                 var type = ""
                 // Types other than article, freedom and column are logged with an empty action.
-                when (data.getType()) {
+                when (data.type) {
                     "article" -> {
                         type = "稿件推荐位"
                     }

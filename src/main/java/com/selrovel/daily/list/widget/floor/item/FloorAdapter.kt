@@ -18,7 +18,7 @@ class FloorAdapter(
      * and these numbers must match onAbsCreateViewHolder.
      */
     override fun getAbsItemViewType(position: Int): Int {
-        return when (getData(position).getType()) {
+        return when (getData(position).type) {
             "column" -> 2
             "freedom" -> 4
             "weather" -> 1

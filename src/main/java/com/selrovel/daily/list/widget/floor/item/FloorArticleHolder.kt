@@ -18,12 +18,12 @@ class FloorArticleHolder(parent: ViewGroup) :
 
     override fun bindView() {
         super.bindView()
-        val data: FloorDetailComponent? = mData.getData()
+        val data: FloorDetailComponent? = mData.data
         // A new item adapter is built on every bind, so a recycled holder never shows the previous
         // floor's items.
         adapter = FloorItemAdapter(data?.list, "article")
         adapter.setOnItemClickListener { v, position ->
-            if (adapter.getData(position).link_url!=null&&adapter.getData(position).link_url.isNotEmpty()) {
+            if (adapter.getData(position).link_url!=null&&adapter.getData(position).link_url!!.isNotEmpty()) {
                 Analytics.AnalyticsBuilder(v.context, "200007", "推荐位内容点击", false)
                     .setEventName("推荐位内容点击")
                     .setPageType("内页")

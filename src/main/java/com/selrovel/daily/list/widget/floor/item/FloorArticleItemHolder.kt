@@ -28,7 +28,7 @@ class FloorArticleItemHolder(parent: ViewGroup) :
         // Without a picture, the row wraps its text and hides the image. With one, the row is
         // fixed at 85dp. Both branches set the height so a recycled row never keeps the other
         // state.
-        if (mData.list_pic==null||mData.list_pic.isEmpty()) {
+        if (mData.list_pic==null||mData.list_pic!!.isEmpty()) {
             binding.container.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.rlImg.visibility = View.GONE
         }else{
@@ -37,7 +37,7 @@ class FloorArticleItemHolder(parent: ViewGroup) :
                 .placeholder(R.mipmap.bg_floor_ph_32)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.mipmap.bg_floor_ph_32)
-                .options(RequestOptions.bitmapTransform(RoundedCornersTransform(binding.ivImg.context, 6)))
+                .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(binding.ivImg.context, 6)))
                 .into(binding.ivImg)
             binding.rlImg.visibility = View.VISIBLE
             binding.container.layoutParams.height = DensityUtils.dpToPx(85f)

@@ -109,8 +109,8 @@ class FloorColumnFreeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloo
      */
     fun bindTitle(data: HomeFloorComponentBean) {
         //栏目名称
-        binding.titleBinding.tvTitle.visibility = if (data.title_show) View.VISIBLE else View.GONE
-        binding.titleBinding.tvTitle.text = data.title
+        binding.titleBinding.titleView.visibility = if (data.title_show) View.VISIBLE else View.GONE
+        binding.titleBinding.titleView.text = data.title
         //更多
         binding.titleBinding.tvMore.visibility = if (data.more_show) View.VISIBLE else View.GONE
         // Set again on every bind, so the click uses the title data of the current bind.

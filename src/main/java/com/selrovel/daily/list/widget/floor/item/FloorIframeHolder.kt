@@ -29,8 +29,8 @@ class FloorIframeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloorCom
      * 设置标题
      */
     fun bindTitle(data: HomeFloorComponentBean) {
-        binding.titleBinding.tvTitle.visibility = if (data.title_show) View.VISIBLE else View.GONE
-        binding.titleBinding.tvTitle.text = data.title
+        binding.titleBinding.titleView.visibility = if (data.title_show) View.VISIBLE else View.GONE
+        binding.titleBinding.titleView.text = data.title
         binding.titleBinding.tvMore.visibility = if (data.more_show) View.VISIBLE else View.GONE
         // Tapping "more" logs and navigates only when more_link is non-empty.
         binding.titleBinding.tvMore.setOnClickListener {
@@ -89,7 +89,7 @@ class FloorIframeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloorCom
         mTMStrategy!!.setJSBridge(BaseWebJsBridge(mWebView))
         mWebView.setStrategy(mTMStrategy)
         //③加载H5视图
-        mWebView.loadUrl(data?.ref_ids)
+        mWebView.loadUrl(data?.ref_ids.orEmpty())
 
         //WebView点击事件
         if (data != null && data.link_switch) {

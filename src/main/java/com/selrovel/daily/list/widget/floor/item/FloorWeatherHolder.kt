@@ -54,10 +54,10 @@ class FloorWeatherHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloorCo
     }
 
     fun bindTitle(data: HomeFloorComponentBean) {
-        binding.titleBinding.tvTitle.visibility = if (data.title_show) View.VISIBLE else View.GONE
-        binding.titleBinding.tvTitle.text = data.title
-        binding.titleBinding.btnMore.visibility = if (data.more_show) View.VISIBLE else View.GONE
-        binding.titleBinding.btnMore.setOnClickListener {
+        binding.titleBinding.titleView.visibility = if (data.title_show) View.VISIBLE else View.GONE
+        binding.titleBinding.titleView.text = data.title
+        binding.titleBinding.tvMore.visibility = if (data.more_show) View.VISIBLE else View.GONE
+        binding.titleBinding.tvMore.setOnClickListener {
             // If more_link is null or empty, the tap does nothing and no analytics event is sent.
             if (!data.more_link.isNullOrEmpty()) {
                 Analytics.AnalyticsBuilder(itemView.context, "800005", "点击更多", false).setEventName("点击更多").setPageType("内页").build().send()

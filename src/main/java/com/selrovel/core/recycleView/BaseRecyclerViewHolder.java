@@ -44,4 +44,13 @@ public abstract class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder 
     public <V extends View> V findViewById(int id) {
         return itemView.findViewById(id);
     }
+
+    public void onViewAttachedToWindow() {
+    }
+
+    public void onViewDetachedFromWindow() {
+    }
+
+    public void onViewRecycled() {
+    }
 }

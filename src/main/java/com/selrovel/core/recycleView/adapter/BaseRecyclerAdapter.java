@@ -211,8 +211,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (!(holder instanceof BaseRecyclerViewHolder)) {
             return;
         }
-        ((BaseRecyclerViewHolder<T>) holder).setData(getData(cleanPosition(position)));
+        onAbsBindViewHolder(holder, position);
         bindItemListeners(holder);
+    }
+
+    /** Binds the item at the adapter position; subclasses may bind in their own way. */
+    @SuppressWarnings("unchecked")
+    public boolean onAbsBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((BaseRecyclerViewHolder<T>) holder).setData(getData(cleanPosition(position)));
+        return true;
     }
 
     private void bindItemListeners(final RecyclerView.ViewHolder holder) {
@@ -255,8 +262,36 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewAttachedToWindow();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewDetachedFromWindow();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewRecycled();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {

@@ -69,7 +69,7 @@ public class AdBeanConverter {
         focusBean.setImage_url(filedAdModel.getImageUrlOne());
         focusBean.isAd = true;
         focusBean.adModel = filedAdModel;
-        focusBean.setId(Long.valueOf(filedAdModel.getSlotId()));
+        focusBean.setId(String.valueOf(Long.valueOf(filedAdModel.getSlotId())));
         focusBean.adTag = filedAdModel.getLabel();
         return focusBean;
     }

@@ -86,7 +86,7 @@ public class VerticalRecommendListAdapter extends BaseRecyclerAdapter<ArticleBea
             case TYPE_VIDEO:
                 RecommendVideoLargeImageHolder largeImageHolder = new RecommendVideoLargeImageHolder(parent);
                 // The video holder gets the adapter's whole data list, not just its own item.
-                largeImageHolder.setRecommendVideoList(this.datas);
+                largeImageHolder.setVideoList(this.datas);
                 largeImageHolder.setSelected(showSubtitle);
                 return largeImageHolder;
             // Any other view type falls back to the plain text holder.

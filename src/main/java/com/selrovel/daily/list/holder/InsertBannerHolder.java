@@ -248,7 +248,7 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
             }
             for (int i = 0; i < adModels.size(); i++) {
                 AdModel adModel = adModels.get(i);
-                FocusBean adBean = AdBeanConverter.convert(adModel);
+                FocusBean adBean = AdBeanConverter.toFocusBean(adModel);
                 // Ad positions are 1-based. In a list of 5, position 3 goes to index 2, and
                 // positions 6 and 7 both end up last. A position of 0 or less gives a negative
                 // index, and add throws. Each insert shifts the indices seen by the ads that

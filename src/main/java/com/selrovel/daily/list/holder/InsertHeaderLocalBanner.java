@@ -146,7 +146,7 @@ public class InsertHeaderLocalBanner extends InsertBannerHolder {
                 if (null == bean || null == bean.getWeather() || null == bean.getWeather().getNow()) return;
                 String icon = bean.getWeather().getNow().getIcon();
                 flWeather.setVisibility(View.VISIBLE);
-                ImageLoader.with(DensityUtils.getAppContext()).load(icon).applyIconStyle().into(ivWeather);
+                ImageLoader.with(DensityUtils.getAppContext()).load(icon).centerCrop().into(ivWeather);
             }
         }).exe(TextUtils.isEmpty(channelExtra) ? null : channelExtra);
     }

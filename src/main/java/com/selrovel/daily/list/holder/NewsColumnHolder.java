@@ -150,7 +150,7 @@ public class NewsColumnHolder extends BaseRecyclerViewHolder<ColumnWidget> imple
         // Logo
         ImageLoader.with(itemView.getContext())
                 .load(mData.getColumn_logo())
-                .applyLogoStyle()
+                .centerCrop()
                 .into(ivColumn);
         // Column &列表Adapter
         columnAdapter = new ColumnHorizontalAdapter(mData.getArticle_list());
@@ -160,7 +160,7 @@ public class NewsColumnHolder extends BaseRecyclerViewHolder<ColumnWidget> imple
     }
 
     @Override
-    public void submitLegacy() {
+    public void onPullTrigger() {
         // 跳转
         String url = Uri.parse("/subscription/detail").buildUpon().appendQueryParameter("id", String.valueOf(mData.getColumn_id())).build().toString();
         Nav.fromContext(itemView.getContext()).toPath(url);

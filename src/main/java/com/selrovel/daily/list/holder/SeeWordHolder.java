@@ -220,7 +220,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
                 // the copy.
                 if (customShareMedia == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                     ShareHelper.copyToClipboard(url);
-                    ArticleAnalytics.reportCopyLink(view, mData, dataLoaded);
+                    ArticleAnalytics.reportCopyLinkClickWithSource(view, mData, dataLoaded);
                 }
             }
         });

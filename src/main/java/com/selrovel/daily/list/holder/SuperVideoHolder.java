@@ -227,7 +227,7 @@ public abstract class SuperVideoHolder extends PlayVideoHolder {
             tvColumn.setVisibility(View.VISIBLE);
             tvColumn.setText(mData.getColumn_name());
         }
-        bindChannelTag(tv_sourceChannel, mData);   //标签
+        bindChannelName(tv_sourceChannel, mData);   //标签
         //上下文无效时不加载图片
         if (!GlideLoadUtilKt.isGlideContextInvalid(mIvPicture.getContext())) {
             ImageLoader.with(mIvPicture)

@@ -9,6 +9,8 @@ public class NativeLiveInfoBean implements Serializable {
     private long live_duration;
     private int stream_status;
     private List<StreamInfoBean> stream_infos;
+    private String stream_url;
+    private String playback_url;
 
     public String getIntro() {
         return intro;
@@ -48,6 +50,14 @@ public class NativeLiveInfoBean implements Serializable {
 
     public void setStream_infos(List<StreamInfoBean> stream_infos) {
         this.stream_infos = stream_infos;
+    }
+
+    public String getStream_url() {
+        return stream_url;
+    }
+
+    public String getPlayback_url() {
+        return playback_url;
     }
 
     public static class StreamInfoBean implements Serializable {

@@ -14,7 +14,7 @@ import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.data.news.LiveForecastBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
-import cn.torvavel.news.biz.core.ui.toast.ToastUtils;
+import com.selrovel.core.utils.ToastUtils;
 import cn.torvavel.news.biz.core.utils.DisplayUtils;
 import cn.torvavel.router.Router;
 

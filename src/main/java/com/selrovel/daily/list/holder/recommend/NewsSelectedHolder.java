@@ -163,7 +163,7 @@ public class NewsSelectedHolder extends BaseRecyclerViewHolder<HomeRecommendList
 
         LocalRecommendNewsAdapter localAdapter = new LocalRecommendNewsAdapter(recommendList, sourceId, sourceName);
         adapter = localAdapter;
-        localAdapter.setHeaderVisible(false);
+        localAdapter.setChecked(false);
         recyclerView.setEnableAutoScroll(false);
 
         //添加轮播样式

@@ -82,7 +82,7 @@ public class RecommendAtlasLargeImageHolder extends SuperNewsHolder {
 
         // Loading is skipped when the view's context can no longer be used for image loading.
         if (!GlideLoadUtilKt.isGlideContextInvalid(ivPicture.getContext())) {
-            ImageLoader.with(ivPicture).load(mData.urlByIndex(0)).options(ImageOptions.defaultOptions()).into(ivPicture);
+            ImageLoader.with(ivPicture).load(mData.urlByIndex(0)).apply(ImageOptions.defaultOptions()).into(ivPicture);
         }
 
         // doc_type 4 shows the atlas tag icon.

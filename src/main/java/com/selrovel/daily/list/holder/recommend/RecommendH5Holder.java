@@ -133,7 +133,7 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
         if (ClickGuard.isFastClick()) {
             return;
         }
-        Nav.fromContext(v.getContext()).openUrl(mData.getRecommend_widget().getUrl());
+        Nav.fromContext(v.getContext()).to(mData.getRecommend_widget().getUrl());
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RecommendNewsHeader extends HeaderItemHolder {
                     return;
                 }
                 // Opens the widget's jump URL, not the article URL.
-                Nav.fromContext(v.getContext()).openUrl(article.getRecommend_widget().getJump_model_url());
+                Nav.fromContext(v.getContext()).to(article.getRecommend_widget().getJump_model_url());
                 ArticleAnalytics.reportJumpButtonClick(article, v);
             }
 

@@ -447,9 +447,9 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                 switcher2.setText(title2);
             }
 
-            int time0 = switcher0.getMarqueeDuration(title0);
-            int time1 = switcher1.getMarqueeDuration(title1);
-            int time2 = switcher2.getMarqueeDuration(title2);
+            int time0 = switcher0.getScrollDuration(title0);
+            int time1 = switcher1.getScrollDuration(title1);
+            int time2 = switcher2.getScrollDuration(title2);
             // 每条文字滚动2秒后下一次滚动，保证已滚完
             time0 += 2000;
             time1 += 2000;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.torvavel.news.biz.core.glide.ImageOptions;
+import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.utils.GlideLoadUtilKt;
 import cn.torvavel.news.biz.core.widget.span.CenteredImageSpan;
 

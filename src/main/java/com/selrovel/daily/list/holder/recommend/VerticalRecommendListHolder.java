@@ -56,6 +56,8 @@ public class VerticalRecommendListHolder extends ArticleVisiableHolder {
         });
     }
 
+    private boolean robotPage;
+
     /**
      * robotPage changes the page name sent with click analytics.
      */

@@ -1,4 +1,12 @@
 package cn.torvavel.news.biz.core.network.compatible;
 
-public class CompatActionTask implements java.io.Serializable {
+import lib.core.api.callback.ResultCallback;
+
+/**
+ * An action (POST form) request of the feed tasks.
+ */
+public abstract class CompatActionTask<T> extends PostFormRequest<T> {
+    public CompatActionTask(ResultCallback<T> callback) {
+        super(callback);
+    }
 }

@@ -1,4 +1,12 @@
 package cn.torvavel.news.biz.core.network.compatible;
 
-public class CompatQueryTask implements java.io.Serializable {
+import lib.core.api.callback.ResultCallback;
+
+/**
+ * A query (GET) request of the feed tasks.
+ */
+public abstract class CompatQueryTask<T> extends GetRequest2<T> {
+    public CompatQueryTask(ResultCallback<T> callback) {
+        super(callback);
+    }
 }

@@ -107,7 +107,7 @@ public class NewsFlashHeader extends HeaderItemHolder {
 
         @Override
         public long getItemId(int position) {
-            return items.get(position).getId();
+            return Long.parseLong(items.get(position).getId());
         }
 
         @Override

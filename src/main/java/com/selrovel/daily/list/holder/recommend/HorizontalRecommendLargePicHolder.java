@@ -190,7 +190,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             public void onCommentClick(View view) {
                 if (null == mData) return;
                 Nav.with(view.getContext()).to(mData.getUrl());
-                ArticleAnalytics.trackDetailClick(mData, "列表页", view);
+                ArticleAnalytics.reportJumpButtonClickWithSource(mData, "列表页", view);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
                 Bundle b = new Bundle();
                 b.putSerializable("data", mData);
                 Nav.with(view.getContext()).setExtras(b).toPath("/page/tag_share_url.html");
-                ArticleAnalytics.trackTagClick(mData, "列表页", view);
+                ArticleAnalytics.reportTagClickWithSource(mData, "列表页", view);
             }
 
             @Override
@@ -212,12 +212,12 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             @Override
             public void onMoreClick(View view) {
                 if (null == mData) return;
-                if (ArticleTextUtils.isVerticalVideo(mData)) {
+                if (ArticleTextUtils.isVerticalArticle(mData)) {
                     // For vertical videos the full-screen page receives all widget articles. Other
                     // items open the more page with -1.
                     VerticalFullScreenJump.INSTANCE.startLocalVerticalFullScreenActivity(itemView.getContext(), mData, mData.getRecommend_widget().getArticles());
                 } else {
-                    NewsNavigator.openMore(view.getContext(), -1, mData);
+                    NewsNavigator.openArticle(view.getContext(), -1, mData);
                 }
             }
         });
@@ -417,8 +417,8 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
         VideoPlayerAnalyticsListener analyticsCallBack = new VideoPlayerAnalyticsListener(item) {
             @Override
             public void onSeeDetailClick() {
-                Nav.with(binding.viewStubVideo.tvDetail.getContext()).to(item.getUrl());
-                ArticleAnalytics.trackDetailClick(item, "列表页", binding.viewStubVideo.tvDetail);
+                Nav.with(binding.viewStubVideo.tvSeeDetail.getContext()).to(item.getUrl());
+                ArticleAnalytics.reportJumpButtonClickWithSource(item, "列表页", binding.viewStubVideo.tvSeeDetail);
             }
         };
 
@@ -443,11 +443,11 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
         // Cached progress is looked up by the article's video_url, not by the URL actually played.
         // It is read before startPlay and applied after it, and only when positive.
         long progress = PlayerCache.get().getPlayerSettingBean(item.getVideo_url()).getProgress();
-        DailyPlayerManager.getInstance().startPlay(builder);
+        DailyPlayerManager.getInstance().setBuilderAndInit(builder);
         if (progress > 0) {
             DailyPlayerManager.getInstance().seekTo(progress);
         }
-        hideHints(fromUser);
+        reportPlayAndLoadStats(fromUser);
     }
 
     @Override
@@ -468,7 +468,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             }
 
             if (fragment != null) {
-                NewsNavigator.openDetailInFragment(fragment, articles.get(0));
+                NewsNavigator.openFromFragment(fragment, articles.get(0));
             } else {
                 NewsNavigator.openDetail(view.getContext(), articles.get(0));
             }
@@ -476,7 +476,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
         }
         if (isShortVideoDoc()) {
             if (fragment != null) {
-                NewsNavigator.openDetailInFragment(fragment, articles.get(0));
+                NewsNavigator.openFromFragment(fragment, articles.get(0));
             } else {
                 NewsNavigator.openDetail(view.getContext(), articles.get(0));
             }
@@ -485,7 +485,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             // short-video docs, and only while the list-play setting is on.
             if (!SettingManager.getInstance().isVideoListPlay()) {
                 if (fragment != null) {
-                    NewsNavigator.openDetailInFragment(fragment, articles.get(0));
+                    NewsNavigator.openFromFragment(fragment, articles.get(0));
                 } else {
                     NewsNavigator.openDetail(view.getContext(), articles.get(0));
                 }
@@ -505,7 +505,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
                     listener.onPlayContainerClick(this.itemView, getAdapterPosition(), this, fromUser);
                 } else {
                     if (fragment != null) {
-                        NewsNavigator.openDetailInFragment(fragment, articles.get(0));
+                        NewsNavigator.openFromFragment(fragment, articles.get(0));
                     } else {
                         NewsNavigator.openDetail(view.getContext(), articles.get(0));
                     }
@@ -570,7 +570,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
                 // and records the event.
                 if (media == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                     ShareHelper.copyToClipboard(mData.getUrl());
-                    ArticleAnalytics.trackCopyLink(view, mData);
+                    ArticleAnalytics.reportCopyLinkClick(view, mData);
                 }
             }
         });
@@ -638,12 +638,12 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             binding.viewStubVideo.getRoot().setVisibility(View.VISIBLE);
             // The detail button appears only when the article title is hidden, matching
             // setShowDetail(!showArticleTitle) in playVideo.
-            binding.viewStubVideo.tvDetail.setVisibility(showArticleTitle ? View.GONE : View.VISIBLE);
-            binding.viewStubVideo.tvDetail.setOnClickListener(new View.OnClickListener() {
+            binding.viewStubVideo.tvSeeDetail.setVisibility(showArticleTitle ? View.GONE : View.VISIBLE);
+            binding.viewStubVideo.tvSeeDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Nav.with(binding.viewStubVideo.tvDetail.getContext()).to(mData.getUrl());
-                    ArticleAnalytics.trackDetailClick(mData, "列表页", binding.viewStubVideo.tvDetail);
+                    Nav.with(binding.viewStubVideo.tvSeeDetail.getContext()).to(mData.getUrl());
+                    ArticleAnalytics.reportJumpButtonClickWithSource(mData, "列表页", binding.viewStubVideo.tvSeeDetail);
                 }
             });
             // The image is skipped when the view's context is no longer usable for Glide.
@@ -661,10 +661,10 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
         }
 
         if (showTags) {
-            binding.viewStubVideo.tvTag.setVisibility(View.VISIBLE);
-            SuperNewsHolder.setListTag(binding.viewStubVideo.tvTag, articles.get(0));
+            binding.viewStubVideo.tvListTag.setVisibility(View.VISIBLE);
+            SuperNewsHolder.setListTag(binding.viewStubVideo.tvListTag, articles.get(0));
         } else {
-            binding.viewStubVideo.tvTag.setVisibility(View.GONE);
+            binding.viewStubVideo.tvListTag.setVisibility(View.GONE);
         }
     }
 }

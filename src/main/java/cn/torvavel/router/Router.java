@@ -58,6 +58,10 @@ public class Router {
         return setExtras(extras);
     }
 
+    public Router withFlags() {
+        return this;
+    }
+
     public boolean to(String url) {
         return toForResult(url, -1);
     }

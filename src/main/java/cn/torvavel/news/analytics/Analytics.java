@@ -852,6 +852,12 @@ public class Analytics {
          * An unparseable value stores the Integer -1, not a Double. For example "12.5" gives 12.5,
          * while "n/a" gives -1.
          */
+        public AnalyticsBuilder setDuration(long duration) {
+            eventParams.put("duration", duration);
+            gsParams.put("Duration", duration);
+            return this;
+        }
+
         public AnalyticsBuilder setPlayDuration(Object x_playDuration) {
             if (x_playDuration != null) {
                 eventParams.put("x_playDuration", x_playDuration);

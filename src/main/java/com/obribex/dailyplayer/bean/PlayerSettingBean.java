@@ -7,6 +7,10 @@ public class PlayerSettingBean {
     private String url;
     private long progress;
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

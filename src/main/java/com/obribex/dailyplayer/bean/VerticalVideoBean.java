@@ -3,6 +3,7 @@ package com.obribex.dailyplayer.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import cn.torvavel.news.biz.core.data.news.ChannelBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 /**
@@ -13,6 +14,7 @@ public class VerticalVideoBean implements Serializable {
     private List<ArticleBean> article_list;
     private List<ArticleBean> hot_video_article_list;
     private boolean has_more;
+    private ChannelBean channel;
 
     public List<ArticleBean> getArticle_list() {
         return article_list;
@@ -32,5 +34,9 @@ public class VerticalVideoBean implements Serializable {
 
     public void setHas_more(boolean has_more) {
         this.has_more = has_more;
+    }
+
+    public ChannelBean getChannel() {
+        return channel;
     }
 }

@@ -22,6 +22,7 @@ import com.obribex.dailyplayer.ui.widget.GiftRelativeLayout;
 import com.obribex.dailyplayer.utils.ArticleAnalytics2;
 import com.obribex.dailyplayer.utils.MuteState;
 import com.obribex.dailyplayer.utils.NetworkUtils;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
@@ -261,6 +262,27 @@ public class ShortVideoControllerView extends RelativeLayout implements View.OnC
         }
     }
 
+
+    public boolean isPlaying() {
+        return player != null && player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
+    }
+
+    public boolean isBuffering() {
+        return player != null && player.getPlaybackState() == Player.STATE_BUFFERING;
+    }
+
+    public void hideMobileNetworkHint() {
+        rlNetMobile.setVisibility(GONE);
+    }
+
+    public boolean isMuted() {
+        return player != null && player.getVolume() == 0f;
+    }
+
+    public void switchMute() {
+        if (player == null) return;
+        player.setVolume(isMuted() ? 1f : 0f);
+    }
 
     public void pauseManually() {
         paused = true;

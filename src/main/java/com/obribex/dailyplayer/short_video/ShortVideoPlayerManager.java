@@ -204,6 +204,7 @@ public class ShortVideoPlayerManager extends BasePlayerManager {
 
                 ShortVideoPlayerManager.this.playerView.onPlaying();
                 ShortVideoPlayerManager.this.controllerView.restoreState();
+                onVideoStart();
                 if (builder.getData() instanceof ArticleBean) {
                     ArticleBean mArticleBean = (ArticleBean) builder.getData();
                     PreloadManager.getInstance().reloadPending(mArticleBean.getVideo_url());
@@ -216,6 +217,7 @@ public class ShortVideoPlayerManager extends BasePlayerManager {
                 PlayerCache.get().getPlayerSettingBean(builder.getPlayUrl()).setProgress(0);
 
                 ShortVideoPlayerManager.this.scrollViewHolder.resetState();
+                onVideoEnd();
 
             } else if (playState == Player.STATE_IDLE) {
                 // IDLE is reached after a playback error. resumePlayback() calls retry() from this
@@ -229,6 +231,12 @@ public class ShortVideoPlayerManager extends BasePlayerManager {
 
         }
 
+    }
+
+    public void onVideoStart() {
+    }
+
+    public void onVideoEnd() {
     }
 
     private void addPlayerListener(SimpleExoPlayer player) {

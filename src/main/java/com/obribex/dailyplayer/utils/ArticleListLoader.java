@@ -184,7 +184,7 @@ public class ArticleListLoader {
         fetchArticles().repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(@NonNull final Observable<Object> objectObservable) throws Exception {
-                return objectObservable.L1(new Function<Object, ObservableSource<?>>() {
+                return objectObservable.flatMap(new Function<Object, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(@NonNull Object o) throws Exception {
                         if (!reachedEnd) {
@@ -196,13 +196,13 @@ public class ArticleListLoader {
                     }
                 });
             }
-        }).g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // Registered so that cancelLoading can dispose the loop.
-                        disposable.b(d);
+                        disposable.add(d);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ public class EventDispatcher {
     private ArrayList<EventListener> listeners = new ArrayList<EventListener>();
 
     public interface EventListener {
-        void onEvent(String event, int status);
+        void onFollowChange(String event, int status);
     }
 
     private EventDispatcher() {
@@ -34,7 +34,7 @@ public class EventDispatcher {
      */
     public void notifyListeners(String event, int status) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onEvent(event, status);
+            listeners.get(i).onFollowChange(event, status);
         }
     }
 

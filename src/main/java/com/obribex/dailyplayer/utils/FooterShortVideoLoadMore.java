@@ -55,8 +55,8 @@ public class FooterShortVideoLoadMore<M> extends HeaderItemHolder implements Loa
 
         ImageView loadingImage = (ImageView) findViewById(R.id.loading_view);
         ImageLoader.with(loadingImage)
-                .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .p()
+                .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                .asGif()
                 .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
                 .into(loadingImage);
         this.errorView.setOnClickListener(this);

@@ -1,7 +1,7 @@
 package com.obribex.dailyplayer.utils;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class MyLinearLayoutManager extends LinearLayoutManager {
 

@@ -9,9 +9,10 @@ import cn.torvavel.news.biz.core.model.ArticleBean
 import com.obribex.dailyplayer.bean.VerticalVideoBean
 import com.selrovel.daily.db.bean.HotRecommendVideoBean
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.r0.a
-import io.reactivex.w
+import io.reactivex.schedulers.Schedulers
 
 /*
  * 推荐竖屏视频列表缓存数据 （页面再次打开，需要将已打开的去除）
@@ -88,18 +89,18 @@ class RecommendVideoCacheManager private constructor() {
     }
 
     /**
-     * Writes each entry of mlist through HotRecommendVideoDao. The block passed to b5 then clears
+     * Writes each entry of mlist through HotRecommendVideoDao. The block passed to subscribe then clears
      * mlist if the Activity has closed, and disposes.
      */
     fun saveData() {
         //保存到数据库
-        disposable = w.S0<Boolean> { x ->
+        disposable = Observable.create<Boolean> { x ->
             mlist?.forEach {
                 val bean: HotRecommendVideoBean = transfer2HotRecommendVideoBean(it!!)
                 HotRecommendVideoDao.getInstance().save(bean)
             }
             x.onComplete()
-        }.y3(io.reactivex.l0.e.a.b()).g5(a.c()).b5 {
+        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
             if(hasCloseActivity) {
                 Log.d(TAG,mlist?.size.toString())
                 mlist?.clear()

@@ -75,7 +75,7 @@ public class ShortVideoNetworkChangeReceiver extends BroadcastReceiver {
             // hint.
             if (!MuteState.isLocked()) {
                 if (playerManager.getControllerView().isPlaying() || playerManager.getControllerView().isBuffering()) {
-                    playerManager.getControllerView().showMobileNetworkHint();
+                    playerManager.getControllerView().showMobileNetHint();
                     // Playback is paused by clearing playWhenReady, and only when the video was
                     // playing or buffering.
                     playerManager.getPlayer().setPlayWhenReady(false);
@@ -83,7 +83,7 @@ public class ShortVideoNetworkChangeReceiver extends BroadcastReceiver {
             }
 
         } else {
-            if (playerManager.getControllerView().isMobileNetworkHintShown()) {
+            if (playerManager.getControllerView().isMobileNetShowing()) {
                 playerManager.getControllerView().hideMobileNetworkHint();
             }
         }

@@ -31,6 +31,8 @@ public class ShortVideoLayoutManager extends ScrollSpeedLinearLayoutManager {
 
     private boolean endToastEnabled;
 
+    private boolean loading;
+
     /**
      * This listener only observes touches. onInterceptTouchEvent always returns false, so
      * RecyclerView keeps handling the scroll.
@@ -206,6 +208,10 @@ public class ShortVideoLayoutManager extends ScrollSpeedLinearLayoutManager {
 
     public void setEndToastEnabled(boolean endToastEnabled) {
         this.endToastEnabled = endToastEnabled;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public void setPageListener(PlaybackListener pageListener) {

@@ -88,9 +88,12 @@ public abstract class BaseScrollViewHolder extends RelativeLayout {
 
     public abstract void releaseView();
 
-    public abstract void showCommentStatus(boolean success, String comment);
+    public abstract void setLikeStatus(boolean success, String comment);
 
-    public abstract void setZanStatus(boolean operate);
+    public abstract void setSubscribed(boolean operate);
+
+    public void setFollowStatus(int status) {
+    }
 
     public abstract String getArticleId();
 

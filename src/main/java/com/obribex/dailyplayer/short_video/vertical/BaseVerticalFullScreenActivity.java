@@ -46,7 +46,7 @@ import com.obribex.dailyplayer.utils.MuteState;
 import com.obribex.dailyplayer.utils.ShortVideoNetworkChangeReceiver;
 import com.obribex.dailyplayer.utils.cache.PreloadManager;
 import com.obribex.dailyplayer.utils.cache.VideoCacheManager;
-import com.core.network.api.RequestHelper;
+import com.core.network.api.CallWrapper;
 import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.load.LoadMoreable;
 import com.selrovel.core.recycleView.EmptyPageHolder;
@@ -93,7 +93,7 @@ public abstract class BaseVerticalFullScreenActivity extends DragSwipeBackActivi
     private HashMap<String, Integer> followStatusMap = new HashMap<>();
     private HashMap<String, LikeStatusBean> likeStatusMap = new HashMap<>();
 
-    protected RequestHelper apiService;
+    protected CallWrapper apiService;
 
     // =========== Recycler ===============
     protected List<ArticleBean> articles = new ArrayList<>();

@@ -135,15 +135,15 @@ public class RecommendVideoSchemeFullScreenActivity extends BaseVerticalFullScre
     @Override
     protected void setupPlayer() {
         requestDisposable = fetchRecommendVideos()
-            .L1(this::loadWithCacheFallback)
-            .y3(AndroidSchedulers.mainThread())
-            .g5(io.reactivex.r0.a.c())
-            .b5(
+            .flatMap(this::loadWithCacheFallback)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(
                 data -> {
                     // An empty first page is reported to Analytics before it is shown.
                     if (data.getArticle_list() == null || data.getArticle_list().isEmpty()) {
                         Analytics.create(getActivity(), "300007", "导航区", false)
-                            .name("点击精选热门视频").build().send();
+                            .setEventName("点击精选热门视频").build().send();
                     }
                     onVideoListLoaded(data);
                 });
@@ -180,8 +180,8 @@ public class RecommendVideoSchemeFullScreenActivity extends BaseVerticalFullScre
             if (data.isHas_more()) {
                 requestDisposable =
                     loadWithCacheFallback(data)
-                        .y3(AndroidSchedulers.mainThread())
-                        .g5(io.reactivex.r0.a.c())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(
                             this::onVideoListLoaded,
                             throwable -> {

@@ -72,7 +72,7 @@ public class SingleVerticalFullScreenNetActivity extends BaseVerticalFullScreenA
 
             // This runs while the request is still in flight, so swiping past the single item
             // never asks for another page.
-            pagingController.setEnabled(false);
+            loadMoreFooter.setAutoLoadEnabled(false);
         }
 
     }

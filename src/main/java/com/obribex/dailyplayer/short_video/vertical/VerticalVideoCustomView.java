@@ -68,40 +68,40 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
     public static final int REQUEST_CODE = 52009;
     @BindView(R2.id.tv_go_detail)
     TextView tvGoDetail;
-    @BindView(R2.id.fl_content)
+    @BindView(R2.id.m_container)
     RelativeLayout mContentView;
-    @BindView(R2.id.player_progress)
+    @BindView(R2.id.progress_view)
     ShortVideoProgressView mProgressView;
-    @BindView(R2.id.ll_widgets_container)
+    @BindView(R2.id.ll_right_container)
     LinearLayout mWidgetContainer;
     /**
      * 栏目号挂件
      */
     @BindView(R2.id.column_widget)
     ColumnPlayerWidget columnWidget;
-    @BindView(R2.id.zanView)
+    @BindView(R2.id.zan_view)
     ZanView zanView;
-    @BindView(R2.id.ivComment)
+    @BindView(R2.id.iv_comment)
     ImageView ivComment;
-    @BindView(R2.id.tvComment)
+    @BindView(R2.id.tv_comment)
     TextView tvComment;
     @BindView(R2.id.ll_comment)
     LinearLayout llComment;
     @BindView(R2.id.ll_zan)
     LinearLayout llZan;
-    @BindView(R2.id.tvZan)
+    @BindView(R2.id.tv_zan)
     ZanTextView tvZan;
     @BindView(R2.id.ll_share)
     LinearLayout llShare;
     @BindView(R2.id.iv_spread)
     ImageView ivSpread;
-    @BindView(R2.id.cbVolumn)
+    @BindView(R2.id.cb_volumn)
     CheckBox cbVolumn;
-    @BindView(R2.id.tvOther)
+    @BindView(R2.id.tv_other)
     TextView tvOther;
-    @BindView(R2.id.arWidgetContainer)
+    @BindView(R2.id.ar_widget)
     ARWidgetContainer arWidgetContainer;
-    @BindView(R2.id.tvContent)
+    @BindView(R2.id.tv_content)
     TextView tvContent;
     private ShortVideoPlayerManager.Builder builder;
     private ArticleBean article;
@@ -665,12 +665,12 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
     }
 
     @Override
-    public void setZanStatus(boolean isSubscribe) {
+    public void setSubscribed(boolean isSubscribe) {
         columnWidget.updateSubscribeButton(isSubscribe);
     }
 
     @Override
-    public void showCommentStatus(boolean isLiked, String likeCount) {
+    public void setLikeStatus(boolean isLiked, String likeCount) {
         setZanLiked(isLiked, likeCount);
     }
 

@@ -39,8 +39,8 @@ public class VerticalVideoHolder extends BaseShortVideoHolder<ArticleBean> {
             public void onVideoStart() {
                 super.onVideoStart();
                 // mAnalytics may be null; the legacy event is then skipped on start.
-                if (mAnalytics != null) {
-                    mAnalytics.submitLegacy();
+                if (analytics != null) {
+                    analytics.submitLegacy();
                 }
             }
 

@@ -62,12 +62,12 @@ public class ColumnPlayerWidget extends LinearLayout {
 
 
                 ivSubscribe.setVisibility(View.GONE);
-                final Analytics analytics = Analytics.create(ColumnPlayerWidget.this.getContext(),
+                final Analytics.AnalyticsBuilder analytics = Analytics.create(ColumnPlayerWidget.this.getContext(),
                         "A0014",
                         "竖屏全屏播放页",
                         false);
-                analytics.actionName("订阅号订阅").mlfId(bean.getMlf_id() + "").articleId(String.valueOf(bean.getId())).docTitle(bean.getDoc_title()).url(bean.getUrl()).channelId(bean.getChannel_id()).channelName(bean.getChannel_name()).columnId(bean.getColumn_id()).columnName(bean.getColumn_name())
-                        .contentType("C90")
+                analytics.setEventName("订阅号订阅").setMlfId(bean.getMlf_id() + "").setArticleId(String.valueOf(bean.getId())).setArticleTitle(bean.getDoc_title()).setUrl(bean.getUrl()).setChannelId(bean.getChannel_id()).setChannelName(bean.getChannel_name()).setColumnId(bean.getColumn_id()).setColumnName(bean.getColumn_name())
+                        .setObjectType("C90")
                         .build()
                         .send();
             }

@@ -496,6 +496,11 @@ public class Api {
         });
         on("/api/article/video_list", SESSION, r -> articlePage("article_list", st.list("video"), r));
         on("/api/article/video_slide_list", SESSION, r -> articlePage("article_list", st.list("video"), r));
+        on("/api/article/hot_video_list", SESSION, r -> {
+            JsonObject p = articlePage("hot_video_article_list", st.list("video"), r);
+            p.add("channel", obj("id", 4, "name", "视频"));
+            return p;
+        });
         on("/api/article/audio_list", SESSION, r -> articlePage("article_list", st.list("audio"), r));
         on("/api/article/activity_list", SESSION, r -> articlePage("article_list", st.list("activity"), r));
         on("/api/article/subject_list", SESSION, r -> articlePage("article_list", st.list("subject"), r));

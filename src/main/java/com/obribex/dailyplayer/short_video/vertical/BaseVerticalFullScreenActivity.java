@@ -579,10 +579,10 @@ public abstract class BaseVerticalFullScreenActivity extends DragSwipeBackActivi
             // Reported after onBackPressed, and only while the current position is inside the
             // data.
             if (pageAdapter != null && currentPosition < pageAdapter.getDataSize()) {
-                Analytics.create(getActivity(), "200057", "竖屏全屏播放页", false)
+                Analytics.create(this, "200057", "竖屏全屏播放页", false)
                         .setEventName("点击返回")
                         .build()
-                        .report();
+                        .send();
             }
         }
     }

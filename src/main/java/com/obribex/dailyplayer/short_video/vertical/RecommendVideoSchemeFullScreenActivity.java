@@ -142,7 +142,7 @@ public class RecommendVideoSchemeFullScreenActivity extends BaseVerticalFullScre
                 data -> {
                     // An empty first page is reported to Analytics before it is shown.
                     if (data.getArticle_list() == null || data.getArticle_list().isEmpty()) {
-                        Analytics.create(getActivity(), "300007", "导航区", false)
+                        Analytics.create(this, "300007", "导航区", false)
                             .setEventName("点击精选热门视频").build().send();
                     }
                     onVideoListLoaded(data);

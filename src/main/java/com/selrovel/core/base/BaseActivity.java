@@ -1,5 +1,6 @@
 package com.selrovel.core.base;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,6 +23,10 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
 
     public boolean isShowTopBar() {
         return true;
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     @Override

@@ -208,11 +208,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (onAbsBindViewHolder(holder, position)) {
+            bindItemListeners(holder);
+        }
+    }
+
+    /** Binds the data item at this adapter position; false for header, footer and empty holders. */
+    @SuppressWarnings("unchecked")
+    public boolean onAbsBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof BaseRecyclerViewHolder)) {
-            return;
+            return false;
         }
         ((BaseRecyclerViewHolder<T>) holder).setData(getData(cleanPosition(position)));
-        bindItemListeners(holder);
+        return true;
     }
 
     private void bindItemListeners(final RecyclerView.ViewHolder holder) {

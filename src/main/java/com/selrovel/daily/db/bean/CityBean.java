@@ -16,6 +16,7 @@ public class CityBean {
     private boolean nav_share_flag;
     private String nav_desktop_url;
     private String alias_name_one;
+    private String alias_name_two;
     private String background_url;
     private int sort_number;
     private int sortCity;
@@ -143,6 +144,14 @@ public class CityBean {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getAlias_name_two() {
+        return alias_name_two;
     }
 
     public void setEnabled(boolean enabled) {

@@ -293,18 +293,18 @@ public class ChannelWidgetView extends WidgetAddView {
             wenshangChannel = true;
             ivCancelUserUpload.setVisibility(bean.isCloseable() ? View.VISIBLE : View.GONE);
             rlFloat.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
-                    .z0(R.mipmap.zjnews_floating_brokenews_icon)
-                    .y(R.mipmap.zjnews_floating_brokenews_icon);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.mipmap.zjnews_floating_brokenews_icon)
+                    .error(R.mipmap.zjnews_floating_brokenews_icon);
             ivUserUpload.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The default icon is shown right away, so the slot is not empty while the image
             // loads.
             ivUserUpload.setImageDrawable(ivUserUpload.getResources().getDrawable(R.mipmap.zjnews_floating_brokenews_icon));
             GlideApp.with(getContext())
                     .load(bean.getImage_url())
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(options)
-                    .p1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

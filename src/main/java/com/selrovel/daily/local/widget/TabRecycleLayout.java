@@ -96,7 +96,7 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
      */
     @Override
     public boolean onItemLongClick(View v, int position) {
-        if(dragEnabled){
+        if(dragEnabled && enabled){
             RecyclerView.ViewHolder holder = getChildViewHolder(v);
             // mItemTouchHelper exists only after setupWithViewPager has run.
             mItemTouchHelper.startDrag(holder);
@@ -113,6 +113,8 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
     private int maxWidth;
     private int background;
     public boolean dragEnabled = true;
+    public boolean enabled = true;
+    public boolean isFirstLevel = true;
 
     private int scrollState;
     private int movedPosition = -1;
@@ -346,6 +348,14 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
         setUpWithAdapter(adapter);
     }
 
+    public void bindTabLayout(ViewPager vp, List<T> mlist) {
+        setupWithViewPager(vp, mlist);
+    }
+
+    public void bindViewPager(ViewPager vp, List<T> mlist) {
+        setupWithViewPager(vp, mlist);
+    }
+
     /**
      * The start offset is the tab's distance from the view centre, in tab widths. Example: x 700,
      * width 200 and view width 1080 give diff 260 and offset 1.3. An off-screen tab starts at 1.
@@ -453,10 +463,12 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Pull-to-refresh is allowed only while the page rests exactly on a position, not
         // mid-swipe.
-        if (positionOffset == 0) {
-            FloorRefreshHeader.Companion.getInstance().setCanRefresh(true);
-        } else {
-            FloorRefreshHeader.Companion.getInstance().setCanRefresh(false);
+        if (isFirstLevel) {
+            if (positionOffset == 0) {
+                FloorRefreshHeader.Companion.getInstance().setCanRefresh(true);
+            } else {
+                FloorRefreshHeader.Companion.getInstance().setCanRefresh(false);
+            }
         }
         updateIndicator(position, positionOffset, false);
     }

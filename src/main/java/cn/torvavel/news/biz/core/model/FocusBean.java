@@ -7,8 +7,8 @@ public class FocusBean implements Serializable {
     public String guid;
     public String live_notice;
     public String color_code;
-    public String font_color;
-    public String nav_font_color;
+    public int font_color;
+    public int nav_font_color;
     public boolean isAd;
     public String adTag;
     public AdModel adModel;

@@ -1,4 +1,8 @@
 package cn.torvavel.news.biz.core.utils;
 
-public class LimitQueue implements java.io.Serializable {
+public class LimitQueue extends LimitedQueue {
+
+    public LimitQueue(int limit) {
+        super(limit);
+    }
 }

@@ -74,7 +74,7 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
         // cache is shown directly.
         if (CityCache.get().getTopCity() == null || CityCache.get().getTopCity().size() <= 0) {
             loadCachedCities()
-                    .i5(loadNetCities())
+                    .concatWith(loadNetCities())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<CityBean>>() {
                         @Override
@@ -190,11 +190,11 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
         if (areaList != null && areaList.size() > 0) {
             // Non-empty database rows seed the city cache.
             CityCache.get().setCitiesFromDB(areaList);
-            Observable.M2(areaList)
+            Observable.just(areaList)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io());
         }
-        return Observable.E1();
+        return Observable.empty();
     }
 
     private void setupCityList(List<CityBean> cities) {
@@ -223,7 +223,7 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
         // Results that arrive before setupCityList are dropped, because the header is created
         // there.
         if (headerLocation != null && adapter != null) {
-            headerLocation.setLocationCity(cityName);
+            headerLocation.setLocationText(cityName);
         }
     }
 

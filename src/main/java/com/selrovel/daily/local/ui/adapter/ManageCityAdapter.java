@@ -72,7 +72,7 @@ public class ManageCityAdapter extends BaseRecyclerAdapter implements ItemTouchC
     @Override
     public BaseRecyclerViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_TOP) {
-            return new StaticViewHolder(parent, R.layout.module_local_manage_city_top);
+            return new com.selrovel.daily.local.ui.holder.StaticViewHolder(parent, R.layout.module_local_manage_city_top);
         }
         return new ManageCityHolder(parent);
     }

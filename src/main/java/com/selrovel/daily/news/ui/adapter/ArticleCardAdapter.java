@@ -124,7 +124,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
                 ViewGroup.LayoutParams p = iv_cover.getLayoutParams();
                 p.height = (int) (9f / 16f * p.width);
             }
-            Glide.with(container.getContext()).load(cover).z0(GlideOptions.defaultImage()).y(GlideOptions.defaultImage()).m().into(iv_cover);
+            Glide.with(container.getContext()).load(cover).placeholder(GlideOptions.defaultImage()).error(GlideOptions.defaultImage()).centerCrop().into(iv_cover);
 
             tv_title.setText(TextUtils.isEmpty(bean.getList_title()) ? bean.getDoc_title() : bean.getList_title());
 
@@ -218,9 +218,9 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
 
             Glide.with(container.getContext())
                     .load(cover)
-                    .m()
-                    .y(GlideOptions.defaultImage())
-                    .p1(new RequestListener<Drawable>() {
+                    .centerCrop()
+                    .error(GlideOptions.defaultImage())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false leaves failure handling to Glide. The loading

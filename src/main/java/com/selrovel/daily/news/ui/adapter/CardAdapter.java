@@ -134,8 +134,8 @@ public class CardAdapter extends CardBasePagerAdapter {
             ivImg.setVisibility(View.GONE);
             //图片
             if (!bean.getList_pics().isEmpty()) {
-                GlideApp.with(ivCover).load(bean.getFirstPic()).diskCacheStrategy(DiskCacheStrategy.b)
-                        .z0(R.mipmap.news_place_holder_zhe_small).into(ivCover);
+                GlideApp.with(ivCover).load(bean.getFirstPic()).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.news_place_holder_zhe_small).into(ivCover);
             }
             //标题
             tvTitle.setText(TextUtils.isEmpty(bean.getList_title()) ? bean.getDoc_title() : bean.getList_title());

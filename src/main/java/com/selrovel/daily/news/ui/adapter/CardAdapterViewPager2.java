@@ -88,7 +88,7 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
             if (!articleBean.getList_pics().isEmpty())
                 GlideApp.with(holder.ivCover)
                         .load(articleBean.getFirstPic())
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.news_place_holder_zhe_small)
                         .into(holder.ivCover);
             // Falls back to doc_title when list_title is null or empty.

@@ -64,12 +64,12 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
         final IndexWindowBean bean = windowBeans.get(position);
 
         RequestOptions options = new RequestOptions()
-                .z0(GlideOptions.defaultPlaceholder())
-                .y(GlideOptions.defaultPlaceholder())
-                .m();
+                .placeholder(GlideOptions.defaultPlaceholder())
+                .error(GlideOptions.defaultPlaceholder())
+                .centerCrop();
         Glide.with(container.getContext())
                 .load(bean.getPic_url())
-                .p1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Returning true marks the result as handled, so Glide does not set the

@@ -422,7 +422,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
                     onPageChangeListener = new PageChangeListener();
                     // Registered only once per adapter, on the first banner holder bound. Later
                     // binds only update banner and currentBannerHolder.
-                    banner.e(onPageChangeListener);
+                    banner.addOnPageChangeListener(onPageChangeListener);
                 }
             }
             if (viewHolder instanceof RecommendNewsTextListHolder) {
@@ -505,7 +505,15 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         setDailyFragment(fragment);
     }
 
-    private class PageChangeListener extends BannerViewPager.l {
+    private class PageChangeListener implements BannerViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
 
         @Override
         public void onPageSelected(int position) {

@@ -167,9 +167,9 @@ public class RecommendWordAdapter extends BaseRecyclerAdapter implements Recomme
     @Override
     public BaseRecyclerViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
         if(TYPE_NEWS_TAB.intValue() == viewType) {
-            return new BaseRecyclerAdapter.StaticViewHolder(parent, R.layout.module_news_recommend_tab_news);
+            return new com.selrovel.daily.local.ui.holder.StaticViewHolder(parent, R.layout.module_news_recommend_tab_news);
         } else if(TYPE_AREA_TAB.intValue() == viewType) {
-            return new BaseRecyclerAdapter.StaticViewHolder(parent, R.layout.module_news_recommend_tab_area);
+            return new com.selrovel.daily.local.ui.holder.StaticViewHolder(parent, R.layout.module_news_recommend_tab_area);
         } else if(TYPE_COMPLETE.intValue() == viewType) {
             return completeViewHolder = new CompleteViewHolder(parent);
         } else {

@@ -36,7 +36,7 @@ import com.selrovel.daily.list.callback.FloorHeaderActionListener;
 import com.selrovel.daily.list.widget.LauncherSpanTextView;
 import com.selrovel.daily.news.R;
 
-import io.reactivex.observers.a;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 底部弹框新闻
@@ -90,7 +90,7 @@ public class BottomNewsWidget extends FrameLayout {
         // Stays hidden until a bullet newer than the stored one arrives.
         setVisibility(GONE);
         if (netDataEnabled) {
-            ToolbarManager.getInstance().requestPoint().subscribe(new a<PointResponseWrapper>() {
+            ToolbarManager.getInstance().requestPoint().subscribe(new DisposableObserver<PointResponseWrapper>() {
                 @Override
                 public void onNext(PointResponseWrapper t) {
                     if(hasElements(t)){
@@ -218,24 +218,24 @@ public class BottomNewsWidget extends FrameLayout {
         });
         tvTitle.setTitleCallBack(new FloorHeaderActionListener() {
             @Override
-            public void onIconClick(View v) {
+            public void onCommentClick(View v) {
 
             }
 
             @Override
-            public void onTagClick(View v) {
+            public void onBackClick(View v) {
 
             }
 
             @Override
-            public void onTitleClick(View v) {
+            public void onMoreClick(View v) {
                 if (clickListener != null)
                     clickListener.onClick(v);
                 openArticle(article);
             }
 
             @Override
-            public void onContentClick(View v) {
+            public void onShareClick(View v) {
                 if (clickListener != null)
                     clickListener.onClick(v);
                 openArticle(article);

@@ -87,8 +87,8 @@ public class CategoryAdapter extends BaseAdapter {
                 ServiceResponse.DataBean.CategoryListBean.WebLinkListBean webLinkBean = (ServiceResponse.DataBean.CategoryListBean.WebLinkListBean) getItem(position);
                 ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.service_item_more_imageView);
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.m();
-                requestOptions.z0(R.drawable.default_placeholder);
+                requestOptions.centerCrop();
+                requestOptions.placeholder(R.drawable.default_placeholder);
                 Glide.with(imageView).load(webLinkBean.pic_url).apply(requestOptions).into(imageView);
                 TextView titleView = (TextView) holder.itemView.findViewById(R.id.service_item_more_titleView);
                 titleView.setText(webLinkBean.name);

@@ -174,13 +174,13 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
             presenter = new ServicePresenterImpl(this, new ServiceModelImpl());
         }
         // Must run after onCreateView, because that is where currentCity is read.
-        presenter.loadService(currentCity);
+        presenter.onEvent(currentCity);
     }
 
     @Override
     public void onDestroyView() {
         // The presenter is stopped before unbind nulls the bound views that showService writes to.
-        presenter.unsubscribe();
+        presenter.onUpdate();
         disposables.dispose();
         pageAnalytics.submitLegacy();
         unbinder.unbind();
@@ -202,7 +202,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
     }
 
     @Override
-    public void setPresenter(ServiceContract.ServicePresenter presenter) {
+    public void onResult(ServiceContract.ServicePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -265,13 +265,13 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
                 }
 
                 @Override
-                public void onBindView(int position, ViewHolder holder) {
+                public void bindView(int position, ViewHolder holder) {
                     ServiceResponse.DataBean.AreaListBean areaListBean = getItem(position);
                     ImageView imageView = holder.itemView.findViewById(R.id.service_item_recommend_imageView);
                     RequestOptions options = new RequestOptions();
-                    options.m();
-                    options.o();
-                    options.z0(R.drawable.circle_placeholder);
+                    options.centerCrop();
+                    options.circleCrop();
+                    options.placeholder(R.drawable.circle_placeholder);
                     Glide.with(imageView).load(areaListBean.pic_url).apply(options).into(imageView);
                     TextView textView = (TextView) holder.itemView.findViewById(R.id.service_item_recommend_titleView);
                     textView.setText(areaListBean.name);
@@ -330,7 +330,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
                 }
 
                 @Override
-                public void onBindView(int position, ViewHolder holder) {
+                public void bindView(int position, ViewHolder holder) {
                     ServiceResponse.DataBean.CategoryListBean category = getItem(position);
                     TextView textView = (TextView) holder.itemView.findViewById(R.id.service_category_name);
                     textView.setText(category.category_name);
@@ -369,7 +369,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
             String city = data.getStringExtra("local_switch_city");
             // Only a different city reloads. Picking the same city does nothing.
             if (!TextUtils.equals(city, mCityView.getText())) {
-                presenter.changeCity(city);
+                presenter.reloadForArea(city);
                 mCityView.setText(city);
                 currentCity = city;
             }

@@ -25,7 +25,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void loadData(Object... params) {
+    public void onEvent(Object... params) {
         // The request is tagged with this presenter so that onUpdate can cancel it.
         ApiRequest request = model.buildRequest(new EmptyLoadCallback<ServiceResponse.DataBean>() {
             @Override
@@ -51,6 +51,6 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     public void reloadForArea(String areaName) {
         view.showLoading();
         view.hideLoading();
-        loadData(areaName);
+        onEvent(areaName);
     }
 }

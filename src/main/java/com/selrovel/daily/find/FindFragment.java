@@ -149,11 +149,11 @@ public class FindFragment extends AbsAudioFragment implements RecyclerScrollable
             FindHeaderBannerHolder findBannerHolder = new FindHeaderBannerHolder(mRecycler);
             bannerHolder = findBannerHolder;
             adapter.addHeaderView(findBannerHolder.getItemView());
-            bannerHolder.setNoticeList(data.getNotice_list() != null ? data.getNotice_list()
+            bannerHolder.bindData(data.getNotice_list() != null ? data.getNotice_list()
                     : new ArrayList<>(), true);
             recommendHeader = new FindRecommendHeader(mRecycler);
             adapter.addHeaderView(recommendHeader.getItemView());
-            recommendHeader.bindFindData(data);
+            recommendHeader.bind(data);
             squareHeader = new SquareHeader(mRecycler);
             adapter.addHeaderView(squareHeader.getItemView());
             // History is fetched separately and may land after the main list.
@@ -163,10 +163,10 @@ public class FindFragment extends AbsAudioFragment implements RecyclerScrollable
             adapter.setHeaderRefresh(refreshHelper.getItemView());
             adapter.setOnItemClickListener(this);
         } else {
-            adapter.updateFindData(data);
+            adapter.resetData(data);
             adapter.notifyDataSetChanged();
-            bannerHolder.setNoticeList(data != null && data.getNotice_list() != null ? data.getNotice_list() : new ArrayList<>(), true);
-            recommendHeader.bindFindData(data);
+            bannerHolder.bindData(data != null && data.getNotice_list() != null ? data.getNotice_list() : new ArrayList<>(), true);
+            recommendHeader.bind(data);
             loadHistory();
         }
         // Sign-in data is broadcast locally on every result, including an empty one.
@@ -185,15 +185,15 @@ public class FindFragment extends AbsAudioFragment implements RecyclerScrollable
                     public void onSuccess(DataHistoryList data) {
                         if (data.getList() != null && !data.getList().isEmpty()) {
                             squareHeader.bindHistory(data);
-                            squareHeader.setHeaderVisibility(View.VISIBLE);
+                            squareHeader.setHistoryVisibility(View.VISIBLE);
                         } else {
-                            squareHeader.setHeaderVisibility(View.GONE);
+                            squareHeader.setHistoryVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(String msg, int code) {
-                        squareHeader.setHeaderVisibility(View.GONE);
+                        squareHeader.setHistoryVisibility(View.GONE);
                     }
                 }).exe();
     }

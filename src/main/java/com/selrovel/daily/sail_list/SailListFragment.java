@@ -486,6 +486,14 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
     }
 
     @Override
+    public void hideRefresh() {
+        ListPresenter listPresenter = getListHelper();
+        if (listPresenter != null) {
+            listPresenter.setRefreshEnable(true);
+        }
+    }
+
+    @Override
     public void showRefresh() {
         ListPresenter listPresenter = getListHelper();
         if (listPresenter != null) {
@@ -727,7 +735,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
             } else {
                 if (view.getContext() instanceof HeaderResourceSource) {
                     disposable = ((HeaderResourceSource) view.getContext()).getHeaderResource()
-                            .r6(1l, TimeUnit.SECONDS)
+                            .timeout(1l, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<HeaderResource>() {@Override

@@ -129,7 +129,7 @@ public class SailListRemoteSource implements SailListContract.SailListDataSource
         // three are combined, so response.rank stays unset. Both branches pass date 0, so no start
         // offset is sent.
         if (reset) {
-            return Flowable.H7(getFocusList(channelId),
+            return Flowable.zip(getFocusList(channelId),
                     getSelection(channelId, count, 0),
                     fetchSubscriptions(),
                     getRankList(),
@@ -155,7 +155,7 @@ public class SailListRemoteSource implements SailListContract.SailListDataSource
                         }
                     });
         } else {
-            return Flowable.G7(
+            return Flowable.zip(
                     getFocusList(channelId),
                     getSelection(channelId, count, 0),
                     fetchSubscriptions(),
@@ -280,7 +280,7 @@ public class SailListRemoteSource implements SailListContract.SailListDataSource
      */
     private Flowable<SelectionResponse> getSelection(String channelId, int count, long date) {
         return getCachedSelection(channelId, count, date)
-                .F5(getSelectionFromNetwork(null, channelId, count, date));
+                .switchIfEmpty(getSelectionFromNetwork(null, channelId, count, date));
     }
 
     private Flowable<SelectionResponse> getCachedSelection(final String channelId, int count, final long date) {
@@ -296,7 +296,7 @@ public class SailListRemoteSource implements SailListContract.SailListDataSource
                 }
             }
         }
-        return Flowable.G1();
+        return Flowable.empty();
     }
 
     private Flowable<SelectionResponse> getSelectionFromNetwork(final SelectionResponse cache, final String channelId, int count, long date) {

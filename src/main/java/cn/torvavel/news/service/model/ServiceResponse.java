@@ -36,6 +36,7 @@ public class ServiceResponse {
             public List<WebLinkListBean> web_link_list;
 
             public static class WebLinkListBean {
+                public long id;
                 public String name;
                 public String pic_url;
                 public String service_url;

@@ -39,8 +39,8 @@ public class FindRecommendItemHolder extends BaseRecyclerViewHolder<FeaturedBean
         this.moduleName = moduleName;
         // Views must be bound before bindView touches them.
         ButterKnife.bind(this, itemView);
-        int screenWidth = DisplayUtils.getScreenWidth(parent.getContext());
-        int dp28 = DisplayUtils.dp2px(parent.getContext(), 28.0F);
+        int screenWidth = DisplayUtils.getScreenWidthPx(parent.getContext());
+        int dp28 = DisplayUtils.dpToPx(parent.getContext(), 28.0F);
         // Sizes scale with screen width less 28dp. Multiplying before dividing keeps integer
         // precision. For example, 1080px wide at density 3: (1080 - 84) * 104 / 312 = 332 wide.
         int itemWidth = (screenWidth - dp28) * 104 / 312;

@@ -56,8 +56,8 @@ public class NoticeBoardAdapter extends BaseRecyclerAdapter<FocusBean>
         setFooterLoadMore(footerLoadMore.itemView);
         setEmptyView(new EmptyPageHolder(container,
                 EmptyPageHolder.Builder.create()
-                        .icon(R.mipmap.zjnews_news_empty_icon)
-                        .text("暂无内容")).itemView);
+                        .resId(R.mipmap.zjnews_news_empty_icon)
+                        .content("暂无内容")).itemView);
 
         headerRefresh = new ListPresenter(container, this);
         this.setHeaderRefresh(headerRefresh.itemView);

@@ -2,12 +2,13 @@ package com.selrovel.daily.find.bean;
 
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Response body of JoinedActivityListRequest: the activities the user has joined.
  */
-public class DataHistoryList {
+public class DataHistoryList implements Serializable {
     private List<ArticleBean> list;
 
     public List<ArticleBean> getList() {

@@ -18,7 +18,7 @@ import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.widget.transform.GradientRoundTransformation;
 
 import com.obribex.view.ratio.RatioRelativeLayout;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.recycleView.HeaderItemHolder;
 import com.selrovel.daily.find.adapter.FindRecommendAdapter;
@@ -137,7 +137,7 @@ public class FindRecommendHeader extends HeaderItemHolder {
     public void bindItem(TextView titleTv, ImageView imageIv, FeaturedBean bean) {
 
         titleTv.setText(bean.getTitle());
-        l gradientRoundTransformation;
+        BitmapTransformation gradientRoundTransformation;
         // An empty title gets a plain rounded transform; a titled item gets the gradient one. Both
         // use the same corner value, 4.
         if (TextUtils.isEmpty(bean.getTitle())) {
@@ -148,9 +148,9 @@ public class FindRecommendHeader extends HeaderItemHolder {
 
         ImageLoader.with(imageIv)
                 .load(bean.getPic_url())
-                .z0(R.mipmap.module_news_ph_zhe_recommend_small)
-                .y(R.mipmap.module_news_ph_zhe_recommend_small)
-                .M0(gradientRoundTransformation)
+                .placeholder(R.mipmap.module_news_ph_zhe_recommend_small)
+                .error(R.mipmap.module_news_ph_zhe_recommend_small)
+                .transform(gradientRoundTransformation)
                 .into(imageIv);
 
         // The listener is replaced on every bind and captures this bean, so a click always opens

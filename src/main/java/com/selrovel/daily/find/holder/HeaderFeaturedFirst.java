@@ -70,7 +70,7 @@ public class HeaderFeaturedFirst extends HeaderItemHolder {
      */
     private void loadImage(ImageView imageView, String url) {
         if (frozen) return;
-        ImageLoader.with(imageView).load(url).k(ImageOptions.defaultOptions()).into(imageView);
+        ImageLoader.with(imageView).load(url).apply(ImageOptions.defaultOptions()).into(imageView);
     }
 
     private boolean frozen;

@@ -181,7 +181,7 @@ public class RankActivity extends DailyActivity implements
         viewPager = findViewById(R.id.rank_view_pager);
 
         timeText = findViewById(R.id.rank_time);
-        findById(R.id.rank_date_container).setOnClickListener(this);
+        findViewById(R.id.rank_date_container).setOnClickListener(this);
 
         findViewById(R.id.sail_rule).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class RankActivity extends DailyActivity implements
 
         Rect rect = new Rect();
         topBarHolder.getView().getGlobalVisibleRect(rect);
-        int statusBar = StatusBarUtils.getStatusBarHeight(this);
+        int statusBar = DensityUtils.getStatusBarHeight(this);
 
         int display = getResources().getDisplayMetrics().heightPixels;
         // Popup fills from below the top bar. Example: heightPixels 2000, top bar bottom 300,
@@ -381,7 +381,7 @@ public class RankActivity extends DailyActivity implements
             int childIndex = 0;
             for (int i = 0; i < response.rank_categorys.size(); i++) {
                 RankResponse.RankCategorysBean typeBean = response.rank_categorys.get(i);
-                RadioButton button = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.rank__type_item, typeGroup, false);
+                RadioButton button = (RadioButton) LayoutInflater.from(RankActivity.this).inflate(R.layout.rank__type_item, typeGroup, false);
                 button.setText(typeBean.name);
                 button.setTag(typeBean);
                 // Inserted at index i so child i of the group is always category i, which
@@ -437,7 +437,7 @@ public class RankActivity extends DailyActivity implements
 
             RankPagerAdapter pagerAdapter = new RankPagerAdapter(getSupportFragmentManager(), response);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.addOnPageChangeListener(new PageChangeListener(getActivity(), pagerAdapter));
+            viewPager.addOnPageChangeListener(new PageChangeListener(RankActivity.this, pagerAdapter));
             tabLayout.setViewPager(viewPager);
             // Must be created before setupCategories, because checking a button triggers
             // onCheckedChanged, which writes to params.

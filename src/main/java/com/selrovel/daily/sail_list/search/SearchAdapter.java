@@ -243,7 +243,7 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
             final RankResponse.RankCategorysBean.RankColumnsBean data = getData();
 
             GlideApp.with(itemView.getContext()).load(data.pic_url)
-                    .k(ImageOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(rankIcon);
 
             // Ranks 1 to 3 get their own background and white text. Any other rank keeps the

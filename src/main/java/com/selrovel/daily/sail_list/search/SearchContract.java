@@ -32,6 +32,6 @@ public interface SearchContract {
     }
 
     interface SearchModel {
-        w<RankResponse> requestRank(RankParams params);
+        Observable<RankResponse> requestRank(RankParams params);
     }
 }

@@ -30,7 +30,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
         this.view = view;
         // The view receives this presenter before model and disposables are set, so it must not
         // call execute from setPresenter.
-        view.setPresenter(this);
+        view.onResult(this);
         this.model = model;
         this.disposables = new CompositeDisposable();
     }

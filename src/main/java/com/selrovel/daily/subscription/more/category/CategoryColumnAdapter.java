@@ -6,6 +6,7 @@ import cn.torvavel.news.biz.core.model.ColumnResponse;
 
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.daily.subscription.more.column.ColumnAdapter;
+import com.selrovel.daily.subscription.more.column.ColumnViewHolder;
 
 import java.util.List;
 

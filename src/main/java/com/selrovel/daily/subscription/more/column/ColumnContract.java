@@ -6,14 +6,14 @@ import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 
 import com.selrovel.daily.subscription.base.DataLoader;
 import com.selrovel.daily.subscription.base.LoadView;
-import com.selrovel.daily.subscription.column.SubscribeContract;
+import com.selrovel.daily.subscription.column.ColumnSubscribeContract;
 
 /**
  * The contract between the column list screen, its presenter and its data source.
  */
 public interface ColumnContract {
 
-    interface Model<T> extends DataLoader<T>, SubscribeContract.ColumnModel {
+    interface Model<T> extends DataLoader<T>, ColumnSubscribeContract.ColumnModel {
          /**
           * This load reports through a callback. DataLoader supplies a separate load keyed by
           * customer id.
@@ -24,11 +24,11 @@ public interface ColumnContract {
     /**
      * The view also handles subscription changes and the shared loading and error states.
      */
-    interface View extends SubscribeContract.SubscribeView, LoadView<Presenter> {
+    interface View extends ColumnSubscribeContract.SubscribeView, LoadView<Presenter> {
         void showData(ColumnResponse.DataBean data);
     }
 
-    interface Presenter extends SubscribeContract.SubscribePresenter, com.selrovel.daily.subscription.base.Presenter {
+    interface Presenter extends ColumnSubscribeContract.SubscribePresenter, com.selrovel.daily.subscription.base.Presenter {
         void showTips(final String tips);
 
         @Override

@@ -20,7 +20,7 @@ public class ColumnPresenterImpl extends SubscribePresenterImpl implements Colum
         columnView = view;
         // The view gets its presenter during construction, so the view must already exist when
         // this runs.
-        columnView.setPresenter(this);
+        columnView.onResult(this);
         columnModel = model;
     }
 

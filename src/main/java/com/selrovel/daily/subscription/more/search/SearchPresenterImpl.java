@@ -19,7 +19,7 @@ public class SearchPresenterImpl extends SubscribePresenterImpl implements Searc
         super(view, model);
         searchView = view;
         // The view holds this presenter from here on, so it can call back into it.
-        view.setPresenter(this);
+        view.onResult(this);
         searchModel = model;
     }
 

@@ -65,7 +65,7 @@ public class LiveAppointmentListActivity extends DailyActivity implements Foreca
             adapter = new ForecastListAdapter(data, mRecycler, this);
             mRecycler.setAdapter(adapter);
         } else {
-            adapter.refreshData(data);
+            adapter.setForecastData(data);
         }
     }
 

@@ -122,7 +122,7 @@ public class MySpecialFollowActivity extends DailyActivity implements MyFollowAd
     }
 
     @Override
-    public void onRefresh(ResultCallback<DataArticleList> callback) {
+    public void requestFirstPage(ResultCallback<DataArticleList> callback) {
         // Refresh passes no argument, just like the first load, so it fetches from the start.
         new SubjectSubscriptionListTask(callback)
                 .setTag(this)
@@ -131,7 +131,7 @@ public class MySpecialFollowActivity extends DailyActivity implements MyFollowAd
     }
 
     @Override
-    public void onLoadMore(LoadCallback<DataArticleList> callback, Long mlfId, Integer cursor) {
+    public void requestNextPage(LoadCallback<DataArticleList> callback, Long mlfId, Integer cursor) {
         // Only mlfId is sent to the task; cursor is not used.
         new SubjectSubscriptionListTask(callback)
                 .setTag(adapter)

@@ -48,6 +48,12 @@ public class JRecommendColumnAdapter extends BaseRecyclerAdapter<ColumnBean> imp
         RequestManager.getInstance().cancel(this);
     }
 
+    public void updateData(ColumnContentResponse data) {
+        cancelLoadMore();
+        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        setData(data.getColumn_choice_list());
+    }
+
     /**
      * Cancels an in-flight load, then appends rather than replaces the current items.
      */

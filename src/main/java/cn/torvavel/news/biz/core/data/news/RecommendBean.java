@@ -1,8 +1,11 @@
 package cn.torvavel.news.biz.core.data.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class RecommendBean implements Serializable {
+public class RecommendBean implements Serializable, Parcelable {
     private String id;
     private String title;
     private String url;
@@ -66,4 +69,45 @@ public class RecommendBean implements Serializable {
     public void setPic_mode(int pic_mode) {
         this.pic_mode = pic_mode;
     }
+
+    public RecommendBean() {
+    }
+
+    protected RecommendBean(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        url = in.readString();
+        pic_url = in.readString();
+        mode = in.readInt();
+        type = in.readInt();
+        pic_mode = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(url);
+        dest.writeString(pic_url);
+        dest.writeInt(mode);
+        dest.writeInt(type);
+        dest.writeInt(pic_mode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RecommendBean> CREATOR = new Creator<RecommendBean>() {
+        @Override
+        public RecommendBean createFromParcel(Parcel in) {
+            return new RecommendBean(in);
+        }
+
+        @Override
+        public RecommendBean[] newArray(int size) {
+            return new RecommendBean[size];
+        }
+    };
 }

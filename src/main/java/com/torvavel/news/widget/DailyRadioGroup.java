@@ -145,7 +145,7 @@ public class DailyRadioGroup extends LinearLayout implements
         // The toast appears only when a message is present. point_notice drives both the tab tip
         // and the header red point.
         if (!TextUtils.isEmpty(response.message)) {
-            SpecialHintToast.show(getContext(), response.message, SettingManager.getInstance().getMainTabHeight(), 0);
+            SpecialHintToast.makeAndShow(getContext(), response.message, SettingManager.getInstance().getMainTabHeight(), 0);
         }
         tipView.setVisibility(response.point_notice ? VISIBLE : GONE);
         if (null != myPointView) {
@@ -181,7 +181,7 @@ public class DailyRadioGroup extends LinearLayout implements
             ChannelBean channelBean = (ChannelBean) v.getTag(com.torvavel.news.launcher.R.id.launcher_bottom);
             //持久化引导提示显示状态
             ConfigStore.getInstance().put(KEY_BOTTOM_MIDDLE_TAB_TIP, channelBean.getId()).commit();
-            HomeDialogNav.open(getContext(), channelBean);
+            HomeDialogNav.handleNavClick(getContext(), channelBean);
             return;
         }
         // Opening the "my" tab clears its red dot.

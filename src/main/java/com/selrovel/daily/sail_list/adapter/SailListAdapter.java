@@ -78,12 +78,12 @@ public abstract class SailListAdapter extends NewsBaseAdapter implements OnItemC
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public boolean onAbsBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The checked tab is synced to getSailType before the base binding runs.
         if (holder instanceof FixedViewHolder) {
             ((FixedViewHolder) holder).bindType(getSailType());
         }
-        super.onBindViewHolder(holder, position);
+        return super.onAbsBindViewHolder(holder, position);
     }
 
     @Override

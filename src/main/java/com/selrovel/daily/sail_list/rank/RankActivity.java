@@ -381,7 +381,7 @@ public class RankActivity extends DailyActivity implements
             int childIndex = 0;
             for (int i = 0; i < response.rank_categorys.size(); i++) {
                 RankResponse.RankCategorysBean typeBean = response.rank_categorys.get(i);
-                RadioButton button = (RadioButton) LayoutInflater.from(RankActivity.this).inflate(R.layout.rank__type_item, typeGroup, false);
+                RadioButton button = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.rank__type_item, typeGroup, false);
                 button.setText(typeBean.name);
                 button.setTag(typeBean);
                 // Inserted at index i so child i of the group is always category i, which
@@ -437,7 +437,7 @@ public class RankActivity extends DailyActivity implements
 
             RankPagerAdapter pagerAdapter = new RankPagerAdapter(getSupportFragmentManager(), response);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.addOnPageChangeListener(new PageChangeListener(RankActivity.this, pagerAdapter));
+            viewPager.addOnPageChangeListener(new PageChangeListener(getActivity(), pagerAdapter));
             tabLayout.setViewPager(viewPager);
             // Must be created before setupCategories, because checking a button triggers
             // onCheckedChanged, which writes to params.

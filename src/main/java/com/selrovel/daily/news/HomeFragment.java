@@ -650,7 +650,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             // Only the paper page follows the header offset.
             if (fragment instanceof NewsPaperFragment) {
                 NewsPaperFragment paperFragment = (NewsPaperFragment) fragment;
-                paperFragment.onHeaderOffsetChanged(
+                paperFragment.resizeWebView(
                         offset);
             }
 

@@ -147,7 +147,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     private boolean isShowEmpty() {
-        return emptyView != null && getDataSize() == 0;
+        return emptyView != null && isEmptyData();
+    }
+
+    /** Whether the data counts as empty, so that the empty view shows. */
+    protected boolean isEmptyData() {
+        return getDataSize() == 0;
     }
 
     @Override

@@ -1,7 +1,12 @@
 package cn.torvavel.news.biz.core.refresh;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrovel.core.R;
 import com.selrovel.core.recycleView.RefreshHeader;
 
 /**
@@ -12,6 +17,7 @@ import com.selrovel.core.recycleView.RefreshHeader;
 public class ListPresenter extends RefreshHeader {
 
     private RecyclerScrollable scrollable;
+    private ColorStateList normalTextColor;
 
     public ListPresenter(RecyclerView recyclerView) {
         this(recyclerView, null);
@@ -54,5 +60,21 @@ public class ListPresenter extends RefreshHeader {
 
     public void startRefresh() {
         autoRefresh();
+    }
+
+    /** White header text over a dark page background, the normal colour otherwise. */
+    public void setWhiteMode(boolean white) {
+        TextView stateText = findViewById(R.id.core_refresh_text);
+        if (stateText == null) {
+            return;
+        }
+        if (normalTextColor == null) {
+            normalTextColor = stateText.getTextColors();
+        }
+        if (white) {
+            stateText.setTextColor(Color.WHITE);
+        } else {
+            stateText.setTextColor(normalTextColor);
+        }
     }
 }

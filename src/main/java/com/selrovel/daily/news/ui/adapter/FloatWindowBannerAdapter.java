@@ -85,7 +85,7 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
                         image.setBackgroundResource(GlideOptions.defaultPlaceholder());
                         return true;
                     }
-                }).B1();
+                }).submit();
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

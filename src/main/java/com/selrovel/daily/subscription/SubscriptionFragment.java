@@ -190,7 +190,7 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
     }
 
     @Override
-    public void stopRefresh() {
+    public void hideRefreshLoading() {
         ListPresenter listPresenter = getSailListController();
         if (listPresenter != null) {
             listPresenter.setRefreshing(false);
@@ -199,7 +199,7 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
     }
 
     @Override
-    public void enableRefresh() {
+    public void showRefreshLoading() {
         ListPresenter listPresenter = getSailListController();
         if (listPresenter != null) {
             listPresenter.setRefreshEnabled(true);
@@ -348,7 +348,7 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
 
     @Override
     public void onSubscribeError(int parentPosition, SubscribeException exception) {
-        ToastUtil.showToast(getContext(), exception.getMessage());
+        ToastUtil.show(getContext(), exception.getMessage());
         // Flips the failed row's subscribed flag and redraws only that row.
         SailColumnBean recommendItem = (SailColumnBean) subscriptionAdapter.getData(exception.position);
         recommendItem.subscribed = !recommendItem.subscribed;

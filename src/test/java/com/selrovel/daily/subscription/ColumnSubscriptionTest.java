@@ -45,7 +45,7 @@ import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class SubscriptionMoreActivityTest {
+public class ColumnSubscriptionTest {
 
     private StubServer server;
     private State.Account account;

@@ -208,17 +208,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (onAbsBindViewHolder(holder, position)) {
-            bindItemListeners(holder);
+        if (!(holder instanceof BaseRecyclerViewHolder)) {
+            return;
         }
+        onAbsBindViewHolder(holder, position);
+        bindItemListeners(holder);
     }
 
-    /** Binds the data item at this adapter position; false for header, footer and empty holders. */
+    /** Binds the item at the adapter position; subclasses may bind in their own way. */
     @SuppressWarnings("unchecked")
     public boolean onAbsBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof BaseRecyclerViewHolder)) {
-            return false;
-        }
         ((BaseRecyclerViewHolder<T>) holder).setData(getData(cleanPosition(position)));
         return true;
     }
@@ -263,8 +262,36 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewAttachedToWindow();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewDetachedFromWindow();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof BaseRecyclerViewHolder) {
+            ((BaseRecyclerViewHolder) holder).onViewRecycled();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {

@@ -181,7 +181,7 @@ public class RankActivity extends DailyActivity implements
         viewPager = findViewById(R.id.rank_view_pager);
 
         timeText = findViewById(R.id.rank_time);
-        findById(R.id.rank_date_container).setOnClickListener(this);
+        findViewById(R.id.rank_date_container).setOnClickListener(this);
 
         findViewById(R.id.sail_rule).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class RankActivity extends DailyActivity implements
 
         Rect rect = new Rect();
         topBarHolder.getView().getGlobalVisibleRect(rect);
-        int statusBar = StatusBarUtils.getStatusBarHeight(this);
+        int statusBar = DensityUtils.getStatusBarHeight(this);
 
         int display = getResources().getDisplayMetrics().heightPixels;
         // Popup fills from below the top bar. Example: heightPixels 2000, top bar bottom 300,

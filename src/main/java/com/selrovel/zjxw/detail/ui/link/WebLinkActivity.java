@@ -30,7 +30,7 @@ import cn.torvavel.news.biz.core.data.comment.CommentResponse;
 import cn.torvavel.news.biz.core.data.news.DraftDetailBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
-import cn.torvavel.news.biz.core.nav.UrlParser;
+import cn.torvavel.news.biz.core.nav.NavUriParser;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 import cn.torvavel.news.biz.core.share.CUSTOM_SHARE_MEDIA;
@@ -468,7 +468,7 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
     private void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
-            UrlParser parser = new UrlParser(uri);
+            NavUriParser parser = new NavUriParser(uri);
 
             // URLs containing "/link.html" always open in the WebView. Other inner or native news
             // URIs are routed through Nav, and this activity closes.

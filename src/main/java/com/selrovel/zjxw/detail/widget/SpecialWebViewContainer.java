@@ -47,7 +47,9 @@ import com.selrovel.daily.list.widget.ListWebView;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -266,9 +268,9 @@ public class SpecialWebViewContainer extends RelativeLayout {
             whiteScreenDisposable.dispose();
             whiteScreenDisposable = null;
         }
-        whiteScreenDisposable = w.I2(0, 10, 0, 300, TimeUnit.MILLISECONDS)
-                .y3(io.reactivex.r0.a.a())
-                .d5(new Consumer<Long>() {
+        whiteScreenDisposable = Observable.intervalRange(0, 10, 0, 300, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Ticks before the view has a size are skipped, because a zero-sized view
@@ -422,9 +424,9 @@ public class SpecialWebViewContainer extends RelativeLayout {
             heightPollingDisposable = null;
         }
         //开启轮询,每200毫秒
-        heightPollingDisposable = w.E2(0, 200, TimeUnit.MILLISECONDS)
-                .y3(io.reactivex.l0.e.a.b())
-                .c5(new Consumer<Long>() {
+        heightPollingDisposable = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         for (int i = 0; i < heightScripts.length; i++) {

@@ -896,4 +896,14 @@ public class ArticleBean implements Serializable {
         return !TextUtils.isEmpty(url) && "1".equals(Uri.parse(url).getQueryParameter("isVertical"));
     }
 
+    private List<AlbumImageListBean> album_image_list;
+    private List<RelatedNewsBean> related_news;
+
+    public List<AlbumImageListBean> getAlbum_image_list() {
+        return album_image_list;
+    }
+
+    public List<RelatedNewsBean> getRelated_news() {
+        return related_news;
+    }
 }

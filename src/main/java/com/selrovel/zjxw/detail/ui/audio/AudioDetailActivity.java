@@ -290,9 +290,9 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         ImageLoader.with(this)
                 .load(article.getFirstPic())
                 .apply(new RequestOptions()
-                        .m()
-                        .z0(R.mipmap.zjnews_audio_default)
-                        .y(R.mipmap.zjnews_audio_default).m())
+                        .centerCrop()
+                        .placeholder(R.mipmap.zjnews_audio_default)
+                        .error(R.mipmap.zjnews_audio_default).centerCrop())
                 .into(mCover);
         mTime.setText(TimeUtils2.formatTime(article.getPublished_at(), "yyyy-M-d HH:mm"));
         mProgressBar.setVisibility(View.INVISIBLE);

@@ -46,8 +46,9 @@ import com.selrovel.zjxw.detail.analytics.SubscribeCallback;
 import com.selrovel.zjxw.detail.receiver.SubscribeReceiver;
 import com.selrovel.zjxw.detail.utils.DetailAnalyticsHelper;
 
-import io.reactivex.n0.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -481,15 +482,15 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
             // Only entries with a non-empty audio url are kept, so positions can differ from the
             // shared playlist. For example, shared [A(no audio), B, C] with this article C becomes
             // [B, C], and C plays at index 1, not 2.
-            w.p2(AudioPlaybackManager.getInstance().getSharedPlaylist())
-                    .H1(new r<ArticleBean>() {
+            Observable.fromIterable(AudioPlaybackManager.getInstance().getSharedPlaylist())
+                    .filter(new Predicate<ArticleBean>() {
                         @Override
                         public boolean test(ArticleBean bean) throws Exception {
                             return !TextUtils.isEmpty(bean.getAudio_url());
                         }
                     })
-                    .n6()
-                    .I0(new io.reactivex.n0.g_2<List<ArticleBean>>() {
+                    .toList()
+                    .subscribe(new Consumer<List<ArticleBean>>() {
                         @Override
                         public void accept(List<ArticleBean> list) throws Exception {
                             // The list must be installed before playAt, because wantPosition
@@ -543,10 +544,10 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         if (showColumn) {
             columnNameView.setText(article.getColumn_name());
             ImageLoader.with(columnIconView)
-                    .j(article.getColumn_logo())
-                    .z0(R.mipmap.ic_top_bar_redboat_icon)
-                    .y(R.mipmap.ic_top_bar_redboat_icon)
-                    .m()
+                    .load(article.getColumn_logo())
+                    .placeholder(R.mipmap.ic_top_bar_redboat_icon)
+                    .error(R.mipmap.ic_top_bar_redboat_icon)
+                    .centerCrop()
                     .n1(columnIconView);
 
             //  若已订阅，则显示打榜，即订阅显示gone，赞助显示visible

@@ -46,9 +46,9 @@ public class ImageMoreHolder extends BaseRecyclerViewHolder<RelatedNewsBean> {
     public void bindView() {
         ImageLoader.with(mIvImage)
                 .load(mData.getPic())
-                .m()
-                .z0(GlideOptions.defaultOptions())
-                .k(ImageOptions.defaultOptions())
+                .centerCrop()
+                .placeholder(GlideOptions.defaultOptions())
+                .apply(ImageOptions.defaultOptions())
                 .into(mIvImage);
         // The title and its read state are only updated when a title is present.
         if (!TextUtils.isEmpty(mData.getTitle())) {

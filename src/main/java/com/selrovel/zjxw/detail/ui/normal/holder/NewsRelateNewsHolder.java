@@ -63,11 +63,11 @@ public class NewsRelateNewsHolder extends BaseRecyclerViewHolder<RelatedNewsBean
             // visible but unloaded.
             if (!GlideLoadUtilKt.isGlideContextInvalid(mImg.getContext())) {
                 ImageLoader.with(mImg)
-                        .j(mData.getPic())
-                        .z0(GlideOptions.newsItem())
-                        .m()
-                        .k(ImageOptions.newsItem())
-                        .n1(mImg);
+                        .load(mData.getPic())
+                        .placeholder(GlideOptions.newsItem())
+                        .centerCrop()
+                        .apply(ImageOptions.newsItem())
+                        .into(mImg);
             }
         } else {
             mImg.setVisibility(View.GONE);

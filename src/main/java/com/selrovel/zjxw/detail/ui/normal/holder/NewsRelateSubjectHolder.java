@@ -30,8 +30,8 @@ public class NewsRelateSubjectHolder extends BaseRecyclerViewHolder<RelatedSubje
     @Override
     public void bindView() {
         // Loads the picture on every bind with the subject presets, with no empty-URL branch.
-        ImageLoader.with(mImg).j(mData.getPic())
-                .z0(GlideOptions.subject()).m()
-                .k(ImageOptions.subject()).n1(mImg);
+        ImageLoader.with(mImg).load(mData.getPic())
+                .placeholder(GlideOptions.subject()).centerCrop()
+                .apply(ImageOptions.subject()).into(mImg);
     }
 }

@@ -127,7 +127,7 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
                     .with(iv_cover)
                     .load(TextUtils.isEmpty(bean.getWeb_subject_list_pics().get(0)) ? R.mipmap.news_place_holder_zhe_small : bean.getWeb_subject_list_pics().get(0))
                     .override(coverSize[0], coverSize[1])
-                    .k(ImageOptions.getDefaultOptions())
+                    .apply(ImageOptions.getDefaultOptions())
                     .into(iv_cover);
         }
     }
@@ -180,8 +180,8 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
             ImageLoader
                     .with(iv_cover)
                     .load(TextUtils.isEmpty(pic) ? R.mipmap.module_ph_zhe : pic)
-                    .y(R.mipmap.module_ph_zhe)
-                    .m()
+                    .error(R.mipmap.module_ph_zhe)
+                    .centerCrop()
                     .into(iv_cover);
             // The list title is used when present; the document title is used only when the list
             // title is empty.

@@ -49,7 +49,7 @@ public class StreamInfoAdapter extends BaseRecyclerAdapter<NativeLiveInfoBean.St
             mPicView.setSelected(getData().isSelected());
             // Live streams show the current frame, others the replay cover
             String url = getData().getStream_status() == 1 ? getData().getFrame_img() : getData().getReplay_cover();
-            ImageLoader.with(itemView).load(url).J0(true).diskCacheStrategy(DiskCacheStrategy.b).k(ImageOptions.getInstance().getDefault()).into(mPicView);
+            ImageLoader.with(itemView).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(ImageOptions.getInstance().getDefault()).into(mPicView);
             mTextView.setText(getData().getName());
             // The listener is set again on every bind, so a recycled view reports the item it
             // currently shows.

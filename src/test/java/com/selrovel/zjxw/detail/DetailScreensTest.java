@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import stub.server.State;
 import stub.server.StubServer;
 
@@ -47,11 +49,12 @@ import stub.server.StubServer;
 public class DetailScreensTest {
 
     private StubServer server;
+    private State.Account account;
 
     @Before
     public void setUp() throws Exception {
         server = new StubServer(0).start();
-        State.Account account = server.state().newAccount();
+        account = server.state().newAccount();
         String session = server.state().newSession(account).id;
         DensityUtils.init(RuntimeEnvironment.getApplication());
         DaoManager.init(RuntimeEnvironment.getApplication());
@@ -69,7 +72,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void articleLinkOpensTheDetailWithTitleAuthorAndCommentCount() throws Exception {
+    public void articleLinkOpensTheDetailAndReportsTheRead() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Nav.with(host).to("news://app.news.local/common/detail.html?id=1001"));
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -79,6 +82,11 @@ public class DetailScreensTest {
         assertTrue(hasText(activity.getWindow().getDecorView(), "张明"));
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
         assertTrue(waitForText(activity, String.valueOf(comments)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 50 && !account.reads.contains(1001L); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(account.reads.contains(1001L));
     }
 
     @Test

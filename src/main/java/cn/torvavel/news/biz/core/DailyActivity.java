@@ -19,6 +19,10 @@ public class DailyActivity extends BaseActivity implements AudioFloatHost {
         return false;
     }
 
+    /** Full-screen pages call this to keep swipe-back off; screens of this base have none to turn on. */
+    public void setNeverSwipeBack() {
+    }
+
     /** Puts a loading page in place of the view until the request bound to it ends. */
     protected LoadViewHolder replaceLoad(View view) {
         return new LoadViewHolder(view, null);

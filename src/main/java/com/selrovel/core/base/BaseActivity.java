@@ -24,6 +24,10 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
         return true;
     }
 
+    public BaseActivity getActivity() {
+        return this;
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         setContentView(getLayoutInflater().inflate(layoutResID, null, false));

@@ -109,7 +109,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
             mAdapter.setEmptyView(pageHolder.getItemView());
             mRecycler.setAdapter(mAdapter);
         } else {
-            mAdapter.setData(model);
+            mAdapter.replaceData(model);
             mAdapter.notifyDataSetChanged();
         }
 

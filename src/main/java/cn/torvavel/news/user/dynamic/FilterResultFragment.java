@@ -56,7 +56,7 @@ public class FilterResultFragment extends DailyFragment implements HeaderRefresh
             adapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.ArgsBuilder.newBuilder().content("未找到任何评论！")).getItemView());
             mRecycler.setAdapter(adapter);
         } else {
-            adapter.setData(dataDynamicCommentList);
+            adapter.replaceData(dataDynamicCommentList);
             adapter.notifyDataSetChanged();
         }
     }

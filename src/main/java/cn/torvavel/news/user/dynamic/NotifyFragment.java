@@ -56,7 +56,7 @@ public class NotifyFragment extends DailyFragment implements HeaderRefresh.OnRef
             adapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.ArgsBuilder.newBuilder().content("目前没有任何通知").resId(R.mipmap.user_center_log_off_tip)).getItemView());
             mRecycler.setAdapter(adapter);
         } else {
-            adapter.setData(dataDynamicNotifyList);
+            adapter.replaceData(dataDynamicNotifyList);
             adapter.notifyDataSetChanged();
         }
     }

@@ -4,7 +4,7 @@ import cn.torvavel.news.user.api.bean.Entity;
 import cn.torvavel.news.user.base.Callback;
 import cn.torvavel.news.user.base.ResultListener;
 
-import io.reactivex.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public interface FeedbackContract {
          * @param imageEntity 反馈图片
          * @return 提交结果
          */
-        e0<String> submit(List<Entity> imageEntity, String content);
+        Single<String> submit(List<Entity> imageEntity, String content);
 
 
     }

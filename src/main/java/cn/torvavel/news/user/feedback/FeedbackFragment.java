@@ -41,10 +41,9 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.click.ClickGuard;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,21 +127,21 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
      * @param imagePath 上传失败的图片文件路径
      */
     private void markImageFailed(final String imagePath) {
-        w.p2(entities)
-                .H1(new Predicate<Entity>() {
+        Observable.fromIterable(entities)
+                .filter(new Predicate<Entity>() {
                     @Override
-                    public boolean test(@e Entity data) throws Exception {
+                    public boolean test(@NonNull Entity data) throws Exception {
                         return data instanceof UploadImageEntity;
                     }
                 })
-                .H1(new Predicate<Entity>() {
+                .filter(new Predicate<Entity>() {
                     @Override
-                    public boolean test(@e Entity data) throws Exception {
+                    public boolean test(@NonNull Entity data) throws Exception {
                         return TextUtils.equals(((UploadImageEntity) data).path, imagePath);
                     }
                 })
-                .y3(AndroidSchedulers.mainThread())
-                .b5(new Consumer<Entity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Entity>() {
                     @Override
                     public void accept(Entity data) throws Exception {
                         UploadImageEntity imageEntity = (UploadImageEntity) data;
@@ -313,7 +312,7 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @e String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSION) {
             // 并不是用户点击禁止权限申请才会执行此回调,所以要判断权限是否申请成功.

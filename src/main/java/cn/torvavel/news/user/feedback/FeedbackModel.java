@@ -67,7 +67,7 @@ public class FeedbackModel implements FeedbackContract.Model {
     private Single<List<String>> uploadImages(List<Entity> images) {
 
         // Entries that are not UploadImageEntity are skipped and never uploaded.
-        List<Flowable> publishers = new ArrayList<>();
+        List<Flowable<String>> publishers = new ArrayList<>();
         for (Entity entity : images) {
             if (entity instanceof UploadImageEntity) {
                 publishers.add(compressAndUpload((UploadImageEntity) entity));

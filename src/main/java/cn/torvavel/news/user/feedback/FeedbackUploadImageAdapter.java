@@ -16,8 +16,8 @@ import cn.torvavel.news.user.api.bean.Entity;
 import cn.torvavel.news.user.api.bean.UploadImageEntity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.b0;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.selrovel.core.utils.DensityUtils;
 
@@ -139,7 +139,7 @@ public class FeedbackUploadImageAdapter extends RecyclerView.Adapter {
             Glide
                     .with(itemView)
                     .load(imageEntity.path)
-                    .apply(new RequestOptions().S0(new l(), new b0(DensityUtils.dp2px(8))))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(8))))
                     .into(mImageView);
         }
     }

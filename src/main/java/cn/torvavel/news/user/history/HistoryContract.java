@@ -50,6 +50,8 @@ public interface HistoryContract {
 
     interface HistoryPresenter extends Callback {
 
+        void loadHistory(long time);
+
         void loadLocalHistory(List<HistoryResponse.DataBean.LocalListBean> localList);
 
         void requestHotNews(LoadStateListener loadCallback);

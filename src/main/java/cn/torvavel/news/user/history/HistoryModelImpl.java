@@ -45,7 +45,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
     private Flowable<HistoryResponse.DataBean.LocalListBean> queryReadRecords(long start, long end) {
         // Only the news id and the creation time are copied into each item.
         return Flowable.fromIterable(ReadRecordDao2.getInstance().queryBuilder().where(ReadRecordDao.Properties.CreationDate.between(start, end)).orderDesc(ReadRecordDao.Properties.CreationDate).list())
-                .N1(new Function<ReadRecord, Publisher<HistoryResponse.DataBean.LocalListBean>>() {
+                .flatMap(new Function<ReadRecord, Publisher<HistoryResponse.DataBean.LocalListBean>>() {
                     @Override
                     public Publisher<HistoryResponse.DataBean.LocalListBean> apply(@NonNull ReadRecord readRecord) throws Exception {
                         HistoryResponse.DataBean.LocalListBean localListBean = new HistoryResponse.DataBean.LocalListBean();
@@ -61,25 +61,25 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
         // Only each entry's id is used. Title, type and url come from the ReadNewsDao lookup, and
         // the entry's time is dropped.
         return Flowable.fromIterable(localListBeans)
-                .k1(new Function<HistoryResponse.DataBean.LocalListBean, String>() {
+                .distinct(new Function<HistoryResponse.DataBean.LocalListBean, String>() {
                     @Override
                     public String apply(@NonNull HistoryResponse.DataBean.LocalListBean localListBean) throws Exception {
                         return localListBean.id;
                     }
                 })
-                .N1(new Function<HistoryResponse.DataBean.LocalListBean, Publisher<String>>() {
+                .flatMap(new Function<HistoryResponse.DataBean.LocalListBean, Publisher<String>>() {
                     @Override
                     public Publisher<String> apply(@NonNull HistoryResponse.DataBean.LocalListBean localListBean) throws Exception {
                         return Flowable.just(localListBean.id);
                     }
                 })
-                .N1(new Function<String, Publisher<ReadNewsBean>>() {
+                .flatMap(new Function<String, Publisher<ReadNewsBean>>() {
                     @Override
                     public Publisher<ReadNewsBean> apply(@NonNull String id) throws Exception {
                         return Flowable.just((ReadNewsBean) ReadNewsDao.getInstance().findById(id));
                     }
                 })
-                .N1(new Function<ReadNewsBean, Publisher<HistoryResponse.DataBean.LocalListBean>>() {
+                .flatMap(new Function<ReadNewsBean, Publisher<HistoryResponse.DataBean.LocalListBean>>() {
                     @Override
                     public Publisher<HistoryResponse.DataBean.LocalListBean> apply(@NonNull ReadNewsBean readNewsBean) throws Exception {
                         // Time is not filled in on these items, and type is taken from the bean's
@@ -93,7 +93,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                     }
                 })
 
-                .J6()
+                .toList()
                 .flatMap(new Function<List<HistoryResponse.DataBean.LocalListBean>, SingleSource<? extends HistoryResponse.DataBean>>() {
                     @Override
                     public SingleSource<? extends HistoryResponse.DataBean> apply(@NonNull List<HistoryResponse.DataBean.LocalListBean> localList) throws Exception {
@@ -103,8 +103,8 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                         return Single.just(dataBean);
                     }
                 })
-                .L0(Schedulers.c())
-                .s0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -155,13 +155,13 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                         .exe();
             }
         }, BackpressureStrategy.BUFFER)
-                .N1(new Function<HistoryResponse.DataBean, Publisher<HistoryResponse.DataBean>>() {
+                .flatMap(new Function<HistoryResponse.DataBean, Publisher<HistoryResponse.DataBean>>() {
                     @Override
                     public Publisher<HistoryResponse.DataBean> apply(@NonNull HistoryResponse.DataBean dataBean) throws Exception {
                         return Flowable.just(dataBean);
                     }
                 })
-                .C3(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -186,13 +186,13 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
         Calendar end = Calendar.getInstance();
 
         return queryReadRecords(start.getTimeInMillis(), end.getTimeInMillis())
-                .F5(new Publisher<HistoryResponse.DataBean.LocalListBean>() {
+                .switchIfEmpty(new Publisher<HistoryResponse.DataBean.LocalListBean>() {
                     @Override
                     public void subscribe(Subscriber<? super HistoryResponse.DataBean.LocalListBean> emitter) {
                         emitter.onError(new Throwable("NO DATA!"));
                     }
                 })
-                .A2(new Function<HistoryResponse.DataBean.LocalListBean, String>() {
+                .groupBy(new Function<HistoryResponse.DataBean.LocalListBean, String>() {
                     @Override
                     public String apply(HistoryResponse.DataBean.LocalListBean localListBean) throws Exception {
                         // The key is the day string in local time, so all reads on the same
@@ -200,13 +200,13 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                         return CalendarFragment.formatDay(new Date(localListBean.time));
                     }
                 })
-                .h2(new Function<GroupedFlowable<String, HistoryResponse.DataBean.LocalListBean>, Single<List<HistoryResponse.DataBean.LocalListBean>>>() {
+                .flatMapSingle(new Function<GroupedFlowable<String, HistoryResponse.DataBean.LocalListBean>, Single<List<HistoryResponse.DataBean.LocalListBean>>>() {
                     @Override
                     public Single<List<HistoryResponse.DataBean.LocalListBean>> apply(GroupedFlowable<String, HistoryResponse.DataBean.LocalListBean> groupedObservable) throws Exception {
-                        return groupedObservable.J6();
+                        return groupedObservable.toList();
                     }
                 })
-                .N1(new Function<List<HistoryResponse.DataBean.LocalListBean>, Flowable<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>>>() {
+                .flatMap(new Function<List<HistoryResponse.DataBean.LocalListBean>, Flowable<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>>>() {
                     @Override
                     public Flowable<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>> apply(List<HistoryResponse.DataBean.LocalListBean> localListBeans) throws Exception {
                         HashMap<String, List<HistoryResponse.DataBean.LocalListBean>> map = new HashMap<>();
@@ -216,7 +216,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                         return Flowable.just(map);
                     }
                 })
-                .J6()
+                .toList()
                 .flatMap(new Function<List<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>>, SingleSource<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>>>() {
                     @Override
                     public SingleSource<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>> apply(@NonNull List<HashMap<String, List<HistoryResponse.DataBean.LocalListBean>>> hashMaps) throws Exception {
@@ -230,7 +230,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                     }
                 })
 
-                .L0(Schedulers.c())
-                .s0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,7 +3,7 @@ package cn.torvavel.news.user.history;
 import cn.torvavel.news.biz.core.network.compatible.LoadStateListener;
 import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -11,19 +11,19 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
 
     private HistoryContract.HistoryModel model;
     private HistoryContract.HistoryView view;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public HistoryPresenterImpl(HistoryContract.HistoryView view, HistoryContract.HistoryModel model) {
         this.view = view;
         // The view gets this presenter before model is assigned.
         this.view.onResult(this);
         this.model = model;
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void run() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -32,6 +32,11 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
         model.getMonthlyHistory()
                 .subscribe(hisMap -> this.view.showMonthlyHistory(hisMap),
                         (e) -> this.view.showMonthlyHistory(null));
+    }
+
+    @Override
+    public void loadHistory(long time) {
+        dispatch(time);
     }
 
     @Override
@@ -47,7 +52,7 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
         RequestManager.getInstance().cancel("hotNews");
         // The model sends an empty bean on failure, so onHotNewsLoaded also runs after a failed
         // request.
-        model.fetchHotNews(loadCallback).x5(bean -> {
+        model.fetchHotNews(loadCallback).subscribe(bean -> {
             this.view.showHistory(bean);
             this.view.onHotNewsLoaded();
         }, e -> this.view.showError(e.getMessage()));

@@ -886,9 +886,9 @@ public class ModifyUserInfoActivity extends DailyActivity implements View.OnClic
      */
     private void loadAvatar() {
         RequestOptions options = new RequestOptions();
-        options.z0(R.mipmap.default_user_icon);
-        options.m();
-        options.o();
+        options.placeholder(R.mipmap.default_user_icon);
+        options.centerCrop();
+        options.circleCrop();
         Glide.with(this)
                 .load(account.getImage_url())
                 .apply(options)

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.torvavel.news.user.api.bean.Entity;
 
-import io.reactivex.e0;
-import io.reactivex.n0.g_2;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -23,13 +23,13 @@ public class UserPresenter implements UserPressContract.Presenter {
      * Every subscription made here is added to this one container, and detach() acts on all of
      * them at once.
      */
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public UserPresenter(UserPressContract.UserPressView view, PressRepository repository) {
         this.view = view;
         this.repository = repository;
         view.setPresenter(this);
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -41,16 +41,16 @@ public class UserPresenter implements UserPressContract.Presenter {
     @Override
     public void loadLabels() {
         view.showLoading();
-        w<UserPressLabelResponse> labels = repository.fetchLabels();
-        io.reactivex.disposables.b disposable = labels.g5(io.reactivex.r0.a.c())
-                .y3(io.reactivex.l0.e.a.b()).c5(new g_2<UserPressLabelResponse>() {
+        Observable<UserPressLabelResponse> labels = repository.fetchLabels();
+        io.reactivex.disposables.Disposable disposable = labels.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<UserPressLabelResponse>() {
                     @Override
                     public void accept(UserPressLabelResponse response) throws Exception {
                         // Loading is hidden before showLabels runs.
                         view.hideLoading();
                         view.showLabels(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showLabelError(throwable);
@@ -63,15 +63,15 @@ public class UserPresenter implements UserPressContract.Presenter {
     @Override
     public void submit(Map<String, String> params, List<Entity> images, String video) {
         view.showUploading();
-        e0<UserPressResponse> responseObservable;
+        Single<UserPressResponse> responseObservable;
         // Without a video the images are uploaded, otherwise the video
         if (TextUtils.isEmpty(video)) {
             responseObservable = repository.submitImages(images, params);
         } else {
             responseObservable = repository.submitVideo(params, video);
         }
-        io.reactivex.disposables.b disposable = responseObservable.s0(io.reactivex.l0.e.a.b())
-                .J0(new g_2<UserPressResponse>() {
+        io.reactivex.disposables.Disposable disposable = responseObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserPressResponse>() {
                     @Override
                     public void accept(UserPressResponse response) throws Exception {
                         // Both outcomes end with hideUploading, which comes after the result or
@@ -79,7 +79,7 @@ public class UserPresenter implements UserPressContract.Presenter {
                         view.showSubmitResult(response);
                         view.hideUploading();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showSubmitError(throwable);

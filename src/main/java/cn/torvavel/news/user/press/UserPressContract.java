@@ -2,8 +2,8 @@ package cn.torvavel.news.user.press;
 
 import cn.torvavel.news.user.api.bean.Entity;
 
-import io.reactivex.e0;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -53,11 +53,11 @@ public interface UserPressContract {
 
     interface PressService {
 
-        w<UserPressLabelResponse> fetchLabels();
+        Observable<UserPressLabelResponse> fetchLabels();
 
-        e0<UserPressResponse> submitImages(List<Entity> items, Map<String, String> map);
+        Single<UserPressResponse> submitImages(List<Entity> items, Map<String, String> map);
 
-        e0<UserPressResponse> submitVideo(Map<String, String> map, String videoPath);
+        Single<UserPressResponse> submitVideo(Map<String, String> map, String videoPath);
 
     }
 }

@@ -40,9 +40,10 @@ import cn.torvavel.news.user.api.bean.UploadImageException;
 import cn.torvavel.news.user.feedback.FeedbackUploadImageAdapter;
 
 import com.amap.api.location.AMapLocation;
-import com.bumptech.glide.load.resource.bitmap.b0;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.torvavel.news.location.Location;
 import com.selrovel.core.base.BaseFragment;
 import com.selrovel.core.dialog.OkDialog;
@@ -53,10 +54,10 @@ import com.selrovel.core.permission.PermissionCallback;
 import com.selrovel.core.permission.PermissionManager;
 import com.selrovel.core.utils.DensityUtils;
 
-import io.reactivex.annotations.e;
-import io.reactivex.n0.g_2;
-import io.reactivex.n0.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -273,21 +274,21 @@ public class UserPressFragment extends BaseFragment implements
         // Filter order matters: the add tile is a plain Entity, so the instanceof filter must run
         // before the cast to UploadImageEntity in the path filter. Every entry with a matching
         // path gets state -1, which marks it as failed.
-        w.p2(selectedEntities)
-                .H1(new r<Entity>() {
+        Observable.fromIterable(selectedEntities)
+                .filter(new Predicate<Entity>() {
                     @Override
-                    public boolean test(@e Entity s) throws Exception {
+                    public boolean test(@NonNull Entity s) throws Exception {
                         return s instanceof UploadImageEntity;
                     }
                 })
-                .H1(new r<Entity>() {
+                .filter(new Predicate<Entity>() {
                     @Override
-                    public boolean test(@e Entity s) throws Exception {
+                    public boolean test(@NonNull Entity s) throws Exception {
                         return TextUtils.equals(((UploadImageEntity) s).path, imagePath);
                     }
                 })
-                .y3(io.reactivex.l0.e.a.b())
-                .b5(new g_2<Entity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Entity>() {
                     @Override
                     public void accept(Entity entity) throws Exception {
                         ((UploadImageEntity) entity).state = -1;
@@ -322,7 +323,7 @@ public class UserPressFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("values", paths);
         bundle.putInt("position", position);
-        Nav.fromFragment(this).setExtras(bundle).toPath("/native/image/preview", REQUEST_PREVIEW);
+        Nav.fromFragment(this).setExtras(bundle).toPathForResult("/native/image/preview", REQUEST_PREVIEW);
     }
 
     @Override
@@ -385,7 +386,7 @@ public class UserPressFragment extends BaseFragment implements
 
                 Nav.fromFragment(UserPressFragment.this)
                         .setExtras(bundle)
-                        .toPath("/core/MediaSelectActivity", REQUEST_IMAGE);
+                        .toPathForResult("/core/MediaSelectActivity", REQUEST_IMAGE);
             }
 
             @Override
@@ -536,7 +537,7 @@ public class UserPressFragment extends BaseFragment implements
             @Override
             public void onGranted(boolean granted) {
                 Nav.fromFragment(UserPressFragment.this)
-                        .toPath("/native/select/video", REQUEST_VIDEO);
+                        .toPathForResult("/native/select/video", REQUEST_VIDEO);
             }
 
             @Override
@@ -645,12 +646,12 @@ public class UserPressFragment extends BaseFragment implements
         mAddVideoView.setVisibility(View.GONE);
         mVideoInfoView.setVisibility(View.VISIBLE);
         mVideoTimeView.setText(videoTime);
-        com.bumptech.glide.c.G(this)
-                .j(thumbnail)
-                .k(new h_2()
-                        .S0(new l(),
-                                new b0(DensityUtils.dp2px(8.0F))))
-                .n1(mVideoThumbnail);
+        Glide.with(this)
+                .load(thumbnail)
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(),
+                                new RoundedCorners(DensityUtils.dp2px(8.0F))))
+                .into(mVideoThumbnail);
     }
 
     @OnClick(R.id.press_delete_video)

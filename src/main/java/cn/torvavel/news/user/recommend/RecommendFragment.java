@@ -66,7 +66,7 @@ public class RecommendFragment extends Fragment implements RecommendContract.Rec
     }
 
     @Override
-    public void setPresenter(RecommendContract.RecommendActions presenter) {
+    public void onResult(RecommendContract.RecommendActions presenter) {
         this.presenter = presenter;
     }
 

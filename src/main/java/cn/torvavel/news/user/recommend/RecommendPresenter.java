@@ -20,7 +20,7 @@ public class RecommendPresenter implements RecommendContract.RecommendActions {
      */
     public RecommendPresenter(RecommendContract.RecommendView view, RecommendContract.RecommendModel model) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
         this.model = model;
         this.disposables = new CompositeDisposable();
     }

@@ -35,7 +35,7 @@ public class RedPacketHeader extends HeaderItemHolder {
     public void bindData(RedPacketListBean redPacketListBean) {
         data = redPacketListBean;
         if (redPacketListBean != null) {
-            GlideApp.with(getItemView().getContext()).load(redPacketListBean.getBanner_pic_url()).y(R.mipmap.module_bg_redpacket_banner_default).into(binding.banner);
+            GlideApp.with(getItemView().getContext()).load(redPacketListBean.getBanner_pic_url()).error(R.mipmap.module_bg_redpacket_banner_default).into(binding.banner);
         }
     }
 

@@ -70,8 +70,8 @@ public class RedPacketLicenseActivity extends DailyActivity implements View.OnCl
                 ResourceBiz bean = (ResourceBiz) ConfigStore.getInstance().get("initialization_resources");
 
                 if (bean != null) {
-                    String script = bean.js;
-                    String style = bean.css;
+                    List<String> script = bean.js;
+                    List<String> style = bean.css;
                     String js = HtmlBuilder.with(webView).buildHtml(htmlCode, data.getRed_packet_rule(), uiFileName, commonJs, style, script, true);
                     webView.loadDataWithBaseURL(null, js, "text/html", "utf-8", null);
                 } else {

@@ -42,11 +42,11 @@ import com.selrovel.core.domain.AccountBean;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.click.ClickGuard;
 
-import io.reactivex.a0;
-import io.reactivex.annotations.e;
-import io.reactivex.n0.g_2;
-import io.reactivex.n0.o;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -402,10 +402,10 @@ public class ScoreFragment extends Fragment implements ScoreView, View.OnClickLi
         // data itself must be non-null. A null or empty list leaves the previous dayScores
         // unchanged.
         if (data.have_score_list != null && data.have_score_list.size() > 0) {
-            w.p2(data.have_score_list)
-                    .L1(new o<HashMap<String, Integer>, a0<DayScoreResponse.DayScore>>() {
+            Observable.fromIterable(data.have_score_list)
+                    .flatMap(new Function<HashMap<String, Integer>, ObservableSource<DayScoreResponse.DayScore>>() {
                         @Override
-                        public a0<DayScoreResponse.DayScore> apply(@e HashMap<String, Integer> source) throws Exception {
+                        public ObservableSource<DayScoreResponse.DayScore> apply(@NonNull HashMap<String, Integer> source) throws Exception {
                             // Each map is read as day key to score, and with several entries the
                             // one iterated last wins. Keys must parse as a long, otherwise
                             // NumberFormatException is thrown.
@@ -416,18 +416,18 @@ public class ScoreFragment extends Fragment implements ScoreView, View.OnClickLi
                                 dayScore.day = Long.parseLong(string);
                                 dayScore.score = score;
                             }
-                            return w.M2(dayScore);
+                            return Observable.just(dayScore);
                         }
                     })
-                    .V4(new Comparator<DayScoreResponse.DayScore>() {
+                    .sorted(new Comparator<DayScoreResponse.DayScore>() {
                         @Override
                         public int compare(DayScoreResponse.DayScore o1, DayScoreResponse.DayScore o2) {
                             // This orders the days ascending.
                             return (int) (o1.day - o2.day);
                         }
                     })
-                    .n6()
-                    .I0(new g_2<List<DayScoreResponse.DayScore>>() {
+                    .toList()
+                    .subscribe(new Consumer<List<DayScoreResponse.DayScore>>() {
                         @Override
                         public void accept(List<DayScoreResponse.DayScore> days) throws Exception {
                             dayScores = days;

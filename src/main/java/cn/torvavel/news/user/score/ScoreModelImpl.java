@@ -5,7 +5,7 @@ import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 import cn.torvavel.news.user.score.ScoreContract.ScoreModel;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 /**
  * Builds the two GET requests without starting them.
@@ -43,7 +43,7 @@ public class ScoreModelImpl implements ScoreModel {
     }
 
     @Override
-    public i_2 request(String url) {
+    public Flowable request(String url) {
         return null;
     }
 }

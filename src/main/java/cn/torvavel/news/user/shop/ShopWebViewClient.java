@@ -50,7 +50,7 @@ public class ShopWebViewClient extends WebStrategy {
         } else if (url.contains("zjxw_js_showTaskList")) {
             //点击《做任务赚积分》，跳转到本地‘做任务赚积分’列表
             //判断用户是否登录，否
-            if (!UserSessionManager.getInstance().isLogin()) {
+            if (!UserSessionManager.getInstance().isLoggedIn()) {
                 //提示先登录
                 ToastUtil.show(DensityUtils.getContext(), "请先登录", Toast.LENGTH_SHORT);
             } else {

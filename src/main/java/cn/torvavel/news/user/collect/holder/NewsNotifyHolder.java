@@ -92,7 +92,7 @@ public class NewsNotifyHolder extends BaseRecyclerViewHolder {
                     mIvPicture.setVisibility(View.GONE);
                 } else {
                     mIvPicture.setVisibility(View.VISIBLE);
-                    ImageLoader.with(mIvPicture).load(url).m()
+                    ImageLoader.with(mIvPicture).load(url).centerCrop()
                             .apply(ImageOptions.defaultOptions())
                             .into(mIvPicture);
                 }
@@ -120,7 +120,7 @@ public class NewsNotifyHolder extends BaseRecyclerViewHolder {
                 jumpUrl = null;
             } else {
                 mIvPicture.setVisibility(View.VISIBLE);
-                ImageLoader.with(mIvPicture).load(url).m()
+                ImageLoader.with(mIvPicture).load(url).centerCrop()
                         .apply(ImageOptions.defaultOptions())
                         .into(mIvPicture);
                 jumpUrl = dynamicBean.urlByIndex(0);

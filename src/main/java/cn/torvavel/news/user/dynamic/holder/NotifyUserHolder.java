@@ -74,19 +74,19 @@ public class NotifyUserHolder extends BaseRecyclerViewHolder<DynamicNotifyBean> 
                 mIv1.setVisibility(View.INVISIBLE);
             } else {
                 mIv1.setVisibility(View.VISIBLE);
-                ImageLoader.with(mIv1).load(url1).apply(ImageOptions.defaultOptions()).m().into(mIv1);
+                ImageLoader.with(mIv1).load(url1).apply(ImageOptions.defaultOptions()).centerCrop().into(mIv1);
             }
             if (TextUtils.isEmpty(url2)) {
                 mIv2.setVisibility(View.INVISIBLE);
             } else {
                 mIv2.setVisibility(View.VISIBLE);
-                ImageLoader.with(mIv2).load(url2).apply(ImageOptions.defaultOptions()).m().into(mIv2);
+                ImageLoader.with(mIv2).load(url2).apply(ImageOptions.defaultOptions()).centerCrop().into(mIv2);
             }
             if (TextUtils.isEmpty(url3)) {
                 mIv3.setVisibility(View.INVISIBLE);
             } else {
                 mIv3.setVisibility(View.VISIBLE);
-                ImageLoader.with(mIv3).load(url3).apply(ImageOptions.defaultOptions()).m().into(mIv3);
+                ImageLoader.with(mIv3).load(url3).apply(ImageOptions.defaultOptions()).centerCrop().into(mIv3);
             }
         }
     }

@@ -16,8 +16,9 @@ import cn.torvavel.news.user.databinding.ItemRedpacketListBinding;
 import cn.torvavel.news.user.redpacket.RedPacketButton;
 import cn.torvavel.news.user.redpacket.dialog.RedPacketTipDialog;
 
-import com.bumptech.glide.load.resource.bitmap.n;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
 import com.selrovel.core.utils.TimeUtils2;
@@ -52,11 +53,11 @@ public class RedPacketListAdapter extends BaseRecyclerAdapter<RedPacketListBean.
 
         @Override
         public void bindView() {
-            com.bumptech.glide.c.E(itemView.getContext())
-                    .j(mData.getPic_url())
-                    .y(R.mipmap.news_place_holder_zhe_small)
-                    .k(h_2.V0(new n()))
-                    .n1(binding.leftIcon);
+            Glide.with(itemView.getContext())
+                    .load(mData.getPic_url())
+                    .error(R.mipmap.news_place_holder_zhe_small)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(binding.leftIcon);
 
             binding.name.setText(mData.getName());
             binding.desc.setText(mData.getDescription());

@@ -40,6 +40,7 @@ public class Api {
         columns();
         services();
         passport();
+        userCentre();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -970,6 +971,116 @@ public class Api {
         for (JsonObject a : st.articles) {
             if (hits.size() < 5 && (keyword.equals(s(a, "url")) || matches(a, keyword, "doc_title", "summary"))) {
                 hits.add(obj("id", n(a, "id"), "title", s(a, "doc_title"), "url", s(a, "url"), "pic_url", s(a, "article_pic")));
+            }
+        }
+        return obj("type", 1, "chat_content", hits.isEmpty() ? "没有找到与“" + keyword + "”相关的内容" : "为你找到以下内容：",
+                "article_list", hits, "subscribe_list", List.of(), "service_list", List.of());
+    }
+
+    // ---- user centre answers in the shapes the user centre and robot screens read ----
+
+    private static final String[][] SCORE_TASKS = {{"阅读新闻", "1", "10"}, {"点赞", "1", "5"}, {"发表评论", "2", "10"},
+            {"分享新闻", "2", "10"}, {"连续登录", "5", "5"}, {"邀请好友", "10", "100"}};
+
+    private static long dayStart(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private int scoreToday(Account a, String task) {
+        long today = dayStart(System.currentTimeMillis());
+        int sum = 0;
+        for (JsonObject e : a.scoreLog) {
+            if (dayStart(n(e, "created_at")) == today && (task == null || s(e, "task").equals(task))) {
+                sum += (int) n(e, "obtained");
+            }
+        }
+        return sum;
+    }
+
+    private void userCentre() {
+        on("/api/push_notify/list", SESSION, r -> {
+            List<JsonObject> msgs = new ArrayList<>();
+            for (JsonObject a : st.list("focus")) {
+                msgs.add(obj("id", n(a, "id"), "type", 1, "content", s(a, "doc_title"), "created_at", n(a, "published_at"),
+                        "sort_number", n(a, "published_at"), "article_messages", List.of(view(a, acc(r)))));
+            }
+            return page("push_message_list", msgs, r);
+        });
+        on("/api/account_dynamic/dynamic_notice", LOGIN, r -> {
+            List<JsonObject> notices = new ArrayList<>();
+            for (JsonObject c : st.comments) {
+                JsonObject parent = State.find(jsonArray(st.comments), "id", s(c, "parent_id"));
+                if (parent != null && s(parent, "account_id").equals(acc(r).id()) && !s(c, "account_id").equals(acc(r).id())) {
+                    notices.add(obj("id", s(c, "id"), "reply_content", s(c, "nick_name") + "：" + s(c, "content"),
+                            "content", s(parent, "content"), "created_at", n(c, "created_at"), "sort_number", n(c, "created_at")));
+                }
+            }
+            JsonArray list = page("notice_list", notices, r).getAsJsonArray("notice_list");
+            return obj("notice_list", list.size() == 0 ? List.of() : List.of(obj("timestamp", System.currentTimeMillis(), "notice_list", list)));
+        });
+        on("/api/account_score/have_score", LOGIN, r -> {
+            Map<Long, Integer> days = new java.util.TreeMap<>();
+            for (JsonObject e : acc(r).scoreLog) {
+                days.merge(dayStart(n(e, "created_at")), (int) n(e, "obtained"), Integer::sum);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<Long, Integer> d : days.entrySet()) {
+                list.add(obj(String.valueOf(d.getKey()), d.getValue()));
+            }
+            return obj("have_score_list", list);
+        });
+        on("/api/account_score/my_score_detail", LOGIN, r -> {
+            List<JsonObject> tasks = new ArrayList<>();
+            for (String[] t : SCORE_TASKS) {
+                tasks.add(obj("name", t[0] + "+" + t[1], "score", scoreToday(acc(r), t[0]), "total_score", Integer.parseInt(t[2]),
+                        "forward_code", 0, "schema", ""));
+            }
+            return obj("score_detail", obj("total_score", acc(r).score, "have_score", obj("name", "今日已获积分", "score", scoreToday(acc(r), null))),
+                    "score_list", tasks);
+        });
+        on("/api/red_packet/receive_packet", LOGIN, r -> {
+            JsonObject p = State.find(st.seed.getAsJsonArray("red_packets"), "id", r.str("red_packet_id", ""));
+            if (p == null || acc(r).reads.size() < n(p, "target_num") || acc(r).packets.containsKey(s(p, "id"))) {
+                throw new ApiError(10017, "暂不能领取该红包");
+            }
+            acc(r).packets.put(s(p, "id"), 1);
+            return obj("red_packet", obj("id", s(p, "id"), "name", s(p, "name"), "amount", "1.00", "url", "{base}/news/redpacket.html?id=" + s(p, "id")));
+        });
+        on("/api/proposal_word/list", SESSION, r -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement e : arr("hot_words")) {
+                JsonObject w = e.getAsJsonObject();
+                words.add(obj("id", n(w, "id"), "content", s(w, "content"), "type", 1, "selected", acc(r).proposalWords.contains(s(w, "id"))));
+            }
+            for (JsonElement e : arr("areas")) {
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject city = c.getAsJsonObject();
+                    words.add(obj("id", n(city, "id"), "content", s(city, "name"), "type", 2, "selected", acc(r).proposalWords.contains(s(city, "id"))));
+                }
+            }
+            return obj("proposal_word_list", words);
+        });
+        on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
+        on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
+    }
+
+    private static JsonArray jsonArray(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    private JsonObject robotAnswer(String keyword, Account me) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : st.articles) {
+            if (hits.size() < 5 && (keyword.equals(s(a, "url")) || matches(a, keyword, "doc_title", "summary"))) {
+                hits.add(view(a, me));
             }
         }
         return obj("type", 1, "chat_content", hits.isEmpty() ? "没有找到与“" + keyword + "”相关的内容" : "为你找到以下内容：",

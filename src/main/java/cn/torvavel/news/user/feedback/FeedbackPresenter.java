@@ -38,8 +38,8 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
         }
         disposable = model
                 .submit(imageEntity,content)
-                .s0(AndroidSchedulers.mainThread())
-                .J0(new Consumer<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.showSubmitSuccess(s);

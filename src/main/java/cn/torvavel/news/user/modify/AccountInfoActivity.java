@@ -185,12 +185,12 @@ public class AccountInfoActivity extends DailyActivity {
                 .setEventName("点击账号管理下手机账号入口")
                 .setPageType("账号管理页")
                 .putStringB("手机账号")
-                .builder()
+                .build()
                 .send();
         if (accountManagement != null && !TextUtils.isEmpty(accountManagement.phone_number)) {
             final ZBDialog dialog = new ZBDialog(this);
             dialog.bindData(new ZBDialog.Builder().setTitle("是否要更改手机号?").setMessage("更改成功后，用新手机号登录，帐号数据不会发生改变")
-                    .setOnClickListener(new View.OnClickListener() {
+                    .setListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (v.getId() == cn.torvavel.news.user.R.id.btn_left) {
@@ -225,7 +225,7 @@ public class AccountInfoActivity extends DailyActivity {
                 .setEventName("点击账号管理下微信入口")
                 .setPageType("账号管理页")
                 .putStringB("微信")
-                .builder()
+                .build()
                 .send();
         if (accountManagement == null) {
             return;
@@ -244,7 +244,7 @@ public class AccountInfoActivity extends DailyActivity {
                 .setEventName("点击账号管理下微博入口")
                 .setPageType("账号管理页")
                 .putStringB("微博")
-                .builder()
+                .build()
                 .send();
         if (accountManagement == null) {
             return;
@@ -263,7 +263,7 @@ public class AccountInfoActivity extends DailyActivity {
                 .setEventName("点击账号管理下QQ入口")
                 .setPageType("账号管理页")
                 .putStringB("QQ")
-                .builder()
+                .build()
                 .send();
         if (accountManagement == null) {
             return;
@@ -371,7 +371,7 @@ public class AccountInfoActivity extends DailyActivity {
                 loadAccountManagement();
                 final ZBBindDialog dialog = new ZBBindDialog(AccountInfoActivity.this);
                 dialog.bindData(new ZBBindDialog.Builder().setTitle("绑定失败").setMessage("该帐号已与其它通行证帐号绑定，请先登录原有帐号，在个人中心帐号管理页面进行解绑后再操作。")
-                        .setOkText("知道了").setOnClickListener(new View.OnClickListener() {
+                        .setOkText("知道了").setListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (v.getId() == R.id.btn_ok) {
@@ -409,7 +409,7 @@ public class AccountInfoActivity extends DailyActivity {
                     .setPageType("第三方账号绑定页")
                     .putStringO("QQ")
                     .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                    .builder()
+                    .build()
                     .send();
         } else if ("wei_xin".equals(platform)) {
             new Analytics.AnalyticsBuilder(UIUtils.getContext(), "700065", "AccountBind", false)
@@ -417,7 +417,7 @@ public class AccountInfoActivity extends DailyActivity {
                     .setPageType("第三方账号绑定页")
                     .putStringO("微信")
                     .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                    .builder()
+                    .build()
                     .send();
         } else if ("wei_bo".equals(platform)) {
             new Analytics.AnalyticsBuilder(UIUtils.getContext(), "700068", "AccountBind", false)
@@ -425,7 +425,7 @@ public class AccountInfoActivity extends DailyActivity {
                     .setPageType("第三方账号绑定页")
                     .putStringO("微博")
                     .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                    .builder()
+                    .build()
                     .send();
         }
     }
@@ -441,7 +441,7 @@ public class AccountInfoActivity extends DailyActivity {
         final ZBDialog dialog = new ZBDialog(this);
         String platformName = bindType == 3 ? "微博" : bindType == 1 ? "微信" : "QQ";
         String msg = String.format("解绑后，将不能通过该%s登录当前帐号", platformName);
-        dialog.bindData(new ZBDialog.Builder().setTitle("确认要解绑吗？").setMessage(msg).setOnClickListener(new View.OnClickListener() {
+        dialog.bindData(new ZBDialog.Builder().setTitle("确认要解绑吗？").setMessage(msg).setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == cn.torvavel.news.user.R.id.btn_left) {
@@ -486,7 +486,7 @@ public class AccountInfoActivity extends DailyActivity {
                                             .setPageType("第三方账号绑定页")
                                             .putStringO("微信")
                                             .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                                            .builder()
+                                            .build()
                                             .send();
                                     break;
                                 case 2:
@@ -495,7 +495,7 @@ public class AccountInfoActivity extends DailyActivity {
                                             .setPageType("第三方账号绑定页")
                                             .putStringO("QQ")
                                             .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                                            .builder()
+                                            .build()
                                             .send();
                                     break;
                                 case 3:
@@ -504,7 +504,7 @@ public class AccountInfoActivity extends DailyActivity {
                                             .setPageType("第三方账号绑定页")
                                             .putStringO("微博")
                                             .ignoreStringS1(UserSessionManager.getInstance().getAccountId())
-                                            .builder()
+                                            .build()
                                             .send();
                                     break;
                             }

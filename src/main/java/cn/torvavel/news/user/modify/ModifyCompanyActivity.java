@@ -95,11 +95,11 @@ public class ModifyCompanyActivity extends DailyActivity implements View.OnClick
                 industryName = selectedData;
                 // Converts the 0-based wheel index back to the 1-based industry code.
                 industry = index + 1;
-                binding.industryText.setText(industryName);
-                if (!TextUtils.isEmpty(industryName) && !TextUtils.isEmpty(binding.companyNameInput.getText().toString())) {
-                    binding.submitText.setEnabled(true);
+                binding.tvIndustry.setText(industryName);
+                if (!TextUtils.isEmpty(industryName) && !TextUtils.isEmpty(binding.etCompanyName.getText().toString())) {
+                    binding.tvTitleSubmit.setEnabled(true);
                 } else {
-                    binding.submitText.setEnabled(false);
+                    binding.tvTitleSubmit.setEnabled(false);
                 }
             }
 
@@ -112,15 +112,15 @@ public class ModifyCompanyActivity extends DailyActivity implements View.OnClick
 
     private void submitCompany() {
         // Repeats the enable check, so a click never submits a blank name or industry.
-        if (TextUtils.isEmpty(industryName) || TextUtils.isEmpty(binding.companyNameInput.getText().toString())) {
-            binding.submitText.setEnabled(false);
+        if (TextUtils.isEmpty(industryName) || TextUtils.isEmpty(binding.etCompanyName.getText().toString())) {
+            binding.tvTitleSubmit.setEnabled(false);
             return;
         } else {
-            binding.submitText.setEnabled(true);
+            binding.tvTitleSubmit.setEnabled(true);
         }
 
         UserCompanyBean companyBean = new UserCompanyBean();
-        companyBean.setCompany(binding.companyNameInput.getText().toString());
+        companyBean.setCompany(binding.etCompanyName.getText().toString());
         companyBean.setIndustry(industry);
         String data = JsonUtils.toJson(companyBean);
 
@@ -130,11 +130,11 @@ public class ModifyCompanyActivity extends DailyActivity implements View.OnClick
                 // The cached account is updated before broadcasting, so receivers of
                 // "update_user_info" read the new values.
                 UserSessionManager.getInstance().getAccount().setIndustry(industry);
-                UserSessionManager.getInstance().getAccount().setCompany(binding.companyNameInput.getText().toString());
+                UserSessionManager.getInstance().getAccount().setCompany(binding.etCompanyName.getText().toString());
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_user_info"));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("modify_company_successful"));
                 Intent intent = new Intent();
-                intent.putExtra("COMPANY", binding.companyNameInput.getText().toString());
+                intent.putExtra("COMPANY", binding.etCompanyName.getText().toString());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -154,29 +154,29 @@ public class ModifyCompanyActivity extends DailyActivity implements View.OnClick
         initIndustryList();
         String userCompanyName = getIntent().getStringExtra("COMPANY");
         if (!TextUtils.isEmpty(userCompanyName)) {
-            binding.companyNameInput.setText(userCompanyName);
+            binding.etCompanyName.setText(userCompanyName);
             int edittextlength = userCompanyName.length();
             // Places the cursor at the end, capped at 30. For example, a 45-character name gets
             // selection 30, which is still within the text.
             if (edittextlength < 30) {
-                binding.companyNameInput.setSelection(edittextlength);
+                binding.etCompanyName.setSelection(edittextlength);
             } else {
-                binding.companyNameInput.setSelection(30);
+                binding.etCompanyName.setSelection(30);
             }
 
         }
         // Starts from the industry stored on the cached account.
         industry = accountBean.getIndustry();
         industryName = getIndustryName(industry, industryList);
-        binding.industryText.setText(industryName);
-        binding.industryText.setOnClickListener(this);
-        boolean isenabled = !TextUtils.isEmpty(industryName) && !TextUtils.isEmpty(binding.companyNameInput.getText().toString());
-        binding.submitText.setEnabled(isenabled);
+        binding.tvIndustry.setText(industryName);
+        binding.tvIndustry.setOnClickListener(this);
+        boolean isenabled = !TextUtils.isEmpty(industryName) && !TextUtils.isEmpty(binding.etCompanyName.getText().toString());
+        binding.tvTitleSubmit.setEnabled(isenabled);
 
-        binding.backButton.setOnClickListener(this);
-        binding.submitText.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvTitleSubmit.setOnClickListener(this);
 
-        binding.companyNameInput.addTextChangedListener(new TextWatcher() {
+        binding.etCompanyName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,9 +192,9 @@ public class ModifyCompanyActivity extends DailyActivity implements View.OnClick
                 // Keeps the submit state in sync while typing. Clearing the name always disables
                 // it.
                 if (s != null && s.length() > 0) {
-                    binding.submitText.setEnabled(!TextUtils.isEmpty(industryName));
+                    binding.tvTitleSubmit.setEnabled(!TextUtils.isEmpty(industryName));
                 } else {
-                    binding.submitText.setEnabled(false);
+                    binding.tvTitleSubmit.setEnabled(false);
                 }
             }
         });

@@ -35,7 +35,7 @@ public class UserPresenter implements UserPressContract.Presenter {
     @Override
     public void detach() {
         // This reaches the subscriptions from both loadLabels and submit.
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class UserPresenter implements UserPressContract.Presenter {
                     }
                 });
         // Added so detach() covers this request.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -87,6 +87,6 @@ public class UserPresenter implements UserPressContract.Presenter {
                     }
                 });
         // Added so detach() covers this request.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

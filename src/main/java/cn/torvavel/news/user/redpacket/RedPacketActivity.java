@@ -92,12 +92,12 @@ public class RedPacketActivity extends DailyActivity implements View.OnClickList
     private void showList(RedPacketListBean listBean) {
         if (null == adapter) {
             adapter = new RedPacketListAdapter(listBean.getRed_packet_list());
-            adapter.setEmptyView(new EmptyPageHolder(binding.redPacketList,
+            adapter.setEmptyView(new EmptyPageHolder(binding.rvRedPacket,
                     EmptyPageHolder.Builder.create().content("当前暂无福利任务，敬请期待…").resId(R.mipmap.icon_redpacket_empty)).getItemView());
-            header = new RedPacketHeader(binding.redPacketList);
+            header = new RedPacketHeader(binding.rvRedPacket);
             header.bindData(listBean);
             adapter.addHeaderView(header.getItemView());
-            RedPacketFooterViewHolder footerViewHolder = new RedPacketFooterViewHolder(binding.redPacketList);
+            RedPacketFooterViewHolder footerViewHolder = new RedPacketFooterViewHolder(binding.rvRedPacket);
             ImageView ivFooter = (ImageView) footerViewHolder.findViewById(R.id.iv_footer);
             // The footer image is pushed down 120dp for one task and 20dp for two. With zero,
             // three or more tasks, or a null list, it keeps the layout's margin.
@@ -111,7 +111,7 @@ public class RedPacketActivity extends DailyActivity implements View.OnClickList
                 }
             }
             adapter.addFooterView(footerViewHolder.getItemView());
-            binding.redPacketList.setAdapter(adapter);
+            binding.rvRedPacket.setAdapter(adapter);
         } else {
             if (null != header) {
                 header.bindData(listBean);
@@ -145,7 +145,7 @@ public class RedPacketActivity extends DailyActivity implements View.OnClickList
         // Only the first request binds the loading view to the container. Later reloads run
         // without it and take at least 1000 ms.
         if (!dataRequested) {
-            redPacketListRequest.bindLoadViewHolder(new LoadViewHolder(binding.container, null));
+            redPacketListRequest.bindLoadViewHolder(new LoadViewHolder(binding.redPacketContainer, null));
         } else {
             redPacketListRequest.setShortestMs(1000);
         }
@@ -156,24 +156,24 @@ public class RedPacketActivity extends DailyActivity implements View.OnClickList
     }
 
     private void initView() {
-        binding.redPacketList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvRedPacket.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.redPacketList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvRedPacket.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Toolbar style follows the total, not this delta. For example, three 30px scrolls
                 // give 90px, which passes a 70dp threshold at density 1.
                 scrollY += dy;
                 if (scrollY >= headerThresholdPx) {
-                    binding.toolbar.setBackgroundColor(Color.WHITE);
-                    binding.backButton.setImageDrawable((getResources().getDrawable(R.mipmap.ic_back)));
+                    binding.clToolbar.setBackgroundColor(Color.WHITE);
+                    binding.ivBack.setImageDrawable((getResources().getDrawable(R.mipmap.ic_back)));
                 } else {
-                    binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
-                    binding.backButton.setImageDrawable((getResources().getDrawable(R.mipmap.ic_back_w)));
+                    binding.clToolbar.setBackgroundColor(Color.TRANSPARENT);
+                    binding.ivBack.setImageDrawable((getResources().getDrawable(R.mipmap.ic_back_w)));
                 }
             }
         });
-        binding.backButton.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     @Override

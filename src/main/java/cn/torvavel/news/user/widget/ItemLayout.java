@@ -126,6 +126,10 @@ public class ItemLayout extends FrameLayout {
         return textRight;
     }
 
+    public void setSubTitle(CharSequence text) {
+        setTextOrHide(textRight, text);
+    }
+
     public void setSubTitleSelected(boolean selected) {
         textRight.setSelected(selected);
     }

@@ -1066,8 +1066,41 @@ public class Api {
             }
             return obj("proposal_word_list", words);
         });
+        on("/api/red_packet/my_packet_list", LOGIN, r -> {
+            JsonArray list = arr("red_packets");
+            for (JsonElement e : list) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("finish_num", Math.min(acc(r).reads.size(), (int) n(p, "target_num")));
+                int status = packetStatus(acc(r), p);
+                p.addProperty("packet_status", status);
+                p.addProperty("button_name", status == 20 ? "领取任务" : status == 30 ? "去完成" : status == 50 ? "领取奖励" : "立即查看");
+            }
+            return obj("banner_pic_url", "{base}/media/rp_banner.png", "packet_account", obj("ypt_packet_url", "{base}/news/packets.html"),
+                    "red_packet_list", list);
+        });
+        on("/api/red_packet/receive_task", LOGIN, r -> {
+            JsonObject p = State.find(st.seed.getAsJsonArray("red_packets"), "red_packet_scene_id", r.str("red_packet_scene_id", ""));
+            if (p == null) {
+                throw new ApiError(10016, "红包任务不存在");
+            }
+            acc(r).packets.putIfAbsent("task" + s(p, "id"), 0);
+            int status = packetStatus(acc(r), p);
+            return obj("task", obj("finish_num", Math.min(acc(r).reads.size(), n(p, "target_num")), "target_num", n(p, "target_num"),
+                    "button_name", status == 30 ? "去完成" : "领取奖励", "scheme", s(p, "scheme"), "packet_status", status));
+        });
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
+    }
+
+    /** 20 task not taken, 30 in progress, 50 reward ready, 60 reward received. */
+    private static int packetStatus(Account a, JsonObject p) {
+        if (a.packets.containsKey(s(p, "id"))) {
+            return 60;
+        }
+        if (!a.packets.containsKey("task" + s(p, "id"))) {
+            return 20;
+        }
+        return a.reads.size() >= n(p, "target_num") ? 50 : 30;
     }
 
     private static JsonArray jsonArray(List<JsonObject> items) {

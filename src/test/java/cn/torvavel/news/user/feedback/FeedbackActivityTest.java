@@ -18,6 +18,8 @@ import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
 import okhttp3.OkHttpClient;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,7 @@ public class FeedbackActivityTest {
     public void sendingTheTextSubmitsItAndClosesThePage() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.feedback_send_view).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             Thread.sleep(100);

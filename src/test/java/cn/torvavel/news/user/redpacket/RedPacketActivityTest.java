@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.State;
@@ -76,6 +77,7 @@ public class RedPacketActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_red_packet);
         waitFor(() -> shows(list, "领取奖励"));
         assertTrue(shows(list, "阅读任务1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         findText(list, "领取奖励").performClick();
         waitFor(() -> account.packets.containsKey("1"));
         assertEquals(Integer.valueOf(1), account.packets.get("1"));

@@ -18,7 +18,6 @@ import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
 import okhttp3.OkHttpClient;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +39,10 @@ public class FeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // ClickGuard keeps the last tap time in a static field, which outlives the test before.
+        java.lang.reflect.Field lastClick = com.selrovel.core.utils.click.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = new StubServer(0).start();
         State.Account account = server.state().newAccount();
         String session = server.state().newSession(account).id;
@@ -61,7 +64,6 @@ public class FeedbackActivityTest {
     public void sendingTheTextSubmitsItAndClosesThePage() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.feedback_send_view).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             Thread.sleep(100);

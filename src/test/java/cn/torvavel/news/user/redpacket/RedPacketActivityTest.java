@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.State;
@@ -47,6 +46,10 @@ public class RedPacketActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // ClickGuard keeps the last tap time in a static field, which outlives the test before.
+        java.lang.reflect.Field lastClick = com.selrovel.core.utils.click.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = new StubServer(0).start();
         account = server.state().newAccount();
         account.anonymous = false;
@@ -77,7 +80,6 @@ public class RedPacketActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_red_packet);
         waitFor(() -> shows(list, "领取奖励"));
         assertTrue(shows(list, "阅读任务1"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         findText(list, "领取奖励").performClick();
         waitFor(() -> account.packets.containsKey("1"));
         assertEquals(Integer.valueOf(1), account.packets.get("1"));

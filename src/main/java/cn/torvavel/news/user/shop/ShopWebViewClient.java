@@ -52,7 +52,7 @@ public class ShopWebViewClient extends WebStrategy {
             //判断用户是否登录，否
             if (!UserSessionManager.getInstance().isLoggedIn()) {
                 //提示先登录
-                ToastUtil.show(DensityUtils.getContext(), "请先登录", Toast.LENGTH_SHORT);
+                ToastUtil.show(DensityUtils.getContext(), "请先登录");
             } else {
                 Nav.fromContext(view.getContext()).toPath("/user/center/score");
             }

@@ -1,11 +1,12 @@
 package com.selrovel.daily.db.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A home channel (nav item) as /api/app_nav/list sends it and the channel table keeps it.
  */
-public class ChannelBean {
+public class ChannelBean implements Serializable {
 
     private Long id;
     private String name;

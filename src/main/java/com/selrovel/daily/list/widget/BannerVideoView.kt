@@ -21,7 +21,7 @@ import com.obribex.dailyplayer.callback.VerticalVideoAdapter
 import com.obribex.dailyplayer.manager.DailyBannerPlayManager
 import com.obribex.dailyplayer.manager.DailyPlayerManager
 import com.obribex.dailyplayer.utils.MuteState
-import com.common.utils.ClickThrottle
+import com.common.clicks.ClickThrottle
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.selrovel.core.utils.LogUtil2
@@ -103,7 +103,7 @@ open class BannerVideoView : ConstraintLayout {
         if (DailyBannerPlayManager.instance.mBuilder != null) {
             // When the shared banner player is already playing this video_url, return early so
             // playback is not restarted.
-            if (DailyBannerPlayManager.instance.isPlaying && DailyBannerPlayManager.instance.mBuilder!!.playUrl.equals(
+            if (DailyBannerPlayManager.instance.isPlaying() && DailyBannerPlayManager.instance.mBuilder!!.playUrl.equals(
                     focusBean.video_url
                 )
             ) {
@@ -151,8 +151,8 @@ open class BannerVideoView : ConstraintLayout {
         // 决定是否静音播放
         val volume: Float = if (MuteState.isNotifyEnabled()) 0f else 1f
         // If the manager has no player yet, neither the volume nor the listener below is set.
-        DailyBannerPlayManager.instance.player?.volume = volume
-        DailyBannerPlayManager.instance.player?.addListener(object : Player.EventListener {
+        DailyBannerPlayManager.instance.getPlayer()?.volume = volume
+        DailyBannerPlayManager.instance.getPlayer()?.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
                 // Auto-played errors show no toast; only the play button comes back.
                 if (DailyBannerPlayManager.instance.isClickPlayByUser) {
@@ -307,7 +307,7 @@ open class BannerVideoView : ConstraintLayout {
      */
     fun startAutoPlay() {
         // Needs focusBean assigned; see showLiveTag.
-        autoPlay(focusBean, binding.videoContainer)
+        autoPlay(focusBean, binding.container)
     }
 
     /**
@@ -315,7 +315,7 @@ open class BannerVideoView : ConstraintLayout {
      */
     open fun stopPlay() {
         // onStop is called only while playing; otherwise this does nothing.
-        if (DailyBannerPlayManager.instance.isPlaying) {
+        if (DailyBannerPlayManager.instance.isPlaying()) {
             DailyBannerPlayManager.instance.onStop()
         }
     }

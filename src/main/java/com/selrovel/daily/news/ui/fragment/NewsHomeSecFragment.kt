@@ -129,11 +129,13 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         }
     }
 
-    override val currentRecycleView: RecyclerView?
-        get() = super<HomeFloorTag>.currentRecycleView
+    override fun getCurrentRecycleView(): RecyclerView? {
+        return super<HomeFloorTag>.getCurrentRecycleView()
+    }
 
-    override val itemRootView: View?
-        get() = mRootView
+    override fun getItemRootView(): View? {
+        return mRootView
+    }
 
     override fun onLoadFin() {
         super<HomeFloorTag>.onLoadFin()

@@ -738,7 +738,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             }
 
             if (fragment.mAdapter != null && fragment.mAdapter.getRecommendNewsTextListHolder() != null) {
-                int style = fragment.mAdapter.getRecommendNewsTextListHolder().getStyle();
+                int style = fragment.mAdapter.getRecommendNewsTextListHolder().getData().getRecommend_widget().getStyle();
                 ViewGroup.LayoutParams layoutParams = mCoordinatorLayout.getHeader_bg_img().getLayoutParams();
                 // Style 3 makes the header background 32 dp taller than HEADER_BG_HEIGHT.
                 if (style == 3) {//背景spot
@@ -764,10 +764,10 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
                 //白色字体且位于列表第二项时使用专属背景，否则重置透明背景
                 if (color == 0 && fragment.mAdapter.getRecommendNewsTextListHolder().getAdapterPosition() == 1) {
                     view.setBackgroundResource(R.drawable.module_list_recomment_news_text_list_holder_bg);
-                    fragment.mAdapter.getRecommendNewsTextListHolder().setTopStyle(true);
+                    fragment.mAdapter.getRecommendNewsTextListHolder().setTextTheme(true);
                 } else {
                     view.setBackgroundResource(R.color._00000000_ffffff);
-                    fragment.mAdapter.getRecommendNewsTextListHolder().setTopStyle(false);
+                    fragment.mAdapter.getRecommendNewsTextListHolder().setTextTheme(false);
                 }
 
             }

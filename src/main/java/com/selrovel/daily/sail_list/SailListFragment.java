@@ -465,7 +465,6 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
         updateFixedHeader(getView(), temp);
     }
 
-    @Override
     public void onRefreshComplete() {
         ListPresenter listPresenter = getListHelper();
         if (listPresenter != null) {

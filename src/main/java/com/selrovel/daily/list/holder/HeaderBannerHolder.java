@@ -486,7 +486,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
                     videoView.startAutoPlay();
                 } else {
                     DailyBannerPlayManager.getInstance().onPause();
-                    videoView.getBinding().playIcon.setVisibility(View.VISIBLE);
+                    videoView.getBinding().ivPlayStatus.setVisibility(View.VISIBLE);
                     videoView.setVisibility(View.VISIBLE);
                     setBannerVisible(true);
                     videoView.stopPlay();

@@ -527,7 +527,7 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
                 videoContainer.startAutoPlay();
             } else {
                 DailyBannerPlayManager.getInstance().onPause();
-                videoContainer.getBinding().playButton.setVisibility(View.VISIBLE);
+                videoContainer.getBinding().ivPlayStatus.setVisibility(View.VISIBLE);
                 videoContainer.setVisibility(View.VISIBLE);
                 setBannerVisible(true);
                 videoContainer.stopPlay();

@@ -100,7 +100,7 @@ public class NewsH5Holder extends ArticleVisiableHolder {
                 .setTextContent(mData.getSummary()).setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
                 .setTargetUrl(mData.getUrl());
 
-        ShareHelper.getInstance().shareWithCallback(bean, new OnShareItemClickListener() {
+        ShareHelper.newInstance().shareWithCallback(bean, new OnShareItemClickListener() {
             @Override
             public void onItemClick(View view, CUSTOM_SHARE_MEDIA customShareMedia) {
                 // Only the copy-link item is acted on here: the URL goes to the clipboard and the

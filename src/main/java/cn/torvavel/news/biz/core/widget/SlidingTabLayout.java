@@ -34,6 +34,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
+    private String[] titles;
     private PositionCallback tabSelectListener;
     private OnTabAddListener tabAddListener;
     private int currentTab;
@@ -64,6 +65,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void setViewPager(ViewPager viewPager) {
+        setViewPager(viewPager, null);
+    }
+
+    /** Tabs take their titles from titles instead of the pager adapter's page titles. */
+    public void setViewPager(ViewPager viewPager, String[] titles) {
+        this.titles = titles;
         this.viewPager = viewPager;
         viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
@@ -79,7 +86,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            CharSequence title = adapter.getPageTitle(i);
+            CharSequence title = titles != null && i < titles.length ? titles[i] : adapter.getPageTitle(i);
             if (judgeTitleCount && title == null) {
                 continue;
             }

@@ -405,7 +405,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         if (fragment != null
                 && fragment.getRecyclerView() != null
                 && fragment.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager
-                && fragment.homeFragment.isBannerChannel(fragment.mDataArticleList, fragment)
+                && fragment.homeFragment.isBannerVisible(fragment.mDataArticleList, fragment)
                 && fragment.getRecyclerView().findViewHolderForLayoutPosition(1) instanceof RecommendNewsTextListHolder) {
             return (RecommendNewsTextListHolder) fragment.getRecyclerView().findViewHolderForLayoutPosition(1);
         }
@@ -433,7 +433,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
                 // The themed background applies only when the banner style is 0 and the holder
                 // sits at adapter position 1.
                 if (
-                        fragment.homeFragment.getBannerStyle(fragment.mDataArticleList, currentPos, false) == 0
+                        fragment.homeFragment.focusFontColor(fragment.mDataArticleList, currentPos, false) == 0
                                 &&
                                 viewHolder.getAdapterPosition() == 1) {
                     container.setBackgroundResource(R.drawable.module_list_recomment_news_text_list_holder_bg);
@@ -520,9 +520,9 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
             // Forwards only when this fragment is the page currently shown in the home pager.
             if (fragment != null && fragment.homeFragment != null
                     && fragment.homeFragment
-                    .isBannerChannel(fragment.mDataArticleList, fragment)
-                    && fragment.homeFragment.mPagerAdapter.getItem(fragment.homeFragment.mViewPager.getCurrentItem()) == fragment) {
-                fragment.homeFragment.onBannerPageSelected(fragment.mDataArticleList, position);
+                    .isBannerVisible(fragment.mDataArticleList, fragment)
+                    && fragment.homeFragment.pagerAdapter.getItem(fragment.homeFragment.mViewPager.getCurrentItem()) == fragment) {
+                fragment.homeFragment.applyFocusBanner(fragment.mDataArticleList, position);
             }
         }
     }

@@ -547,21 +547,21 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                 new Handler().postDelayed(() -> { // 1秒后可以恢复自动滚动
                     if (getUserVisibleHint()) {
                         if (mHeaderBanner != null) {
-                            mHeaderBanner.resumeBanner(mHeaderBanner.bannerPosition, mHeaderBanner.bannerData);
+                            mHeaderBanner.resumeAutoPlay();
                         }
                         if (null != mAdapter && null != mAdapter.currentBannerHolder && !DailyBannerPlayManager.getInstance().isPlaying()) {
-                            mAdapter.currentBannerHolder.resumeBanner(mAdapter.currentBannerHolder.bannerPosition, mAdapter.currentBannerHolder.bannerData);
+                            mAdapter.currentBannerHolder.resumeBanner();
                         }
                     }
                 }, 1000);
                 // The home top banner is updated only when this fragment is the home pager's
                 // current item; without a top banner it is hidden with (null, 0).
                 if (homeFragment != null && getUserVisibleHint() && homeFragment.pagerAdapter.getItem(homeFragment.mViewPager.getCurrentItem()) == this) {
-                    if (homeFragment.hasTopBanner(mDataArticleList, this)) {
-                        homeFragment.updateTopBanner(mDataArticleList, mAdapter.banner != null ? mAdapter.banner.getCurrentItem() : 0);
+                    if (homeFragment.isBannerVisible(mDataArticleList, this)) {
+                        homeFragment.applyFocusBanner(mDataArticleList, mAdapter.banner != null ? mAdapter.banner.getCurrentItem() : 0);
                     } else {
                         //隐藏
-                        homeFragment.updateTopBanner(null, 0);
+                        homeFragment.applyFocusBanner(null, 0);
                     }
                 }
                 if ( getUserVisibleHint()) {
@@ -623,7 +623,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
 
             if (mHeaderBanner != null) {
                 mAdapter.addHeaderView(mHeaderBanner.getItemView());
-                mHeaderBanner.bindFocus(data.getFocus_list(), isCarousel);
+                mHeaderBanner.bindData(data.getFocus_list(), isCarousel);
             }
             addLiveAppointmentHeader(data);
 
@@ -645,7 +645,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         } else {
             mAdapter.setData(data);
             if (mHeaderBanner != null) {
-                mHeaderBanner.bindFocus(data.getFocus_list(), isCarousel);
+                mHeaderBanner.bindData(data.getFocus_list(), isCarousel);
             }
             addLiveAppointmentHeader(data);
             addLocalRecommendHeader(data);
@@ -752,7 +752,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         }
 
         if (holder.canPlayInList()) {
-            holder.play(true);
+            holder.playVideo(true);
         } else {
             NewsNavigator.openFromFragment(this, article);
         }
@@ -768,14 +768,14 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         super.onResume();
         if (mHeaderBanner == null || !getUserVisibleHint())
             return;
-        mHeaderBanner.startLoop();
+        mHeaderBanner.resumeAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (mHeaderBanner != null) {
-            mHeaderBanner.stopLoop();
+            mHeaderBanner.pauseAutoPlay();
         }
     }
 
@@ -783,7 +783,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
     public void onStop() {
         super.onStop();
         if (mHeaderBanner != null) {
-            mHeaderBanner.stopLoop();
+            mHeaderBanner.pauseAutoPlay();
         }
     }
 
@@ -820,7 +820,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         if (mAdapter != null) {
             mAdapter.cancelLoadMore();
             if (mAdapter.currentBannerHolder != null) {
-                mAdapter.currentBannerHolder.resumeBanner(mAdapter.currentBannerHolder.bannerPosition, mAdapter.currentBannerHolder.bannerData);
+                mAdapter.currentBannerHolder.resumeBanner();
             }
         }
     }
@@ -883,7 +883,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         if (isVisibleToUser) {
             refreshData(true);
             if (mHeaderBanner != null) {
-                mHeaderBanner.startLoop();
+                mHeaderBanner.resumeAutoPlay();
             }
 
 
@@ -892,16 +892,16 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                     VideoListMark.getInstance().setItems(mAdapter.getData());
                 }
                 if (mAdapter.currentBannerHolder != null) {
-                    mAdapter.currentBannerHolder.onShow();
+                    mAdapter.currentBannerHolder.onViewAttachedToWindow();
                 }
             }
         } else {
             if (mHeaderBanner != null) {
-                mHeaderBanner.stopLoop();
+                mHeaderBanner.pauseAutoPlay();
             }
             if (mAdapter != null) {
                 if (mAdapter.currentBannerHolder != null) {
-                    mAdapter.currentBannerHolder.onHide();
+                    mAdapter.currentBannerHolder.onViewDetachedFromWindow();
                 }
             }
         }
@@ -1105,7 +1105,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             if (null == mAdapter) {
                 return;
             }
-            if (null == homeFragment || homeFragment.pagerAdapter.getItem(homeFragment.currentPosition) != NewsFragment.this)
+            if (null == homeFragment || homeFragment.pagerAdapter.getItem(homeFragment.mViewPager.getCurrentItem()) != NewsFragment.this)
                 return;
             if (mAdapter.banner == null) {
                 currentAlpha = 1.0f;
@@ -1124,7 +1124,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                 }
             }
             //计算完成后 调用TabLayout大小与颜色的方法值
-            homeFragment.updateTabAlpha(currentAlpha, mDataArticleList, mAdapter.banner == null ? -1 : mAdapter.banner.getCurrentItem());
+            homeFragment.onHeaderAlphaChanged(currentAlpha, mDataArticleList, mAdapter.banner == null ? -1 : mAdapter.banner.getCurrentItem());
 
         }
     }

@@ -25,7 +25,7 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
         return true;
     }
 
-    public Activity getActivity() {
+    public BaseActivity getActivity() {
         return this;
     }
 

@@ -82,6 +82,9 @@ public class DensityUtils {
         return sApp.getResources().getDisplayMetrics();
     }
 
+    public static void prepareAutoPlay() {
+    }
+
     public static int dp2px(float dp) {
         return (int) (dp * metrics().density + 0.5f);
     }

@@ -585,7 +585,7 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
         // The current article count is captured so the request can send it, or 0 when no list
         // exists yet.
         RecommendAdapter recommendAdapter = this.recommendAdapter;
-        ApiRequest apiRequest = new ProposalArticleListTask(new EmptyLoadCallback<RecommendDataArticleList>() {
+        ApiRequest apiRequest = new ProposalArticleListTask(new SimpleApiCallback<RecommendDataArticleList>() {
             @Override
             public void onSuccess(RecommendDataArticleList dto) {
                 showArticleList(dto);

@@ -219,7 +219,7 @@ public class SplashActivity extends CoverStoryActivity {
         setSwipeBackEnable(false);
         uploadLoginInfo();
         if (!SettingManager.getInstance().isFirstStart()) {
-            ToolbarManager.getInstance().init();
+            ToolbarManager.getInstance().reset();
             analytics = Analytics.create(this, "APS0001", "启动页", true).setEventName("页面停留时长").build();
         }
     }

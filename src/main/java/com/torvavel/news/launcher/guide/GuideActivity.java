@@ -95,7 +95,7 @@ public class GuideActivity extends LauncherActivity implements
 					.setListener(new PermissionNoteCloseListener())
 					.show(getSupportFragmentManager(), "note");
 			// 初始化
-			ToolbarManager.getInstance().init();
+			ToolbarManager.getInstance().reset();
 			SplashActivity.initMiddleTabService(GuideActivity.this);
 			AppInitializer.initThirdPartySdk(getApplication());
 		} else {
@@ -106,7 +106,7 @@ public class GuideActivity extends LauncherActivity implements
 			UploadImeiTask.uploadImei("update_client_id ", imei);
 			SettingManager.getInstance().setImei(imei);
 			// 初始化
-			ToolbarManager.getInstance().init();
+			ToolbarManager.getInstance().reset();
 			SplashActivity.initMiddleTabService(GuideActivity.this);
 			AppInitializer.initThirdPartySdk(getApplication());
 			// Only this branch navigates and finishes directly from onAgree.

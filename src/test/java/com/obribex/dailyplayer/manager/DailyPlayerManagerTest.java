@@ -41,7 +41,7 @@ public class DailyPlayerManagerTest {
     }
 
     @Test
-    public void inlineVideoPlaysPausesAndOpensFullScreen() {
+    public void inlineVideoPlaysPausesAndOpensFullScreen() throws Exception {
         DensityUtils.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
@@ -67,6 +67,10 @@ public class DailyPlayerManagerTest {
         DailyPlayerManager.getInstance().resumePlayback();
         assertTrue(player.getPlayWhenReady());
 
+        // ClickGuard keeps the last tap time in a static field; the taps above are within its interval.
+        java.lang.reflect.Field lastClick = com.selrovel.core.utils.click.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         find(container, R.id.iv_spread).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("/player/land/DailyFullScreenActivity", next.getData().getPath());

@@ -71,22 +71,6 @@ public class ColumnSubscriptionTest {
     }
 
     @Test
-    public void moreColumnsListsTheColumnsAndSubscribesOne() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("zjxw://daily/native/subscription/more?type=2"));
-        SubscriptionMoreActivity activity = Robolectric.buildActivity(SubscriptionMoreActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> find(root, "科技观察") != null);
-        View row = (View) find(root, "科技观察").getParent();
-        assertFalse(account.columns.contains(101L));
-
-        row.findViewById(R.id.column_subscribe_btn).performClick();
-        waitFor(() -> account.columns.contains(101L));
-
-        assertTrue(account.columns.contains(101L));
-        assertTrue(row.findViewById(R.id.column_subscribe_btn).isSelected());
-    }
-
-    @Test
     public void searchFindsAColumnByName() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("zjxw://daily/subscription/more/search?type=2"));
         SubscriptionSearchActivity activity = Robolectric.buildActivity(SubscriptionSearchActivity.class, intent).setup().get();

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,13 +54,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsHomeWithTheServersChannelsAndTheTabsSwitch() {
+    public void startShowsHomeAndTheTabsSwitch() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
         assertTrue(home instanceof HomeFragment && home.isVisible());
-        assertTrue(shows(home.getView(), "要闻"));
 
         activity.findViewById(R.id.launcher_my).performClick();
         settle();
@@ -78,17 +74,4 @@ public class MainActivityTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

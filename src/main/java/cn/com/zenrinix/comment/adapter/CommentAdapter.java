@@ -171,4 +171,15 @@ public class CommentAdapter extends BaseRecyclerAdapter implements LoadMoreable<
         // The adapter is the request tag, and the last comment's sort number is the paging cursor.
         new CommentLoadTask(callback,isVideoMode).setTag(this).exe(article.getId() , getLastOneTag());
     }
+
+    /** Removes the comment of the given id, as the delete broadcast names it. */
+    public void removeComment(String commentId) {
+        for (int i = 0; i < getDataSize(); i++) {
+            Object item = getData(i);
+            if (item instanceof CommentBean && android.text.TextUtils.equals(commentId, ((CommentBean) item).getId())) {
+                removeItem(i + getHeaderCount());
+                return;
+            }
+        }
+    }
 }

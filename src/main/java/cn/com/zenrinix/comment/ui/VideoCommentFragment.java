@@ -44,14 +44,7 @@ public class VideoCommentFragment extends Fragment implements CommentWindowDialo
             if (adapter == null) {
                 return;
             }
-            String commentId = intent.getStringExtra("comment_id");
-            for (int i = 0; i < adapter.getDataSize(); i++) {
-                Object item = adapter.getData(i);
-                if (item instanceof CommentBean && TextUtils.equals(commentId, ((CommentBean) item).getId())) {
-                    adapter.removeItem(i + adapter.getHeaderCount());
-                    return;
-                }
-            }
+            adapter.removeComment(intent.getStringExtra("comment_id"));
         }
     };
 

@@ -30,8 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,15 +59,8 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        server = new StubServer(0).start();
+        server = AppStart.server();
         String host = "127.0.0.1:" + server.port();
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir")
-                .resolve("shared_prefs/setting.xml");
-        Files.createDirectories(prefs.getParent());
-        Files.writeString(prefs, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "<string name=\"host\">" + host + "</string>\n"
-                + "<string name=\"passport\">" + host + "#1</string>\n"
-                + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
         System.out.println("stub server: http://" + host);
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();

@@ -1,9 +1,6 @@
 package com.torvavel.news.launcher;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,10 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-
+import host.AppStart;
 import stub.server.StubServer;
 
 /** The program's start as the manifest wires it: BaseApplication, then the main screen and its tabs. */
@@ -37,15 +31,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        String host = "127.0.0.1:" + server.port();
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir")
-                .resolve("shared_prefs/setting.xml");
-        Files.createDirectories(prefs.getParent());
-        Files.writeString(prefs, "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "<string name=\"host\">" + host + "</string>\n"
-                + "<string name=\"passport\">" + host + "#1</string>\n"
-                + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
+        server = AppStart.server();
     }
 
     @After
@@ -57,21 +43,15 @@ public class MainActivityTest {
     public void startShowsHomeAndTheTabsSwitch() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        AppStart.settle(5);
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
         assertTrue(home instanceof HomeFragment && home.isVisible());
 
         activity.findViewById(R.id.launcher_my).performClick();
-        settle();
+        AppStart.settle(5);
         Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
     }
 
 }

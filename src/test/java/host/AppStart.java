@@ -2,13 +2,21 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.selrovel.core.utils.AppManager;
+import com.selrovel.core.utils.click.ClickGuard;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import stub.server.StubServer;
 
@@ -16,15 +24,27 @@ import stub.server.StubServer;
  * The program's start for tests: starts the stub server and writes its address into SettingManager's
  * store ("setting": host, passport, https off) before Robolectric lazily creates the manifest's
  * Application (the test class carries @LazyApplication(LazyLoad.ON)), so the app talks to it.
+ * The app's static stores outlive a test (they keep the first test's host), so every test's server
+ * listens on the first one's port; the state that a phone would never see go back in time (tap
+ * guards whose clock Robolectric resets, the activity stack joined to the first Application only)
+ * is set as a fresh start would find it.
  */
 public final class AppStart {
+
+    private static int port;
+    private static StubServer current;
 
     private AppStart() {
     }
 
     public static StubServer server() throws Exception {
-        StubServer server = new StubServer(0).start();
-        String host = "127.0.0.1:" + server.port();
+        if (current != null) {
+            current.stop();
+        }
+        StubServer server = new StubServer(port).start();
+        current = server;
+        port = server.port();
+        String host = "127.0.0.1:" + port;
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir")
                 .resolve("shared_prefs/setting.xml");
         Files.createDirectories(prefs.getParent());
@@ -32,12 +52,23 @@ public final class AppStart {
                 + "<string name=\"host\">" + host + "</string>\n"
                 + "<string name=\"passport\">" + host + "#1</string>\n"
                 + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
+        Application app = RuntimeEnvironment.getApplication();
+        if (AppManager.get().getCurrentContext() != app) {
+            app.registerActivityLifecycleCallbacks(AppManager.get());
+        }
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 
-    /** Lets the main looper run the given seconds, one at a time (requests answer on the way). */
+    /** Lets the main looper run the given seconds, one at a time, while the server answers on its threads. */
     public static void settle(int seconds) {
         for (int i = 0; i < seconds; i++) {
+            LockSupport.parkNanos(100_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }

@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
 import stub.server.StubServer;
@@ -52,6 +53,11 @@ public final class AppStart {
                 + "<string name=\"host\">" + host + "</string>\n"
                 + "<string name=\"passport\">" + host + "#1</string>\n"
                 + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
+        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES",
+                "cn.torvavel.news.biz.core.UserSessionManager#instance", "app.db.DaoManager#INSTANCE.daoSession",
+                "cn.torvavel.news.biz.core.db.ChannelCache#sInstance"}) {
+            forget(spec);
+        }
         Application app = RuntimeEnvironment.getApplication();
         if (AppManager.get().getCurrentContext() != app) {
             app.registerActivityLifecycleCallbacks(AppManager.get());
@@ -63,6 +69,24 @@ public final class AppStart {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         return server;
+    }
+
+    /** Empties a process-wide store ("Class#staticField" or "Class#STATIC.field") the previous start filled. */
+    private static void forget(String spec) throws Exception {
+        Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
+        Object owner = null;
+        String[] fields = spec.substring(spec.indexOf('#') + 1).split("\\.");
+        for (int i = 0; i < fields.length; i++) {
+            Field field = (owner == null ? type : owner.getClass()).getDeclaredField(fields[i]);
+            field.setAccessible(true);
+            if (i < fields.length - 1) {
+                owner = field.get(owner);
+            } else if (field.get(owner) instanceof Map) {
+                ((Map<?, ?>) field.get(owner)).clear();
+            } else {
+                field.set(owner, null);
+            }
+        }
     }
 
     /** Lets the main looper run the given seconds, one at a time, while the server answers on its threads. */

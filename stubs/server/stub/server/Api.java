@@ -41,6 +41,7 @@ public class Api {
         services();
         passport();
         userCentre();
+        start4();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1191,5 +1192,31 @@ public class Api {
     /** The key of a third-party identity: passport type and union id, e.g. "1:wx-union". */
     private static String third(Req r) {
         return r.str("type", "") + ":" + r.str("union_id", "");
+    }
+
+    /** part start4: password login and reset through the passport (passwords live only here). */
+    private void start4() {
+        Map<String, String> passwords = new HashMap<>();
+        on("/passport/login_custom", OPEN, r -> {
+            String phone = r.str("phone", "");
+            if (!r.str("password", "").equals(passwords.get(phone))) {
+                throw new ApiError(100009, "账号或密码错误");
+            }
+            return obj("code", st.issueCode(phone));
+        });
+        on("/passport/check_captcha", OPEN, r -> {
+            if (!r.str("code", "").equals(st.codes.get(r.str("phone", "")))) {
+                throw new ApiError(WRONG_CODE, "验证码错误");
+            }
+            return null;
+        });
+        on("/passport/find_password", OPEN, r -> {
+            String phone = r.str("phone", "");
+            if (!st.checkCode(phone, r.str("code", null))) {
+                throw new ApiError(WRONG_CODE, "验证码错误");
+            }
+            passwords.put(phone, r.str("password", ""));
+            return null;
+        });
     }
 }

@@ -136,6 +136,28 @@ public class ZbPassport {
         }, "access_token", accessToken);
     }
 
+    public static void loginCustom(String phone, String password, final ZbAuthListener listener) {
+        post("/passport/login_custom", new Answer() {
+            @Override
+            public void onData(JsonElement data) {
+                listener.onSuccess(new Gson().fromJson(data, AuthInfo.class));
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onFailure(code, msg);
+            }
+        }, "phone", phone, "password", password);
+    }
+
+    public static void checkCaptcha(String phone, String code, ZbResultListener listener) {
+        post("/passport/check_captcha", result(listener), "phone", phone, "code", code);
+    }
+
+    public static void findPassword(String phone, String code, String password, ZbResultListener listener) {
+        post("/passport/find_password", result(listener), "phone", phone, "code", code, "password", password);
+    }
+
     private static void showMotionDialog(Context context, final String type, String message, final OnMotionResultSuccessListener listener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)

@@ -122,7 +122,7 @@ public class TabFragmentManager {
         }
 
         // Selecting the same tab again hides nothing.
-        if (currentFragment != null && currentFragment != fragment) {
+        if (currentFragment != null && currentFragment != fragment && currentFragment.getFragmentManager() == supportFragmentManager) {
             supportFragmentManager.beginTransaction().hide(currentFragment).commit();//隐藏上一个Fragment
         }
         //重置头部布局的展开状态

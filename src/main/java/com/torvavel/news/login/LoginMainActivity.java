@@ -1,5 +1,6 @@
 package com.torvavel.news.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class LoginMainActivity extends DailyActivity {
 
     static final String LOGIN_TYPE_PHONE = "phone_number";
+    private static final int REQUEST_PASSWORD_LOGIN = 1;
 
     EditText mEtAccountText;
     EditText mEtSmsText;
@@ -52,6 +54,7 @@ public class LoginMainActivity extends DailyActivity {
 
     private Unbinder unbinder;
     private CountDownTimer resendTimer;
+    private ThirdPartyLoginHelper thirdPartyLoginHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +70,7 @@ public class LoginMainActivity extends DailyActivity {
         } else if (id == R.id.btn_login) {
             login();
         } else if (id == R.id.tv_password_login) {
-            Nav.with(this).toPath("/login/ZBPasswordLoginActivity");
+            Nav.with(this).toPathForResult("/login/ZBPasswordLoginActivity", REQUEST_PASSWORD_LOGIN);
         } else if (id == R.id.ll_module_login_wx) {
             thirdPartyLogin(SHARE_MEDIA.WEIXIN);
         } else if (id == R.id.ll_module_login_qq) {
@@ -147,7 +150,7 @@ public class LoginMainActivity extends DailyActivity {
 
     private void thirdPartyLogin(SHARE_MEDIA platform) {
         if (checkAgree()) {
-            new ThirdPartyLoginHelper(this, platform);
+            thirdPartyLoginHelper = new ThirdPartyLoginHelper(this, platform);
         }
     }
 
@@ -155,6 +158,19 @@ public class LoginMainActivity extends DailyActivity {
         Bundle bundle = new Bundle();
         bundle.putString(ZBUserProtectActivity.URL_KEY, url);
         Nav.with(this).setExtras(bundle).toPath("/login/ZBUserProtectActivity");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PASSWORD_LOGIN) {
+            if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        } else if (thirdPartyLoginHelper != null) {
+            thirdPartyLoginHelper.handleActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -1,13 +1,20 @@
 package com.torvavel.news.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
+import com.selrovel.daily.find.FindContainerFragment;
 import com.selrovel.daily.news.HomeFragment;
+import com.selrovel.daily.video.VideoDeployFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +38,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        StartTest.freshStart();
         server = AppStart.server();
     }
 
@@ -52,6 +60,36 @@ public class MainActivityTest {
         Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void theVideoAndDiscoveryTabsOpenTheirFragments() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        int[] tabs = {R.id.launcher_video, R.id.launcher_discovery};
+        String[] tags = {"video", "discovery"};
+        Class<?>[] types = {VideoDeployFragment.class, FindContainerFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            AppStart.settle(2);
+            Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(types[i].isInstance(tab) && tab.isVisible());
+            assertEquals(tags[i], activity.getCurrentTabTag());
+        }
+    }
+
+    @Test
+    public void theRedDotShowsWhenTheServerHasANotice() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
+        server.state().sessions.get(UserSessionManager.getInstance().getSessionId()).account.score = 5;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dot = activity.findViewById(R.id.launcher_my_tip);
+        StartTest.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        activity.findViewById(R.id.launcher_my).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
 }

@@ -2,28 +2,22 @@ package com.torvavel.news.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.db.DaoManager;
-
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
-import com.selrovel.passport.ZbConfig;
-import com.selrovel.passport.ZbPassport;
-
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import com.torvavel.news.launcher.MainActivity;
+import com.torvavel.news.launcher.StartTest;
+import com.torvavel.news.login.zbtxz.ZBBindMobileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,34 +26,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import host.AppStart;
 import stub.server.StubServer;
 
+/** Login from the main screen: SMS code, a wrong code, WeChat with a phone to bind, the streak toast after login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class LoginMainActivityTest {
 
     private static final String PHONE = "13800000001";
 
     private StubServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        String session = server.state().newSession(server.state().newAccount()).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        ZbPassport.init(RuntimeEnvironment.getApplication(), new ZbConfig.Builder().setHost("127.0.0.1:" + server.port()).setClientId(1));
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build()))));
+        StartTest.freshStart();
+        server = AppStart.server();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
     }
 
     @After
@@ -69,25 +60,15 @@ public class LoginMainActivityTest {
 
     @Test
     public void smsCodeLoginSignsInWithTheCodeTheServerSent() throws Exception {
-        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_account_text)).setText(PHONE);
-        activity.findViewById(R.id.tv_sms_verification).performClick();
-        waitFor(() -> server.state().codes.containsKey(PHONE));
-        assertTrue(server.state().codes.containsKey(PHONE));
-
-        ((EditText) activity.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(PHONE));
-        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
-        activity.findViewById(R.id.btn_login).performClick();
-        waitFor(activity::isFinishing);
+        LoginMainActivity activity = signIn(PHONE);
 
         assertTrue(activity.isFinishing());
-        assertNotNull(UserSessionManager.getInstance().getAccount());
         assertEquals(PHONE, UserSessionManager.getInstance().getAccount().getPhone_number());
     }
 
     @Test
     public void aWrongCodeShowsTheServerMessageAndStays() throws Exception {
-        LoginMainActivity activity = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        LoginMainActivity activity = openLogin();
         ((EditText) activity.findViewById(R.id.et_account_text)).setText(PHONE);
         ((EditText) activity.findViewById(R.id.et_sms_text)).setText("000000");
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
@@ -98,11 +79,65 @@ public class LoginMainActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void theNextStartShowsTheLoginStreakToast() throws Exception {
+        signIn(PHONE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> String.valueOf(latestToast()).startsWith("连续登录第"));
+
+        assertTrue(latestToast().matches("连续登录第\\d+天 \\+5分"));
+    }
+
+    @Test
+    public void weChatLoginBindsAPhoneAndThenSignsIn() throws Exception {
+        LoginMainActivity activity = openLogin();
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.ll_module_login_wx).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent bindIntent = shadowOf(activity).getNextStartedActivity();
+        ZBBindMobileActivity bind = Robolectric.buildActivity(ZBBindMobileActivity.class, bindIntent).setup().get();
+        ((EditText) bind.findViewById(R.id.dt_account_text)).setText(PHONE);
+        bind.findViewById(R.id.tv_sms_verification).performClick();
+        waitFor(() -> server.state().codes.containsKey(PHONE));
+        ((EditText) bind.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(PHONE));
+        bind.findViewById(R.id.bt_confirm).performClick();
+        waitFor(bind::isFinishing);
+        assertTrue(server.state().thirdParties.containsKey("1:union_weixin"));
+
+        shadowOf(activity).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(PHONE, UserSessionManager.getInstance().getAccount().getPhone_number());
+    }
+
+    private LoginMainActivity openLogin() {
+        Nav.with(main).toPath("/login/LoginActivity");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+    }
+
+    private LoginMainActivity signIn(String phone) throws Exception {
+        LoginMainActivity activity = openLogin();
+        ((EditText) activity.findViewById(R.id.et_account_text)).setText(phone);
+        activity.findViewById(R.id.tv_sms_verification).performClick();
+        waitFor(() -> server.state().codes.containsKey(phone));
+
+        ((EditText) activity.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(phone));
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(activity::isFinishing);
+        return activity;
+    }
+
     private static String latestToast() {
         if (ShadowToast.getLatestToast() == null) {
             return null;
         }
-        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText());
+        if (ShadowToast.getLatestToast().getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        return text == null ? null : String.valueOf(text.getText());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

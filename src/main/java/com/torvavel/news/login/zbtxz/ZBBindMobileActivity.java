@@ -156,6 +156,7 @@ public class ZBBindMobileActivity extends DailyActivity {
             ToastUtil.showTextToast(ZBBindMobileActivity.this, "绑定成功");
             Intent intent = new Intent();
             intent.putExtra("MOBILE", phone);
+            intent.putExtra("bind_phone_result", true);
             setResult(RESULT_OK, intent);
             finish();
         }

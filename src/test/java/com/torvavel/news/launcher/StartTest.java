@@ -1,0 +1,259 @@
+package com.torvavel.news.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.db.SettingManager;
+
+import com.google.gson.JsonArray;
+import com.selrovel.core.config.ConfigStore;
+import com.torvavel.news.launcher.ad.AdTypeFragment;
+import com.torvavel.news.launcher.guide.GuideActivity;
+import com.torvavel.news.login.LoginMainActivity;
+import com.torvavel.news.widget.CircleProgress;
+import com.torvavel.news.widget.dialog.PrivacyDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import host.AppStart;
+import stub.server.StubServer;
+
+/** The launcher: first start (privacy dialog, guide) and later starts (splash with start-page ads). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class StartTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        freshStart();
+        server = AppStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartAgreeUploadsImeiAndOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        GuideActivity guide = launch(GuideActivity.class);
+        privacyButton(guide, R.id.btn_agree).performClick();
+        waitFor(() -> !server.state().pushIds.isEmpty());
+
+        assertFalse(SettingManager.getInstance().isFirstStart());
+        assertFalse(server.state().pushIds.isEmpty());
+        assertEquals(MainActivity.class.getName(), next().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void firstStartWithoutPhonePermissionShowsThePermissionNote() {
+        GuideActivity guide = launch(GuideActivity.class);
+        privacyButton(guide, R.id.btn_agree).performClick();
+        AppStart.settle(1);
+
+        Fragment note = guide.getSupportFragmentManager().findFragmentByTag("note");
+        assertTrue(note instanceof DialogFragment && ((DialogFragment) note).getDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void disagreeExplainsAndKeepsTheGuideOpen() {
+        GuideActivity guide = launch(GuideActivity.class);
+        for (int i = 0; i < 2; i++) {
+            privacyButton(guide, R.id.btn_disagree).performClick();
+            AppStart.settle(1);
+            assertEquals(View.GONE, privacyButton(guide, R.id.btn_disagree).getVisibility());
+            privacyButton(guide, R.id.btn_agree).performClick();
+            AppStart.settle(1);
+        }
+        assertEquals(View.VISIBLE, privacyButton(guide, R.id.btn_disagree).getVisibility());
+        assertFalse(guide.isFinishing());
+        assertTrue(SettingManager.getInstance().isFirstStart());
+    }
+
+    @Test
+    public void laterStartShowsTheStartPageAdAndSkipOpensMain() throws Exception {
+        laterStart();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> adPage(splash) != null);
+        assertNotNull(adPage(splash));
+        CircleProgress ring = (CircleProgress) splash.findViewById(R.id.splash_circle_progress);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+
+        ring.performClick();
+        assertEquals(MainActivity.class.getName(), next().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theCountdownEndsOnMain() throws Exception {
+        laterStart();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> adPage(splash) != null);
+        AppStart.settle(5);
+        assertEquals(MainActivity.class.getName(), next().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anAdTapOpensMainThenTheAdLink() throws Exception {
+        laterStart();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> adPage(splash) != null);
+        adPage(splash).getView().findViewById(R.id.iv).performClick();
+
+        assertEquals(MainActivity.class.getName(), next().getClassName());
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("ad link: " + link + " " + link.getExtras());
+        assertTrue(link.toUri(0).contains("/news/1001.html"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void noAdsGoesStraightToMain() throws Exception {
+        JsonArray pages = server.state().seed.getAsJsonArray("start_pages");
+        pages.remove(0);
+        laterStart();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), next().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLinkPassedAtStartOpensItsScreenOverMain() throws Exception {
+        laterStart();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("news://app.news.local/launcher/splash?url="
+                + Uri.encode("news://app.news.local/login/LoginActivity"))).setClass(app, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        waitFor(() -> adPage(splash) != null);
+        splash.findViewById(R.id.splash_circle_progress).performClick();
+
+        Intent main = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, main.setComponent(resolve(main))).setup();
+        assertEquals(LoginMainActivity.class.getName(), next().getClassName());
+    }
+
+    @Test
+    public void theStartReportsTheLocation() throws Exception {
+        laterStart();
+        launch(SplashActivity.class);
+        waitFor(() -> server.state().accounts.values().stream().anyMatch(a -> a.push.containsKey("province")));
+        assertTrue(server.state().accounts.values().stream().anyMatch(a -> "浙江".equals(a.push.get("province"))));
+    }
+
+    @Test
+    public void theStartPrefetchesTheMiddleTabAndTheHotIcon() throws Exception {
+        laterStart();
+        launch(SplashActivity.class);
+        waitFor(() -> ConfigStore.getInstance().getString("MIDDLE_TAB_CHANNEL_BEAN_KEY", "").contains("\"name\"")
+                && !ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").isEmpty());
+        assertTrue(ConfigStore.getInstance().getString("MIDDLE_TAB_CHANNEL_BEAN_KEY", "").contains("\"name\":\"推荐\""));
+        assertTrue(ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").contains("hot_b.png"));
+    }
+
+    /** Starts the launcher as the phone does and follows the app to the given screen. */
+    private static <T extends Activity> T launch(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher.setComponent(new ComponentName(app, SplashActivity.class))).setup().get();
+        if (type.isInstance(splash)) {
+            return type.cast(splash);
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), resolve(next).getClassName());
+        return Robolectric.buildActivity(type, next.setComponent(resolve(next))).setup().get();
+    }
+
+    /** A start after the privacy dialog was agreed to: the setting store says so before the app is created. */
+    private static void laterStart() throws Exception {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
+        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
+    }
+
+    /** Drops the stores and the session that an earlier test's application left in static fields. */
+    public static void freshStart() throws ReflectiveOperationException {
+        Field stores = ConfigStore.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
+        Field session = UserSessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static ComponentName next() {
+        return resolve(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static ComponentName resolve(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private static View privacyButton(FragmentActivity activity, int id) {
+        PrivacyDialog dialog = (PrivacyDialog) activity.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.class.getName());
+        return dialog.getDialog().findViewById(id);
+    }
+
+    private static AdTypeFragment adPage(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof AdTypeFragment) {
+                    return (AdTypeFragment) page;
+                }
+            }
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdTypeFragment) {
+                return (AdTypeFragment) fragment;
+            }
+        }
+        return null;
+    }
+}

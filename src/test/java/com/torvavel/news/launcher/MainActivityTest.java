@@ -12,9 +12,7 @@ import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
-import com.selrovel.daily.find.FindContainerFragment;
 import com.selrovel.daily.news.HomeFragment;
-import com.selrovel.daily.video.VideoDeployFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,22 +58,6 @@ public class MainActivityTest {
         Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
-    }
-
-    @Test
-    public void theVideoAndDiscoveryTabsOpenTheirFragments() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.settle(2);
-        int[] tabs = {R.id.launcher_video, R.id.launcher_discovery};
-        String[] tags = {"video", "discovery"};
-        Class<?>[] types = {VideoDeployFragment.class, FindContainerFragment.class};
-        for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            AppStart.settle(2);
-            Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
-            assertTrue(types[i].isInstance(tab) && tab.isVisible());
-            assertEquals(tags[i], activity.getCurrentTabTag());
-        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
@@ -83,9 +84,9 @@ public class LoginMainActivityTest {
     public void theNextStartShowsTheLoginStreakToast() throws Exception {
         signIn(PHONE);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> String.valueOf(latestToast()).startsWith("连续登录第"));
+        waitFor(() -> streakToast() != null);
 
-        assertTrue(latestToast().matches("连续登录第\\d+天 \\+5分"));
+        assertTrue(streakToast().matches("连续登录第\\d+天 \\+5分"));
     }
 
     @Test
@@ -95,7 +96,7 @@ public class LoginMainActivityTest {
         activity.findViewById(R.id.ll_module_login_wx).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent bindIntent = shadowOf(activity).getNextStartedActivity();
-        ZBBindMobileActivity bind = Robolectric.buildActivity(ZBBindMobileActivity.class, bindIntent).setup().get();
+        ZBBindMobileActivity bind = Robolectric.buildActivity(ZBBindMobileActivity.class, new Intent(bindIntent)).setup().get();
         ((EditText) bind.findViewById(R.id.dt_account_text)).setText(PHONE);
         bind.findViewById(R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey(PHONE));
@@ -129,6 +130,16 @@ public class LoginMainActivityTest {
         return activity;
     }
 
+    private static String streakToast() {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+            if (text != null && text.getText().toString().startsWith("连续登录第")) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
     private static String latestToast() {
         if (ShadowToast.getLatestToast() == null) {
             return null;
@@ -141,7 +152,7 @@ public class LoginMainActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,9 +1,14 @@
 package com.torvavel.news.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
@@ -31,6 +36,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        StartTest.freshStart();
         server = AppStart.server();
     }
 
@@ -52,6 +58,20 @@ public class MainActivityTest {
         Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void theRedDotShowsWhenTheServerHasANotice() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
+        server.state().sessions.get(UserSessionManager.getInstance().getSessionId()).account.score = 5;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dot = activity.findViewById(R.id.launcher_my_tip);
+        StartTest.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        activity.findViewById(R.id.launcher_my).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
 }

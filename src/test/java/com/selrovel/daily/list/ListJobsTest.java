@@ -10,16 +10,12 @@ import cn.torvavel.news.biz.core.data.WeatherOutBean;
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 
-import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.list.task.FloorQueryTask;
 import com.selrovel.daily.list.task.LiveCancelReserveTask;
 import com.selrovel.daily.list.task.LiveReserveTask;
 import com.selrovel.daily.list.task.WeatherLocationTask;
 
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
 import lib.core.api.callback.ResultCallback;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,30 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import host.AppStart;
 import stub.server.State;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class ListJobsTest {
     private StubServer server;
-    private State.Session session;
 
     @Before
     public void setUp() throws Exception {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        server = new StubServer(0).start();
-        session = server.state().newSession(server.state().newAccount());
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                        chain.request().newBuilder().header(StubServer.SESSION_HEADER, session.id).build())))
-                .setUrlResolver(api -> base + api));
+        server = AppStart.server();
+        RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -83,16 +74,24 @@ public class ListJobsTest {
         };
     }
 
+    private List<String> reserves() {
+        List<String> all = new ArrayList<>();
+        for (State.Account account : server.state().accounts.values()) {
+            all.addAll(account.reserves);
+        }
+        return all;
+    }
+
     @Test
     public void liveReserveAndCancelReachTheServer() throws Exception {
         List<Object> results = new ArrayList<>();
         new LiveReserveTask(into(results)).exe("live://1");
         await(() -> results.size() == 1);
-        assertTrue(session.account.reserves.contains("live://1"));
+        assertTrue(reserves().contains("live://1"));
         new LiveCancelReserveTask(into(results)).exe("live://1");
         await(() -> results.size() == 2);
         assertEquals("[ok, ok]", results.toString());
-        assertTrue(session.account.reserves.isEmpty());
+        assertTrue(reserves().isEmpty());
     }
 
     @Test

@@ -8,18 +8,12 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.DaoManager;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
 
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
+
 import com.selrovel.daily.news.R;
 
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,30 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import stub.server.State;
+import host.AppStart;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class SwitchCityActivityTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        State.Account account = server.state().newAccount();
-        String session = server.state().newSession(account).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build()))));
+        server = AppStart.server();
     }
 
     @After
@@ -61,9 +46,11 @@ public class SwitchCityActivityTest {
 
     @Test
     public void tappingACityReturnsItsName() throws Exception {
-        SwitchCityActivity activity = Robolectric.buildActivity(SwitchCityActivity.class).setup().get();
+        Nav.fromContext(RuntimeEnvironment.getApplication()).navigate("/local/SwitchCityActivity?from=城市选择—本地");
+        SwitchCityActivity activity = Robolectric.buildActivity(SwitchCityActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recycler);
-        for (int i = 0; i < 50 && recycler.getAdapter() == null; i++) {
+        for (int i = 0; i < 50 && (recycler.getAdapter() == null || recycler.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

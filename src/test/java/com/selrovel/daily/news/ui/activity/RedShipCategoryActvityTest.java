@@ -3,29 +3,49 @@ package com.selrovel.daily.news.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.biz.core.data.DataRedShipListBean;
 import cn.torvavel.news.biz.core.data.news.SeriableListBean;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 
+import host.AppStart;
+import stub.server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class RedShipCategoryActvityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private static DataRedShipListBean.ClassListBean category(int id, String name) {
         DataRedShipListBean.ClassListBean bean = new DataRedShipListBean.ClassListBean();
@@ -36,23 +56,26 @@ public class RedShipCategoryActvityTest {
 
     @Test
     public void tappingACategoryOpensItsColumns() {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
         SeriableListBean list = new SeriableListBean();
         list.channelId = "7";
         list.channelName = "起航号";
         list.classListBeans = new ArrayList<>();
         list.classListBeans.add(category(1, "政务"));
         list.classListBeans.add(category(2, "媒体"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedShipCategoryActvity.class).putExtra("data", list);
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", list);
+        Nav.fromContext(app).withBundle(extras).navigate("/news/RedShipCategoryActvity");
 
-        RedShipCategoryActvity activity = Robolectric.buildActivity(RedShipCategoryActvity.class, intent).setup().get();
+        RedShipCategoryActvity activity = Robolectric.buildActivity(RedShipCategoryActvity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("/news/RedShipSingleCategoryActvity", opened.getData().getPath());
         DataRedShipListBean.ClassListBean chosen = (DataRedShipListBean.ClassListBean) opened.getSerializableExtra("data");
         assertEquals("媒体", chosen.getClass_name());

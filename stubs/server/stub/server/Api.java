@@ -868,8 +868,24 @@ public class Api {
             }
             return obj("weather", now == null ? null : obj("now", now), "location", city);
         });
-        on("/api/second_floor/query_info", SESSION, r -> obj("location", r.str("location", ""),
-                "pic_url", "{base}/media/floor.png", "url", "{base}/news/floor.html", "enabled", true));
+        on("/api/second_floor/query_info", SESSION, r -> {
+            String city = r.str("location", "杭州");
+            JsonObject w = st.seed.getAsJsonObject("weather").getAsJsonObject(city);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject a : st.list("focus")) {
+                items.add(obj("article_id", s(a, "id"), "list_title", s(a, "doc_title"), "item_title", s(a, "doc_title"),
+                        "list_pic", "{base}/media/a" + s(a, "id") + ".png", "type", 1));
+            }
+            List<JsonObject> components = new ArrayList<>();
+            if (w != null) {
+                components.add(obj("type", "weather", "title", city + "天气", "title_show", true, "data", obj("location", city,
+                        "temp", s(w, "temperature") + "°", "text", s(w, "weather"), "icon", s(w, "pic_url"), "compare_text", s(w, "wind"))));
+            }
+            components.add(obj("type", "article", "title", "热点", "title_show", true, "data", obj("list", items)));
+            return obj("component_list", components, "logo_url", "{base}/media/floor.png", "second_info", "继续下拉进入二楼",
+                    "tip_info", "松手进入二楼", "auto_second_switch", false,
+                    "empty_state", obj("pic_url", "{base}/media/floor.png", "tip_text", "暂无内容"));
+        });
         on("/api/web_link/info", SESSION, r -> obj("area", r.str("area", ""), "web_link_list", focus(st.list("notice"))));
         on("/api/white_list/url_check", SESSION, r -> {
             String url = r.str("url", "");

@@ -118,6 +118,9 @@ public class ListJobsTest {
             }
         }).exe("杭州");
         await(() -> !results.isEmpty());
-        assertTrue(results.get(0) instanceof HomeFloorBean);
+        HomeFloorBean floor = (HomeFloorBean) results.get(0);
+        assertEquals("weather", floor.getComponent_list().get(0).getType());
+        assertEquals("杭州", floor.getComponent_list().get(0).getData().getLocation());
+        assertEquals("article", floor.getComponent_list().get(1).getType());
     }
 }

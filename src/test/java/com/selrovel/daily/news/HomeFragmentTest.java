@@ -36,7 +36,7 @@ import host.AppStart;
 import stub.server.State;
 import stub.server.StubServer;
 
-/** The home tab from the program's start: channel bar, pages by nav type, feed, manage channels. */
+/** The home tab from the program's start: channel bar, pages by nav type, feed, manage channels; then the special tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeFragmentTest {
@@ -58,7 +58,7 @@ public class HomeFragmentTest {
      * the home jobs share this walk.
      */
     @Test
-    public void homeShowsTheServersChannelsAndFeedAndSavesManagedChannels() throws Exception {
+    public void homeShowsTheServersChannelsAndFeedSavesManagedChannelsThenTheSpecialTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(5);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
@@ -93,6 +93,11 @@ public class HomeFragmentTest {
             saved |= account.nav != null && account.nav.contains(8L);
         }
         assertTrue(saved);
+
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_special).performClick();
+        settle(3);
+        assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(text -> text.endsWith("城市迎来新变化（subject 1）")));
     }
 
     /** The main looper's seconds, each after a short real wait so that answers on the wire arrive. */

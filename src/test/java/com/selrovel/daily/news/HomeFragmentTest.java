@@ -36,7 +36,7 @@ import host.AppStart;
 import stub.server.State;
 import stub.server.StubServer;
 
-/** The home tab from the program's start: channel bar, pages by nav type, feed, manage channels; then the special tab. */
+/** The home tab from the program's start: channel bar, pages by nav type, feed, the local page without a located city, manage channels; then the special tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeFragmentTest {
@@ -71,6 +71,10 @@ public class HomeFragmentTest {
         assertTrue(pages.getItem(1) instanceof NewsFragment);
         assertTrue(pages.getItem(2) instanceof LocalFragment);
         assertTrue(pages.getItem(6) instanceof SailListFragment);
+
+        home.mViewPager.setCurrentItem(2);
+        settle(3);
+        assertTrue(texts(pages.getItem(2).getView(), new ArrayList<>()).contains("定位失败"));
 
         main.findViewById(com.selrovel.daily.news.R.id.tab_more).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;

@@ -41,6 +41,7 @@ public class Api {
         services();
         passport();
         userCentre();
+        tabs4();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1191,5 +1192,68 @@ public class Api {
     /** The key of a third-party identity: passport type and union id, e.g. "1:wx-union". */
     private static String third(Req r) {
         return r.str("type", "") + ":" + r.str("union_id", "");
+    }
+
+    /** Video and discovery tab channels (list_channel type 1 and 2), the service page, my columns. */
+    private void tabs4() {
+        Function<Req, Object> navs = routes.get("/api/app_nav/list_channel");
+        on("/api/app_nav/list_channel", SESSION, r -> "1".equals(r.str("type", "")) ? obj("nav", arr("video_channels"), "nav_version", 1)
+                : "2".equals(r.str("type", "")) ? obj("nav", arr("discovery_channels"), "nav_version", 1) : navs.apply(r));
+        on("/api/web_link/info", SESSION, r -> {
+            JsonObject info = st.seed.getAsJsonObject("services").deepCopy();
+            info.addProperty("area", r.str("area", ""));
+            return info;
+        });
+        on("/api/subscription/first_page", SESSION, r -> {
+            boolean boat = "1".equals(r.str("type", "1"));
+            Predicate<JsonObject> kind = c -> c.get("red_boat_column").getAsBoolean() == boat;
+            List<JsonObject> mine = columnViews(c -> kind.test(c) && acc(r).columns.contains(n(c, "id")), acc(r));
+            List<Long> ids = new ArrayList<>();
+            mine.forEach(c -> ids.add(n(c, "id")));
+            JsonObject subscription = obj("has_subscribe", !mine.isEmpty(), "has_more", false,
+                    "recommend_list", columnViews(c -> kind.test(c) && !ids.contains(n(c, "id")), acc(r)),
+                    "article_list", views(where(st.articles, a -> ids.contains(n(a, "column_id"))), acc(r)));
+            return !boat ? subscription : obj("subscription", subscription,
+                    "selection", obj("top_article_list", List.of(), "article_list", views(st.list("redboat"), acc(r))),
+                    "focus", obj("focus_list", focus(st.list("focus"))), "rank", ranks(r));
+        });
+        on("/api/columns/qhh_ranks", SESSION, r -> {
+            JsonObject rank = ranks(r);
+            for (JsonElement category : rank.getAsJsonArray("rank_categorys")) {
+                JsonArray found = new JsonArray();
+                for (JsonElement c : category.getAsJsonObject().getAsJsonArray("rank_columns")) {
+                    if (s(c.getAsJsonObject(), "name").contains(r.str("keyword", ""))) {
+                        found.add(c);
+                    }
+                }
+                category.getAsJsonObject().add("rank_columns", found);
+                category.getAsJsonObject().add("rank_dates", obj("d", List.of(obj("begin_date", "2026.12.01", "end_date", "2026.12.31"))).get("d"));
+            }
+            return rank;
+        });
+        for (String list : List.of("/api/article/video_list", "/api/article/live_list_with_forecast", "/api/article/audio_list")) {
+            Function<Req, Object> items = routes.get(list);
+            on(list, SESSION, r -> {
+                JsonObject p = (JsonObject) items.apply(r);
+                p.add("channel", obj("id", r.num("channel_id", 0), "name", ""));
+                return p;
+            });
+        }
+        Function<Req, Object> notices = routes.get("/api/discover_notice/list");
+        on("/api/discover_notice/list", SESSION, r -> {
+            JsonObject p = (JsonObject) notices.apply(r);
+            for (JsonElement e : p.getAsJsonArray("notice_list")) {
+                e.getAsJsonObject().addProperty("content", s(e.getAsJsonObject(), "title"));
+            }
+            return p;
+        });
+        on("/api/article/proposal_article_list", SESSION, r -> {
+            r.params.remove("list_count", "0");
+            return articlePage("article_list", st.list("column"), r);
+        });
+        on("/api/column/my_column_list", SESSION, r -> page("elements", columnViews(c -> !c.get("red_boat_column").getAsBoolean()
+                && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+        on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
+                && acc(r).columns.contains(n(c, "id")), acc(r)), r));
     }
 }

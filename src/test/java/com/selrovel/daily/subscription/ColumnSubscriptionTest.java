@@ -1,33 +1,32 @@
 package com.selrovel.daily.subscription;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.db.DaoManager;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
-
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.subscription.more.SubscriptionMoreActivity;
 import com.selrovel.daily.subscription.more.search.SubscriptionSearchActivity;
+import com.selrovel.daily.subscription.my.MyColumnActivity;
 
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,33 +35,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.function.BooleanSupplier;
-
-import stub.server.State;
+import host.AppStart;
 import stub.server.StubServer;
 
+/** More columns (/native/subscription/more), my columns (/native/subscription/mine), subscribe and unsubscribe, search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class ColumnSubscriptionTest {
 
     private StubServer server;
-    private State.Account account;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        account = server.state().newAccount();
-        String session = server.state().newSession(account).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build()))));
+        forgetEarlierStart();
+        server = AppStart.server();
     }
 
     @After
@@ -70,39 +59,94 @@ public class ColumnSubscriptionTest {
         server.stop();
     }
 
+    private <T extends Activity> T open(String link, Class<T> type) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> !server.state().accounts.isEmpty());
+        Nav.fromContext(app).toPath(link);
+        T activity = Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "科技观察") != null);
+        return activity;
+    }
+
+    private boolean subscribed(long columnId) {
+        return server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(columnId));
+    }
+
     @Test
-    public void searchFindsAColumnByName() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("zjxw://daily/subscription/more/search?type=2"));
-        SubscriptionSearchActivity activity = Robolectric.buildActivity(SubscriptionSearchActivity.class, intent).setup().get();
+    public void moreColumnsListsTheColumnsAndSubscribesOne() throws Exception {
+        SubscriptionMoreActivity activity = open("/native/subscription/more?type=2", SubscriptionMoreActivity.class);
+        View row = (View) find(activity.getWindow().getDecorView(), "科技观察").getParent();
+        assertFalse(subscribed(101L));
+
+        row.findViewById(R.id.column_subscribe_btn).performClick();
+        assertTrue(waitFor(() -> subscribed(101L)));
+        assertTrue(row.findViewById(R.id.column_subscribe_btn).isSelected());
+    }
+
+    @Test
+    public void myColumnsListsTheSubscribedOnesAndUnsubscribes() throws Exception {
+        SubscriptionMoreActivity more = open("/native/subscription/more?type=2", SubscriptionMoreActivity.class);
+        ((View) find(more.getWindow().getDecorView(), "科技观察").getParent()).findViewById(R.id.column_subscribe_btn).performClick();
+        waitFor(() -> subscribed(101L));
+        MyColumnActivity activity = open("/native/subscription/mine?type=2", MyColumnActivity.class);
+        View root = activity.getWindow().getDecorView();
+        assertNull(find(root, "交通观察"));
+        View row = (View) find(root, "科技观察").getParent();
+
+        row.findViewById(R.id.column_subscribe_btn).performClick();
+        assertTrue(waitFor(() -> !subscribed(101L)));
+    }
+
+    @Test
+    public void searchFromMoreColumnsFindsAColumnByName() throws Exception {
+        SubscriptionMoreActivity more = open("/native/subscription/more?type=2", SubscriptionMoreActivity.class);
+        more.findViewById(R.id.txt_input).performClick();
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals("/subscription/more/search", next.getData().getPath());
+        SubscriptionSearchActivity activity = Robolectric.buildActivity(SubscriptionSearchActivity.class, next).setup().get();
         EditText input = activity.findViewById(R.id.et_input);
         input.setText("科技");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> find(root, "科技观察") != null);
-
-        assertNotNull(find(root, "科技观察"));
-        assertTrue(find(root, "教育观察") == null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(waitFor(() -> find(root, "科技观察") != null));
+        assertNull(find(root, "教育观察"));
     }
 
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Statics left by an earlier start in this JVM (stores, session, database, channels, tab) go, as in a new process. */
+    private static void forgetEarlierStart() throws Exception {
+        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES", "cn.torvavel.news.biz.core.UserSessionManager#instance",
+                "app.db.DaoManager#daoSession", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
+                "com.torvavel.news.launcher.TabFragmentManager#currentFragment"}) {
+            Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
+            Field field = type.getDeclaredField(spec.substring(spec.indexOf('#') + 1));
+            field.setAccessible(true);
+            Object owner = Modifier.isStatic(field.getModifiers()) ? null : type.getMethod("getInstance").invoke(null);
+            if (field.get(owner) instanceof Map) {
+                ((Map<?, ?>) field.get(owner)).clear();
+            } else {
+                field.set(owner, null);
+            }
+        }
     }
 }

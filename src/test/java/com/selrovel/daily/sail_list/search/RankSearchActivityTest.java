@@ -1,30 +1,28 @@
 package com.selrovel.daily.sail_list.search;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+
+import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.db.DaoManager;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
-
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
+import com.google.gson.JsonElement;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.sail_list.rank.RankActivity;
 
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,36 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
+import host.AppStart;
 import stub.server.StubServer;
 
+/** The red boat rank board (/native/column_rank.html), its promote action and the rank search (/sail/search). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class RankSearchActivityTest {
 
     private StubServer server;
-    private final List<String> keywords = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        String session = server.state().newSession(server.state().newAccount()).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> {
-                    if (chain.request().url().encodedPath().equals("/api/columns/qhh_ranks")) {
-                        keywords.add(String.valueOf(chain.request().url().queryParameter("keyword")));
-                    }
-                    return chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build());
-                })));
+        forgetEarlierStart();
+        server = AppStart.server();
     }
 
     @After
@@ -70,36 +56,84 @@ public class RankSearchActivityTest {
         server.stop();
     }
 
+    private RankActivity openRankBoard() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> !server.state().accounts.isEmpty());
+        Nav.fromContext(app).toPath("/native/column_rank.html?category_id=1");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "城市观察") != null);
+        return rank;
+    }
+
+    @Test
+    public void rankBoardListsTheColumnsAndPromotesOne() throws Exception {
+        RankActivity rank = openRankBoard();
+        View root = rank.getWindow().getDecorView();
+        assertTrue(find(root, "城市观察") != null && find(root, "经济观察") != null);
+        root.findViewById(R.id.rank_action_container).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续打榜").performClick();
+        assertTrue(waitFor(() -> hits() == 1));
+    }
+
     @Test
     public void searchingTheRankShowsTheRankedColumns() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("zjxw://daily/sail/search"));
-        intent.putExtra("rank_time", 1);
-        intent.putExtra("type_id", 1);
-        RankSearchActivity activity = Robolectric.buildActivity(RankSearchActivity.class, intent).setup().get();
+        RankActivity rank = openRankBoard();
+        rank.findViewById(R.id.rank_search).performClick();
+        Intent next = shadowOf(rank).getNextStartedActivity();
+        assertEquals("/sail/search", next.getData().getPath());
+        RankSearchActivity activity = Robolectric.buildActivity(RankSearchActivity.class, next).setup().get();
         EditText input = activity.findViewById(R.id.sail_search_input);
         input.setText("城市");
         activity.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 50 && find(root, "城市观察") == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitFor(() -> find(root, "城市观察") != null));
+        assertTrue(find(root, "教育观察") == null);
+    }
+
+    private int hits() {
+        int hits = 0;
+        for (JsonElement c : server.state().seed.getAsJsonArray("columns")) {
+            hits += c.getAsJsonObject().has("hit_rank_count") ? c.getAsJsonObject().get("hit_rank_count").getAsInt() : 0;
         }
-        assertTrue(keywords.contains("城市"));
-        assertNotNull(find(root, "城市观察"));
+        return hits;
     }
 
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Statics left by an earlier start in this JVM (stores, session, database, channels, tab) go, as in a new process. */
+    private static void forgetEarlierStart() throws Exception {
+        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES", "cn.torvavel.news.biz.core.UserSessionManager#instance",
+                "app.db.DaoManager#daoSession", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
+                "com.torvavel.news.launcher.TabFragmentManager#currentFragment"}) {
+            Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
+            Field field = type.getDeclaredField(spec.substring(spec.indexOf('#') + 1));
+            field.setAccessible(true);
+            Object owner = Modifier.isStatic(field.getModifiers()) ? null : type.getMethod("getInstance").invoke(null);
+            if (field.get(owner) instanceof Map) {
+                ((Map<?, ?>) field.get(owner)).clear();
+            } else {
+                field.set(owner, null);
+            }
+        }
     }
 }

@@ -1249,7 +1249,9 @@ public class Api {
         });
         on("/api/article/proposal_article_list", SESSION, r -> {
             r.params.remove("list_count", "0");
-            return articlePage("article_list", st.list("column"), r);
+            JsonObject p = articlePage("article_list", st.list("column"), r);
+            p.add("top_article_list", new JsonArray());
+            return p;
         });
         on("/api/column/my_column_list", SESSION, r -> page("elements", columnViews(c -> !c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));

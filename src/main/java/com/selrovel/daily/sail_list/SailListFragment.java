@@ -734,6 +734,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
             } else {
                 if (view.getContext() instanceof HeaderResourceSource) {
                     disposable = ((HeaderResourceSource) view.getContext()).getHeaderResource()
+                            .take(1)
                             .timeout(1l, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

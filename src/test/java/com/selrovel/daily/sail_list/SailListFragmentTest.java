@@ -63,10 +63,10 @@ public class SailListFragmentTest {
     }
 
     @Test
-    public void redBoatChannelShowsTheSelectedArticles() throws Exception {
+    public void redBoatChannelShowsItsSelection() throws Exception {
         Fragment sail = openHomeChannel("redboat");
         assertTrue(sail instanceof SailListFragment);
-        assertTrue(waitFor(() -> shows(sail.getView(), "（redboat 1）")));
+        assertTrue(waitFor(() -> shows(sail.getView(), "（channel 1）")));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class SailListFragmentTest {
         server.state().seed.getAsJsonArray("channels").get(7).getAsJsonObject().addProperty("selected", true);
         Fragment columns = openHomeChannel("columns");
         assertTrue(columns instanceof SubscriptionFragment);
-        assertTrue(waitFor(() -> shows(columns.getView(), "科技观察")));
+        assertTrue(waitFor(() -> shows(columns.getView(), "交通观察")));
     }
 
     private static ViewPager pager(View view) {

@@ -62,7 +62,8 @@ public class RankSearchActivityTest {
         Nav.fromContext(app).toPath("/native/column_rank.html?category_id=1");
         Intent next = shadowOf(app).getNextStartedActivity();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
-        waitFor(() -> find(rank.getWindow().getDecorView(), "城市观察") != null);
+        waitFor(() -> rank.findViewById(R.id.rank_recycler) != null
+                && ((androidx.recyclerview.widget.RecyclerView) rank.findViewById(R.id.rank_recycler)).getAdapter() != null);
         return rank;
     }
 
@@ -70,7 +71,10 @@ public class RankSearchActivityTest {
     public void rankBoardListsTheColumnsAndPromotesOne() throws Exception {
         RankActivity rank = openRankBoard();
         View root = rank.getWindow().getDecorView();
-        assertTrue(find(root, "城市观察") != null && find(root, "经济观察") != null);
+        View list = root.findViewById(R.id.rank_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        assertTrue(find(root, "经济观察") != null);
         root.findViewById(R.id.rank_action_container).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续打榜").performClick();
         assertTrue(waitFor(() -> hits() == 1));

@@ -1227,7 +1227,9 @@ public class Api {
                     }
                 }
                 category.getAsJsonObject().add("rank_columns", found);
-                category.getAsJsonObject().add("rank_dates", obj("d", List.of(obj("begin_date", "2026.12.01", "end_date", "2026.12.31"))).get("d"));
+                JsonArray dates = new JsonArray();
+                dates.add(obj("begin_date", "2026.12.01", "end_date", "2026.12.31"));
+                category.getAsJsonObject().add("rank_dates", dates);
             }
             return rank;
         });

@@ -384,7 +384,6 @@ public class Api {
             String code = r.str("ref_code", "");
             for (Account a : st.accounts.values()) {
                 if (a != acc(r) && s(a.info, "my_ref_code").equalsIgnoreCase(code)) {
-                    acc(r).info.addProperty("ref_code", code);
                     acc(r).info.addProperty("ref_user_code", code);
                     a.info.addProperty("invitation_number", n(a.info, "invitation_number") + 1);
                     score(a, "邀请好友", 10);
@@ -1099,6 +1098,8 @@ public class Api {
                     .get("app_feature"), "message_size", where(st.list("focus"), a -> n(a, "published_at") > since).size(),
                     "recommend_switch", Integer.parseInt(acc(r).recommendSwitch));
         });
+        on("/api/account/account_management", LOGIN, r -> obj("url", "{base}/news/account.html", "account_management",
+                obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", st.thirdParties.containsValue(acc(r)), "qq", false, "wei_bo", false)));
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
     }

@@ -143,6 +143,7 @@ public class State {
         a.info.addProperty("nick_name", "游客" + id);
         a.info.addProperty("image_url", "{base}/media/" + id + ".png");
         a.info.addProperty("my_ref_code", id.toUpperCase());
+        a.info.addProperty("ref_code", id.toUpperCase());
         accounts.put(id, a);
         return a;
     }

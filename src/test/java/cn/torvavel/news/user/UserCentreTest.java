@@ -10,16 +10,28 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+import app.db.dao.ReadNewsDao;
+import app.db.dao.ReadRecordDao2;
+import cn.torvavel.news.biz.core.ui.dialog.ZBDialog;
+import com.selrovel.daily.db.bean.ReadNewsBean;
+import com.selrovel.daily.db.bean.ReadRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.db.SettingManager;
+import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
 import com.selrovel.core.config.ConfigStore;
-import com.selrovel.core.domain.SessionBean;
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.launcher.TabFragmentManager;
 
@@ -30,10 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +61,7 @@ import stub.server.StubServer;
 public class UserCentreTest {
 
     private StubServer server;
+    private ActivityController<? extends Activity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -68,14 +83,23 @@ public class UserCentreTest {
         server.stop();
     }
 
-    /** A signed-in account, as the login screen leaves it (session saved in the app). */
+    /** A guest session, saved as the app saves the /api/account/init answer. */
+    private State.Account guest() {
+        return login(server.state().newAccount());
+    }
+
+    /** A signed-in account, as the login answer leaves it in the app (session and account). */
     private State.Account signIn() {
-        RuntimeEnvironment.getApplication();
         State.Account account = server.state().newAccount();
         account.anonymous = false;
-        State.Session session = server.state().newSession(account);
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session.id
-                + "\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"anonymous\":false}", SessionBean.class));
+        account.info.addProperty("phone_number", "13800000001");
+        return login(account);
+    }
+
+    private State.Account login(State.Account account) {
+        RuntimeEnvironment.getApplication();
+        UserSessionManager.getInstance().onLogin(new Gson().fromJson("{\"session\":{\"id\":\"" + server.state().newSession(account).id
+                + "\",\"anonymous\":" + account.anonymous + "},\"account\":" + account.info + "}", ZBLoginBean.class));
         return account;
     }
 
@@ -96,7 +120,8 @@ public class UserCentreTest {
     private Activity started() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        Activity activity = screen.get();
         AppStart.settle(3);
         return activity;
     }
@@ -150,5 +175,183 @@ public class UserCentreTest {
         View setting = tab.getChildFragmentManager().findFragmentById(R.id.setting_fragment).getView();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.user_info_recommend).getVisibility());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
+    }
+
+    @Test
+    public void editProfileSavesTheNickName() throws Exception {
+        State.Account account = signIn();
+        Activity page = open("/user/center/modify/info");
+        page.findViewById(R.id.btn_edit_nickname).performClick();
+        AppStart.settle(1);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("modifyNickName");
+        ((EditText) dialog.getView().findViewById(R.id.input_dialog_editView)).setText("城市观察者");
+        dialog.getView().findViewById(R.id.input_dialog_ok).performClick();
+        TextView nick = page.findViewById(R.id.tv_nickname);
+        waitFor(() -> "城市观察者".contentEquals(nick.getText()));
+        assertEquals("城市观察者", account.info.get("nick_name").getAsString());
+        assertEquals("城市观察者", nick.getText().toString());
+    }
+
+    @Test
+    public void accountInfoShowsThePhoneAndBindsANewOne() throws Exception {
+        State.Account account = signIn();
+        Activity info = open("/user/center/modify/accountinfo");
+        TextView phone = info.findViewById(R.id.modify_phone_num);
+        waitFor(() -> "13800000001".contentEquals(phone.getText()));
+        info.findViewById(R.id.modify_phone_num_container).performClick();
+        ((ZBDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_right).performClick();
+        Activity bind = started();
+        ((EditText) bind.findViewById(R.id.modify_phone_num)).setText("13900000002");
+        bind.findViewById(R.id.tv_sms_verification).performClick();
+        waitFor(() -> server.state().codes.containsKey("13900000002"));
+        ((EditText) bind.findViewById(R.id.modify_verification_code)).setText(server.state().codes.get("13900000002"));
+        bind.findViewById(R.id.moidfy_submit).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("13900000002", account.info.get("phone_number").getAsString());
+        assertEquals("13900000002", shadowOf(bind).getResultIntent().getStringExtra("MOBILE"));
+    }
+
+    @Test
+    public void deletingTheAccountEndsTheLogin() throws Exception {
+        State.Account account = signIn();
+        open("/log/off/confirm").findViewById(R.id.log_off_confirm).performClick();
+        waitFor(() -> !UserSessionManager.getInstance().isRegistered());
+        assertFalse(server.state().accounts.containsValue(account));
+        assertFalse(UserSessionManager.getInstance().isRegistered());
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        Activity page = open("/feedback");
+        ((EditText) page.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
+        page.findViewById(R.id.feedback_send_view).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("视频播放时卡顿", server.state().feedback.get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void favouritesListNewsAndNewspapers() throws Exception {
+        State.Account account = signIn();
+        account.favourites.add(1001L);
+        account.papers.add(new Gson().fromJson("{\"id\":7,\"title\":\"第一版 要闻\",\"url\":\"x\",\"type\":1,"
+                + "\"sort_number\":1,\"created_at\":1,\"newspaper_date\":1}", com.google.gson.JsonObject.class));
+        Activity page = open("/user/center/favorite");
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> find(root, "城市迎来新变化（channel 1）") != null);
+        assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
+        ((ViewPager) page.findViewById(R.id.favorite_content)).setCurrentItem(1);
+        waitFor(() -> find(root, "第一版 要闻") != null);
+        assertTrue(find(root, "第一版 要闻") != null);
+    }
+
+    @Test
+    public void messageCentreListsThePushedArticles() throws Exception {
+        Activity page = open("/user/center/message/center");
+        String title = server.state().list("focus").get(0).get("doc_title").getAsString();
+        waitFor(() -> find(page.findViewById(R.id.lv_notice), title) != null);
+        assertTrue(find(page.findViewById(R.id.lv_notice), title) != null);
+    }
+
+    @Test
+    public void inviteShowsTheOwnCodeAndAReferralCodeIsAccepted() throws Exception {
+        State.Account account = signIn();
+        State.Account friend = server.state().newAccount();
+        Activity invite = open("/recommend/friend");
+        assertEquals(account.info.get("ref_code").getAsString(), ((TextView) invite.findViewById(R.id.invite_friend_code)).getText().toString());
+        Activity refer = open("/user/center/friend/refer");
+        ((EditText) refer.findViewById(R.id.input_dialog_editView)).setText(friend.info.get("my_ref_code").getAsString());
+        refer.findViewById(R.id.input_dialog_ok).performClick();
+        waitFor(refer::isFinishing);
+        assertEquals(friend.info.get("my_ref_code").getAsString(), account.info.get("ref_user_code").getAsString());
+        assertEquals(1, friend.info.get("invitation_number").getAsInt());
+    }
+
+    @Test
+    public void aboutShowsTheServersAddressesAndLongPressOpensTheDebugPage() throws Exception {
+        Activity about = open("/about");
+        TextView official = about.findViewById(R.id.about_official_view);
+        waitFor(() -> official.getText().toString().startsWith("官网："));
+        assertTrue(official.getText().toString().contains(server.state().seed.getAsJsonObject("about").get("wei_bo_code").getAsString()));
+        about.findViewById(R.id.about_logo).performLongClick();
+        assertEquals("cn.torvavel.news.biz.core.debug.DebugActivity", started().getClass().getName());
+    }
+
+    @Test
+    public void readingHistoryListsTodaysArticle() throws Exception {
+        RuntimeEnvironment.getApplication();
+        ReadNewsDao.getInstance().insertOrReplace(ReadNewsBean.newBuilder().id("1001").title("城市迎来新变化（channel 1）")
+                .url("http://127.0.0.1:" + server.port() + "/news/1001.html").build());
+        ReadRecordDao2.getInstance().insertOrReplace(ReadRecord.newBuilder().newsId("1001").build());
+        Activity page = open("/user/center/history");
+        TextView tip = page.findViewById(R.id.history_tip_view);
+        waitFor(() -> "阅读1篇文章".contentEquals(tip.getText()));
+        assertEquals("阅读1篇文章", tip.getText().toString());
+        assertTrue(find(page.findViewById(R.id.history_recyclerView), "城市迎来新变化（channel 1）") != null);
+    }
+
+    @Test
+    public void recommendWordsAreSaved() throws Exception {
+        State.Account account = guest();
+        // No link of the app opens the recommend-words page; it is built as its own screen.
+        Activity page = Robolectric.buildActivity(cn.torvavel.news.user.recommend.RecommendActivity.class).setup().get();
+        GridView labels = page.findViewById(R.id.recommend_news_label_gridView);
+        GridView cities = page.findViewById(R.id.recommend_city_gridView);
+        waitFor(() -> labels.getAdapter() != null && cities.getAdapter() != null);
+        labels.performItemClick(null, 1, 1);
+        cities.performItemClick(null, 0, 0);
+        page.findViewById(R.id.recommend_set_finish).performClick();
+        waitFor(() -> !account.proposalWords.isEmpty());
+        assertEquals(List.of("2", "3301"), List.copyOf(account.proposalWords));
+    }
+
+    @Test
+    public void aFinishedRedPacketTaskIsReceived() throws Exception {
+        State.Account account = signIn();
+        account.reads.addAll(List.of(1001L, 1002L, 1003L));
+        account.packets.put("task1", 0);
+        SettingManager.getInstance().setRedPacketLicenseAgreed(true);
+        View list = open("/native/redpacket/home").findViewById(R.id.rv_red_packet);
+        waitFor(() -> find(list, "领取奖励") != null);
+        assertTrue(find(list, "阅读任务1") != null);
+        find(list, "领取奖励").performClick();
+        waitFor(() -> account.packets.containsKey("1"));
+        assertEquals(Integer.valueOf(1), account.packets.get("1"));
+    }
+
+    @Test
+    public void scoreShowsTheTotalAndTodaysTasks() throws Exception {
+        State.Account account = signIn();
+        account.scoreLog.add(new Gson().fromJson("{\"task\":\"阅读新闻\",\"obtained\":3,\"created_at\":"
+                + System.currentTimeMillis() + "}", com.google.gson.JsonObject.class));
+        account.score = 12;
+        Activity page = open("/user/center/score");
+        TextView total = page.findViewById(R.id.score_total_score);
+        waitFor(() -> "12".contentEquals(total.getText()));
+        assertEquals("12", total.getText().toString());
+        assertTrue(find(page.findViewById(R.id.score_recycle), "阅读新闻+1") != null);
+    }
+
+    @Test
+    public void turningOffAPushIsSentWhenLeavingSettings() throws Exception {
+        State.Account account = guest();
+        Activity page = open("/user/center/secondary/setting");
+        CompoundButton hotspot = page.findViewById(R.id.push_preference_breaking_news);
+        waitFor(hotspot::isChecked);
+        hotspot.setChecked(false);
+        screen.pause();
+        waitFor(() -> "false".equals(account.push.get("daily_hotspot")));
+        assertEquals("false", account.push.get("daily_hotspot"));
+        assertEquals("true", account.push.get("local_news"));
+    }
+
+    @Test
+    public void myActivityListsMyComment() throws Exception {
+        State.Account account = signIn();
+        server.state().comments.add(new Gson().fromJson("{\"id\":\"c-mine\",\"channel_article_id\":1001,\"content\":\"支持城市建设\","
+                + "\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"
+                + System.currentTimeMillis() + "}", com.google.gson.JsonObject.class));
+        View root = open("/module/user/UserDynamicActivity").getWindow().getDecorView();
+        waitFor(() -> find(root, "支持城市建设") != null);
+        assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
     }
 }

@@ -1100,6 +1100,7 @@ public class Api {
         });
         on("/api/account/account_management", LOGIN, r -> obj("url", "{base}/news/account.html", "account_management",
                 obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", st.thirdParties.containsValue(acc(r)), "qq", false, "wei_bo", false)));
+        on("/api/account/broke_news_label", SESSION, r -> obj("label_list", List.of("社会", "民生", "交通", "其他")));
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
     }

@@ -32,6 +32,7 @@ import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
 import com.selrovel.core.config.ConfigStore;
+import com.selrovel.core.utils.click.ClickGuard;
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.launcher.TabFragmentManager;
 
@@ -70,6 +71,7 @@ public class UserCentreTest {
         ((Map<?, ?>) field(ConfigStore.class, "STORES").get(null)).clear();
         field(UserSessionManager.class, "instance").set(null, null);
         field(TabFragmentManager.class, "currentFragment").set(TabFragmentManager.getInstance(), null);
+        field(ClickGuard.class, "lastClickTime").setLong(null, 0);
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
@@ -135,7 +137,7 @@ public class UserCentreTest {
 
     private static View find(View view, String text) {
         if (view instanceof ViewGroup) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 6000);
         }
         return text(view, text);
@@ -353,5 +355,21 @@ public class UserCentreTest {
         View root = open("/module/user/UserDynamicActivity").getWindow().getDecorView();
         waitFor(() -> find(root, "支持城市建设") != null);
         assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
+    }
+
+    @Test
+    public void userPressSendsTheReportWithItsLabel() throws Exception {
+        signIn();
+        Activity page = open("/native/user/press");
+        GridView labels = page.findViewById(R.id.user_center_label_container);
+        waitFor(() -> find(labels, "民生") != null);
+        ((View) find(labels, "民生").getParent()).performClick();
+        ((EditText) page.findViewById(R.id.press_title)).setText("路灯坏了");
+        ((EditText) page.findViewById(R.id.press_content)).setText("小区门口的路灯坏了一周");
+        ((EditText) page.findViewById(R.id.press_mobile)).setText("13800000001");
+        page.findViewById(R.id.press_submit).performClick();
+        waitFor(() -> !server.state().feedback.isEmpty());
+        assertEquals("民生", server.state().feedback.get(0).get("label").getAsString());
+        assertEquals("小区门口的路灯坏了一周", server.state().feedback.get(0).get("broke_news").getAsString());
     }
 }

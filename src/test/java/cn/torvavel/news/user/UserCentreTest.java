@@ -238,12 +238,12 @@ public class UserCentreTest {
         account.papers.add(new Gson().fromJson("{\"id\":7,\"title\":\"第一版 要闻\",\"url\":\"x\",\"type\":1,"
                 + "\"sort_number\":1,\"created_at\":1,\"newspaper_date\":1}", com.google.gson.JsonObject.class));
         Activity page = open("/user/center/favorite");
-        View root = page.getWindow().getDecorView();
-        waitFor(() -> find(root, "城市迎来新变化（channel 1）") != null);
-        assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
-        ((ViewPager) page.findViewById(R.id.favorite_content)).setCurrentItem(1);
-        waitFor(() -> find(root, "第一版 要闻") != null);
-        assertTrue(find(root, "第一版 要闻") != null);
+        ViewPager tabs = page.findViewById(R.id.favorite_content);
+        waitFor(() -> find(tabs, "城市迎来新变化（channel 1）") != null);
+        assertTrue(find(tabs, "城市迎来新变化（channel 1）") != null);
+        tabs.setCurrentItem(1);
+        waitFor(() -> find(tabs, "第一版 要闻") != null);
+        assertTrue(find(tabs, "第一版 要闻") != null);
     }
 
     @Test
@@ -364,10 +364,10 @@ public class UserCentreTest {
         GridView labels = page.findViewById(R.id.user_center_label_container);
         waitFor(() -> find(labels, "民生") != null);
         ((View) find(labels, "民生").getParent()).performClick();
-        ((EditText) page.findViewById(R.id.press_title)).setText("路灯坏了");
-        ((EditText) page.findViewById(R.id.press_content)).setText("小区门口的路灯坏了一周");
-        ((EditText) page.findViewById(R.id.press_mobile)).setText("13800000001");
-        page.findViewById(R.id.press_submit).performClick();
+        ((EditText) page.findViewById(R.id.user_press_title)).setText("路灯坏了");
+        ((EditText) page.findViewById(R.id.user_press_detail)).setText("小区门口的路灯坏了一周");
+        ((EditText) page.findViewById(R.id.user_press_mobile_num)).setText("13800000001");
+        page.findViewById(R.id.user_press_top_bar_right).performClick();
         waitFor(() -> !server.state().feedback.isEmpty());
         assertEquals("民生", server.state().feedback.get(0).get("label").getAsString());
         assertEquals("小区门口的路灯坏了一周", server.state().feedback.get(0).get("broke_news").getAsString());

@@ -386,7 +386,6 @@ public class Api {
             String code = r.str("ref_code", "");
             for (Account a : st.accounts.values()) {
                 if (a != acc(r) && s(a.info, "my_ref_code").equalsIgnoreCase(code)) {
-                    acc(r).info.addProperty("ref_code", code);
                     acc(r).info.addProperty("ref_user_code", code);
                     a.info.addProperty("invitation_number", n(a.info, "invitation_number") + 1);
                     score(a, "邀请好友", 10);
@@ -1111,6 +1110,15 @@ public class Api {
             return obj("task", obj("finish_num", Math.min(acc(r).reads.size(), n(p, "target_num")), "target_num", n(p, "target_num"),
                     "button_name", status == 30 ? "去完成" : "领取奖励", "scheme", s(p, "scheme"), "packet_status", status));
         });
+        on("/api/account/account_detail", LOGIN, r -> {
+            long since = r.num("push_timestamp", 0);
+            return obj("account", accountJson(acc(r)), "app_feature", ((JsonObject) routes.get("/api/account/config_item").apply(r))
+                    .get("app_feature"), "message_size", where(st.list("focus"), a -> n(a, "published_at") > since).size(),
+                    "recommend_switch", Integer.parseInt(acc(r).recommendSwitch));
+        });
+        on("/api/account/account_management", LOGIN, r -> obj("url", "{base}/news/account.html", "account_management",
+                obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", st.thirdParties.containsValue(acc(r)), "qq", false, "wei_bo", false)));
+        on("/api/account/broke_news_label", SESSION, r -> obj("label_list", List.of("社会", "民生", "交通", "其他")));
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
     }

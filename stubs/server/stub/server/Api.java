@@ -925,9 +925,17 @@ public class Api {
             return obj("id", id, "url", "{base}/media/" + id + ".png");
         });
         on("/api/video/uploadToken", LOGIN, r -> {
-            String id = "v" + st.newId();
+            String id = st.newId();
             st.uploads.put(id, r.str("file_name", ""));
-            return obj("id", id, "token", UUID.randomUUID().toString(), "upload_url", "{base}/media/" + id + ".mp4");
+            return obj("uploadToken", obj("id", Long.parseLong(id), "cloudType", 1, "uploadUrl", "{base}/api/video/upload",
+                    "key", id, "token", UUID.randomUUID().toString()));
+        });
+        on("/api/video/upload", OPEN, r -> {
+            if (r.files.isEmpty() || !st.uploads.containsKey(r.str("key", ""))) {
+                throw new ApiError(10018, "没有文件");
+            }
+            st.uploads.put(r.str("key", ""), r.files.keySet().iterator().next());
+            return obj("url", "{base}/media/" + r.str("key", "") + ".mp4");
         });
         on("/api/video/complete", LOGIN, r -> {
             if (!st.uploads.containsKey(r.str("id", ""))) {

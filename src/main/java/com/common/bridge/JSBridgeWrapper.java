@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 /**
  * The object a page reaches under the bridge's name: it calls one of the bridge's
- * {@link JavascriptInterface} methods by name, with its arguments as a JSON array.
+ * {@link JavascriptInterface} methods by name, with its arguments as a JSON array, and gets its answer as text.
  */
 public class JSBridgeWrapper {
 
@@ -26,7 +26,7 @@ public class JSBridgeWrapper {
     }
 
     @JavascriptInterface
-    public void invoke(String method, String args) {
+    public String invoke(String method, String args) {
         JsonArray array = TextUtils.isEmpty(args) ? new JsonArray() : JsonParser.parseString(args).getAsJsonArray();
         for (Method m : mBridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterTypes().length == array.size()
@@ -36,12 +36,14 @@ public class JSBridgeWrapper {
                     values[i] = GSON.fromJson(array.get(i), m.getGenericParameterTypes()[i]);
                 }
                 try {
-                    m.invoke(mBridge, values);
+                    Object answer = m.invoke(mBridge, values);
+                    return answer == null ? null : String.valueOf(answer);
                 } catch (Exception e) {
                     Log.e(TAG, method, e);
                 }
-                return;
+                return null;
             }
         }
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.network.api.ResultTypes;
 import com.selrovel.core.R;
 import com.selrovel.core.load.LoadMoreListener;
 import com.selrovel.core.load.LoadMoreable;
@@ -15,7 +16,7 @@ import com.selrovel.core.load.LoadingCallBack;
  * (or LoadMoreListener) for the next page; the page goes back through onLoadMoreSuccess, where the list may set
  * TYPE_NO_MORE. A failed page shows the error line, and tapping it retries.
  */
-public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelper, LoadingCallBack<T>, View.OnClickListener {
+public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelper, LoadingCallBack<T>, View.OnClickListener, ResultTypes {
 
     protected final LoadMoreable<T> loadMoreable;
     private final LoadMoreListener<T> loadMoreListener;
@@ -81,6 +82,16 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
         } else if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         }
+    }
+
+    @Override
+    public Class getResponseClass() {
+        return loadMoreable != null ? loadMoreable.getClass() : loadMoreListener.getClass();
+    }
+
+    @Override
+    public Class getDataClass() {
+        return loadMoreable != null ? LoadMoreable.class : LoadMoreListener.class;
     }
 
     public int getState() {

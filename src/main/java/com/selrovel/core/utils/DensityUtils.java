@@ -83,6 +83,11 @@ public class DensityUtils {
     }
 
     public static void prepareAutoPlay() {
+        Activity activity = getTopActivity();
+        View focus = activity == null ? null : activity.getCurrentFocus();
+        if (focus != null) {
+            hideSoftInput(focus);
+        }
     }
 
     public static int dp2px(float dp) {

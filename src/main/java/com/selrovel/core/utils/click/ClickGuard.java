@@ -3,7 +3,8 @@ package com.selrovel.core.utils.click;
 import android.os.SystemClock;
 
 /**
- * Debounce for click handlers: a click within INTERVAL of the last accepted one is too fast.
+ * Debounce for click handlers: a click within INTERVAL of the last accepted one is too fast; a check
+ * at the same instant (the same click checked again further down) is not.
  */
 public class ClickGuard {
 
@@ -15,7 +16,7 @@ public class ClickGuard {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < INTERVAL) {
+        if (lastClickTime != 0 && now - lastClickTime > 0 && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -1,29 +1,30 @@
 package com.selrovel.daily.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.db.DaoManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.google.gson.Gson;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
-import com.selrovel.daily.search.bean.SearchResponse;
-
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import com.google.gson.JsonObject;
+import com.selrovel.core.config.ConfigStore;
+import com.selrovel.core.utils.click.ClickGuard;
+import com.selrovel.daily.search.adapter.NewsSearchAdapter;
+import com.torvavel.news.launcher.MainActivity;
+import com.torvavel.news.launcher.TabFragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,40 +33,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
-import stub.server.State;
+import host.AppStart;
 import stub.server.StubServer;
 
+/** Search from the special tab's search bar: hot words, keyword results per tab, filter, paging, history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class SearchActivityTest {
 
     private StubServer server;
-    private final List<String> searchedKeywords = new CopyOnWriteArrayList<>();
-    private final List<String> searchedFroms = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        State.Account account = server.state().newAccount();
-        String session = server.state().newSession(account).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> {
-                    if (chain.request().url().encodedPath().equals("/api/article/search")) {
-                        searchedKeywords.add(chain.request().url().queryParameter("keyword"));
-                        searchedFroms.add(String.valueOf(chain.request().url().queryParameter("from")));
-                    }
-                    return chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build());
-                })));
+        server = AppStart.server();
+        // TabFragmentManager keeps the last tab fragment in a static field, which outlives the test before.
+        Field current = TabFragmentManager.class.getDeclaredField("currentFragment");
+        current.setAccessible(true);
+        current.set(TabFragmentManager.getInstance(), null);
+        // ConfigStore keeps the stores (and so the stub server's address) of the test before.
+        Field stores = ConfigStore.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
     }
 
     @After
@@ -74,51 +70,163 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchingAKeywordShowsTheMatchingTitles() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = activity.findViewById(R.id.et_input);
-        input.setText("环境召开座谈会");
-        activity.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
-        for (int i = 0; i < 50 && !hasText(activity.getWindow().getDecorView(), "环境召开座谈会（channel 8）"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(searchedKeywords.contains("环境召开座谈会"));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "环境召开座谈会（channel 8）"));
+    public void hotWordTapSearchesAndGoesToTheHistory() throws Exception {
+        SearchActivity search = openSearch();
+        View root = search.getWindow().getDecorView();
+        assertNotNull(find(root, "城市"));
+        tap(find(root, "科技"));
+        AppStart.settle(3);
+        assertNotNull(find(root, firstTitle("科技")));
+
+        search.findViewById(R.id.iv_cross).performClick();
+        AppStart.settle(2);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.scroll_view).getVisibility());
+        assertNotNull(find(search.findViewById(R.id.flex_lately), "科技"));
     }
 
     @Test
-    public void loadMoreSendsTheOffsetAsFrom() throws Exception {
-        com.selrovel.daily.search.bean.SearchRequest bean = new com.selrovel.daily.search.bean.SearchRequest();
-        bean.keyword = "稿件";
-        bean.offset = 20;
-        SearchResponse[] result = new SearchResponse[1];
-        new com.selrovel.daily.search.request.SearchRequest<SearchResponse>(new EmptyLoadCallback<SearchResponse>() {
-            @Override
-            public void onSuccess(SearchResponse response) {
-                result[0] = response;
-            }
-        }).exe(bean);
-        for (int i = 0; i < 50 && result[0] == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("[20]", searchedFroms.toString());
-        long hits = server.state().articles.stream().filter(a -> a.get("content").getAsString().contains("稿件")).count();
-        assertEquals(Math.min(20, hits - 20), result[0].article_list.size());
+    public void emptyKeywordStaysOnTheSearchHome() throws Exception {
+        SearchActivity search = openSearch();
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(2);
+        assertNull(((ViewPager) search.findViewById(R.id.view_pager)).getAdapter());
+        assertEquals(View.GONE, search.findViewById(R.id.tab_layout).getVisibility());
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        SearchActivity search = type(openSearch(), "稿件");
+        RecyclerView list = newsList(search.getWindow().getDecorView());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.settle(3);
+        NewsSearchAdapter adapter = (NewsSearchAdapter) list.getAdapter();
+        assertTrue(adapter.getDataSize() >= 40);
+        assertEquals(titles("稿件").get(20), adapter.getData(20).getDoc_title());
+    }
+
+    @Test
+    public void cityFilterNarrowsTheResults() throws Exception {
+        SearchActivity search = type(openSearch(), "稿件");
+        View root = search.getWindow().getDecorView();
+        search.findViewById(R.id.cl_filter).performClick();
+        AppStart.settle(1);
+        tap(find(root, "浙江"));
+        AppStart.settle(3);
+        assertEquals("浙江", ((TextView) search.findViewById(R.id.tv_filter)).getText().toString());
+        assertNotNull(find(root, v -> v.getId() == R.id.tv_no_result && v.isShown()));
+    }
+
+    @Test
+    public void columnTabSubscribesAndRedBoatTabShowsColumns() throws Exception {
+        SearchActivity search = type(openSearch(), "观察");
+        View root = search.getWindow().getDecorView();
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        pager.setCurrentItem(5);
+        AppStart.settle(3);
+        assertNotNull(find(root, "城市观察"));
+        pager.setCurrentItem(6);
+        AppStart.settle(3);
+        View title = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("科技观察")
+                && ((View) v.getParent()).findViewById(R.id.column_subscribe_btn) != null);
+        resetClickGuard();
+        ((View) title.getParent()).findViewById(R.id.column_subscribe_btn).performClick();
+        AppStart.settle(2);
+        assertTrue(server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(101L)));
+    }
+
+    @Test
+    public void moreRedBoatsLinkListsTheColumns() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("keyword", "观察");
+        Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(extras).toPath("/search/sail/more");
+        SearchSailMoreActivity more = Robolectric.buildActivity(SearchSailMoreActivity.class, started(SearchSailMoreActivity.class)).setup().get();
+        AppStart.settle(3);
+        assertNotNull(find(more.getWindow().getDecorView(), "经济观察"));
+    }
+
+    private SearchActivity openSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_special).performClick();
+        AppStart.settle(3);
+        resetClickGuard();
+        main.getSupportFragmentManager().findFragmentByTag("special").getView()
+                .findViewById(com.selrovel.daily.news.R.id.scrolled_view).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(SearchActivity.class)).setup().get();
+        AppStart.settle(2);
+        return search;
+    }
+
+    private static SearchActivity type(SearchActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(3);
+        return search;
+    }
+
+    private static Intent started(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())
+                    || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name.equals(activity.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(activity.getSimpleName() + " not started");
+    }
+
+    private String firstTitle(String keyword) {
+        return titles(keyword).get(0);
+    }
+
+    private List<String> titles(String keyword) {
+        List<String> titles = new ArrayList<>();
+        for (JsonObject a : server.state().articles) {
+            if ((a.get("doc_title").getAsString() + a.get("content").getAsString()).contains(keyword)) {
+                titles.add(a.get("doc_title").getAsString());
+            }
+        }
+        return titles;
+    }
+
+    private static void resetClickGuard() throws Exception {
+        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    private static void tap(View view) throws Exception {
+        resetClickGuard();
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static RecyclerView newsList(View root) {
+        return (RecyclerView) find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsSearchAdapter);
+    }
+
+    private static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

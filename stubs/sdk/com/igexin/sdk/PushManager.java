@@ -1,7 +1,9 @@
-// Stand-in for Getui push's manager (com.igexin.sdk.PushManager): a fixed client id, and feedback that is logged.
+// Stand-in for Getui push's manager (com.igexin.sdk.PushManager): initialize starts the app's push service declared for the SDK's action, a fixed client id, and feedback that is logged.
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.util.Log;
 
 public class PushManager {
@@ -13,6 +15,11 @@ public class PushManager {
     }
 
     public void initialize(Context context) {
+        Intent service = new Intent("com.igexin.sdk.action.service.message").setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveService(service, 0);
+        if (info != null) {
+            context.startService(service.setClassName(context, info.serviceInfo.name));
+        }
     }
 
     public String getClientid(Context context) {

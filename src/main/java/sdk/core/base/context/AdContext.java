@@ -2,10 +2,12 @@ package sdk.core.base.context;
 
 import android.app.Application;
 
+import app.context.SdkContext;
 import sdk.core.util.app.ApplicationHolder;
 
 /**
- * The ad SDK's shared context: init hands the application to ApplicationHolder.
+ * The ad SDK's shared context: init hands the application to ApplicationHolder and to the SDK's
+ * request context (device info for the bid request).
  */
 public final class AdContext {
 
@@ -20,5 +22,6 @@ public final class AdContext {
 
     public void init(Application application) {
         ApplicationHolder.setApplication(application);
+        SdkContext.getInstance().init(application);
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.aliyun.service.impl.OAServiceImpl;
+import com.torvavel.news.launcher.MainActivity;
 import com.selrovel.daily.ad.callback.AdLoadListener;
 import com.selrovel.daily.ad.model.AdModel;
 import com.selrovel.daily.ad.model.AdType;
@@ -21,29 +22,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-import app.context.SdkContext;
+import host.AppStart;
+import stub.server.StubServer;
 
 /**
  * The splash ad request: AdRequestBuilder through AdLoader and the aliyun SDK to a stand-in ad
  * server, and the served creative back to the listener as an AdModel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class AdRequestBuilderTest {
 
+    private StubServer server;
     private HttpServer adServer;
     private volatile String received;
 
     @Before
     public void setUp() throws Exception {
+        server = AppStart.server();
         adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         adServer.createContext("/fetch_creative", exchange -> {
             received = exchange.getRequestURI().getRawQuery();
@@ -62,18 +66,19 @@ public class AdRequestBuilderTest {
         url.setAccessible(true);
         url.set(null, "http://127.0.0.1:" + adServer.getAddress().getPort()
                 + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
-        SdkContext.getInstance().init(RuntimeEnvironment.getApplication());
+        // No code of the program sets the ad system id (AdManager.setSystemId has no caller).
         AdManager.getInstance().setSystemId(7);
     }
 
     @After
     public void tearDown() {
         adServer.stop(0);
+        server.stop();
     }
 
     @Test
     public void splashRequestReachesTheAdServerAndTheCreativeComesBack() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdModel[] loaded = new AdModel[1];
         AdRequestBuilder.from(activity)
                 .setSlotId("123")

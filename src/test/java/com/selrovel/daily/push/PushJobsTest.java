@@ -73,6 +73,17 @@ public class PushJobsTest {
         assertNotNull(next(() -> shadowOf(app).getNextStartedActivity(), i -> String.valueOf(i.getDataString()).contains("/common/detail.html?id=1001")));
     }
 
+    @Test
+    public void clickReportWithNoScreenOpenStartsTheMainScreenWithThePush() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushBody body = JsonUtils.fromJson("{\"id\":8,\"type\":1,\"news\":[{\"url\":\"/1002.html?id=1002\"}]}", PushBody.class);
+        app.sendBroadcast(new Intent(app, PushClickReceiver.class).putExtra("push_data", body));
+        AppStart.settle(1);
+        Intent main = next(() -> shadowOf(app).getNextStartedActivity(), i -> is(i, MainActivity.class));
+        assertEquals("push", main.getStringExtra("style"));
+        assertEquals(8, ((PushBody) main.getParcelableExtra("push_data")).getId());
+    }
+
     private static boolean is(Intent intent, Class<?> component) {
         Intent resolved = new Intent(intent);
         if (resolved.getComponent() == null) {

@@ -64,11 +64,17 @@ import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.R2;
 
-import io.reactivex.a0;
-import io.reactivex.n0.g_2;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -218,7 +224,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
 
     private TtsPlayer ttsPlayer;
 
-    private io.reactivex.disposables.b collectDisposable;
+    private Disposable collectDisposable;
 
     private void checkCollectStatus() {
         if (!TextUtils.isEmpty(articleUrl)) {
@@ -226,15 +232,15 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
             String theDate = uri.getQueryParameter("theDate");
             String text = uri.getQueryParameter("link_text");
             if (!TextUtils.isEmpty(theDate) && !TextUtils.isEmpty(text)) {
-                collectDisposable = w.S0(new CollectStatusSource(theDate, text))
-                        .g5(io.reactivex.r0.a.c())
-                        .y3(io.reactivex.l0.e.a.b()).c5(new g_2<PaperCollectResponse>() {
+                collectDisposable = Observable.create(new CollectStatusSource(theDate, text))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PaperCollectResponse>() {
                             @Override
                             public void accept(PaperCollectResponse paperCollectResponse) throws Exception {
                                 mCollectView.setVisibility(View.VISIBLE);
                                 mCollectView.setSelected(paperCollectResponse.isIs_collected());
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (throwable instanceof NeedLoginException) {
@@ -339,7 +345,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
     }
 
     private List<String> loadedUrls;
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private String channelIdString = "";
 
     @Override
@@ -402,9 +408,9 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                 }
                 if (shareAfterLoad) {
                     shareAfterLoad = false;
-                    w.e6(300L, TimeUnit.MILLISECONDS)
-                            .y3(io.reactivex.l0.e.a.b())
-                            .b5(new g_2<Long>() {
+                    Observable.timer(300L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     doShare();
@@ -464,11 +470,11 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
 
         }
 
-        io.reactivex.disposables.b disposable = w.S0(new ArticleTitlesSource())
-                .g5(io.reactivex.l0.e.a.b())
-                .L1(new io.reactivex.n0.o<JSONObject, a0<JSONObject>>() {
+        Disposable disposable = Observable.create(new ArticleTitlesSource())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<JSONObject, ObservableSource<JSONObject>>() {
                     @Override
-                    public a0<JSONObject> apply(JSONObject params) throws Exception {
+                    public ObservableSource<JSONObject> apply(JSONObject params) throws Exception {
                         Uri uri = Uri.parse(articleUrl);
                         String theDate = uri.getQueryParameter("theDate");
                         String text = uri.getQueryParameter("link_text");
@@ -478,31 +484,31 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                         if (!TextUtils.isEmpty(text)) {
                             params.put("text", text);
                         }
-                        return w.M2(params);
+                        return Observable.just(params);
                     }
                 })
-                .L1(new io.reactivex.n0.o<JSONObject, a0<Boolean>>() {
+                .flatMap(new Function<JSONObject, ObservableSource<Boolean>>() {
                     @Override
-                    public a0<Boolean> apply(JSONObject obj) throws Exception {
+                    public ObservableSource<Boolean> apply(JSONObject obj) throws Exception {
                         obj.put("url", articleUrl);
                         obj.put("action", !collect.isSelected());
-                        return w.S0(new CollectSubmitter(obj));
+                        return Observable.create(new CollectSubmitter(obj));
                     }
                 })
-                .g5(io.reactivex.r0.a.c())
-                .y3(io.reactivex.l0.e.a.b()).c5(new g_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         mCollectView.setSelected(!mCollectView.isSelected());
                         ToastUtil.showTextToast(collect.getContext(), mCollectView.isSelected() ? "已成功收藏" : "已取消收藏");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showTextToast(collect.getContext(), throwable.getMessage());
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @OnClick({R2.id.iv_audio})
@@ -535,10 +541,10 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
 
     private void startTextToSpeech(View playAudio) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            io.reactivex.disposables.b s=w.m7(
-                    w.S0(new PolyphonicWordsSource()).g5(io.reactivex.r0.a.c()),
-                    w.S0(new ArticleContentSource()).g5(io.reactivex.l0.e.a.b()),
-                    new io.reactivex.n0.c<MultipleVoiceBean, String, String>() {
+            Disposable s=Observable.zip(
+                    Observable.create(new PolyphonicWordsSource()).subscribeOn(Schedulers.io()),
+                    Observable.create(new ArticleContentSource()).subscribeOn(AndroidSchedulers.mainThread()),
+                    new BiFunction<MultipleVoiceBean, String, String>() {
                         @Override
                         public String apply(MultipleVoiceBean bean, String content) throws Exception {
                             if (bean.getPolyphonic_words() !=null && bean.getPolyphonic_words().size()>0){
@@ -554,7 +560,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                             return content;
                         }
                     }
-                    ).y3(io.reactivex.l0.e.a.b()).c5(new g_2<String>() {
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String content) throws Exception {
                             ArrayList<ArticleBean> beans=new ArrayList<>();
@@ -569,17 +575,17 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                             AudioPlaybackManager.getInstance().playAndNotify();
                             TtsPlayer.setCurrentText(mWebView.getUrl());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showTextToast(playAudio.getContext(), "文本内容获取失败，请稍后重试");
                         }
                     });
-            disposables.b(s);
+            disposables.add(s);
         }
     }
 
-    private static class CollectStatusSource implements y<PaperCollectResponse> {
+    private static class CollectStatusSource implements ObservableOnSubscribe<PaperCollectResponse> {
         private final String paperDate;
         private final String paperText;
 
@@ -589,7 +595,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
 
         @Override
-        public void a(x<PaperCollectResponse> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<PaperCollectResponse> emitter) throws Exception {
             new GetRequest2<PaperCollectResponse>(new EmptyLoadCallback<PaperCollectResponse>() {
                 @Override
                 public void onSuccess(PaperCollectResponse paperCollectResponse) {
@@ -627,9 +633,9 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
     }
 
-    private static class PolyphonicWordsSource implements y<MultipleVoiceBean> {
+    private static class PolyphonicWordsSource implements ObservableOnSubscribe<MultipleVoiceBean> {
         @Override
-        public void a(x<MultipleVoiceBean> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<MultipleVoiceBean> emitter) throws Exception {
             new GetRequest2<MultipleVoiceBean>(new EmptyLoadCallback<MultipleVoiceBean>() {
                 @Override
                 public void onSuccess(MultipleVoiceBean bean) {
@@ -663,7 +669,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
     }
 
 
-    private class CollectSubmitter implements y<Boolean> {
+    private class CollectSubmitter implements ObservableOnSubscribe<Boolean> {
 
         private final JSONObject submitParams;
 
@@ -672,7 +678,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
 
         @Override
-        public void a(x<Boolean> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
             new PostFormRequest<Void>(new EmptyLoadCallback<Void>(){
                 @Override
                 public void onSuccess(Void aVoid) {
@@ -709,10 +715,10 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
     }
 
-    private class ArticleContentSource implements y<String> {
+    private class ArticleContentSource implements ObservableOnSubscribe<String> {
         @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         @Override
-        public void a(x<String> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
             mWebView.evaluateJavascript("javascript:zjnews_getArticleContent()",
                     new ValueCallback<String>() {
                         @Override
@@ -730,9 +736,9 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
     }
 
-    private class ArticleTitlesSource implements y<JSONObject> {
+    private class ArticleTitlesSource implements ObservableOnSubscribe<JSONObject> {
         @Override
-        public void a(x<JSONObject> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<JSONObject> emitter) throws Exception {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript("javascript:zjnews_getArticleTitles()", new ValueCallback<String>() {
                     @Override
@@ -935,7 +941,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
 
     private class AudioPlayerListener implements PlayerControl.PlayerListener{
         @Override
-        public void onPlayStateChanged(boolean state) {
+        public void onPlayingChanged(boolean state) {
             mIvAudio.setSelected(state);
         }
 
@@ -945,17 +951,17 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         }
 
         @Override
-        public void onMuteChanged(boolean mute) {
+        public void onWindowChanged(int newIndex) {
 
         }
 
         @Override
-        public void onComplete() {
+        public void onPlayWhenReadyChanged(boolean playWhenReady) {
 
         }
 
         @Override
-        public void onSpeedChanged(int speed) {
+        public void onPlaylistChanged() {
 
         }
     }

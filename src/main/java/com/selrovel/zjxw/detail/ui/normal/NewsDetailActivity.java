@@ -1,5 +1,6 @@
 package com.selrovel.zjxw.detail.ui.normal;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import cn.torvavel.news.biz.core.DailyActivity;
 import cn.torvavel.news.biz.core.data.comment.CommentResponse;
 import cn.torvavel.news.biz.core.data.news.DraftDetailBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
 import cn.torvavel.news.biz.core.task.ArticleDetailTask2;
 import cn.torvavel.news.biz.core.task.CommentCountTask;
@@ -21,6 +23,7 @@ import cn.torvavel.news.biz.core.utils.CommonUtils;
 
 import com.selrovel.daily.db.bean.ReadNewsBean;
 import com.selrovel.zjxw.detail.databinding.ModuleDetailActivityDetailBinding;
+import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
 import com.selrovel.zjxw.detail.ui.normal.adapter.NewsDetailAdapter;
 import com.selrovel.zjxw.detail.ui.normal.holder.NewsDetailWebViewHolder;
 import com.selrovel.zjxw.detail.ui.topbar.DetailTopBarHolder;
@@ -153,7 +156,10 @@ public class NewsDetailActivity extends DailyActivity implements NewsDetailWebVi
     private class DetailCallback extends EmptyLoadCallback<DraftDetailBean> {
         @Override
         public void onSuccess(DraftDetailBean data) {
-            if (data != null && data.getArticle() != null) {
+            if (data != null && data.getArticle() != null && data.getArticle().getDoc_type() == DocType.ATLAS) {
+                startActivity(new Intent(getIntent()).setClass(NewsDetailActivity.this, AtlasDetailActivity.class));
+                finish();
+            } else if (data != null && data.getArticle() != null) {
                 draft = data;
                 analyticsBuilder = DetailAnalyticsHelper.getInstance().createAnalyticsBuilder(draft);
                 showDetail(draft);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,16 +21,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
+import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+
+import cn.com.torvavel.tts.TtsPlayer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.click.ClickGuard;
+import com.obribex.dailyplayer.audio.AudioPlaybackManager;
+import com.obribex.dailyplayer.short_video.vertical.LocalVerticalFullScreenActivity;
 import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
+import com.selrovel.zjxw.detail.ui.audio.AudioDetailActivity;
+import com.selrovel.zjxw.detail.ui.browser.BrowserActivity;
+import com.selrovel.zjxw.detail.ui.browser.ImageBrowseActivity;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
+import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -158,6 +171,36 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void verticalVideoLinkOpensTheShortVideoPlayer() {
+        JsonObject video = server.state().articles.get(0).deepCopy();
+        video.addProperty("id", 1998);
+        video.addProperty("doc_type", 9);
+        server.state().articles.add(video);
+        NewsDetailActivity article = open(LINK + "1998&isVertical=1", NewsDetailActivity.class);
+        assertTrue(await(article::isFinishing));
+        VideoDispatchDetailActivity dispatch = started(article, VideoDispatchDetailActivity.class);
+        assertTrue(await(dispatch::isFinishing));
+        Intent player = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(LocalVerticalFullScreenActivity.class.getName(), dispatch.getPackageManager().resolveActivity(player, 0).activityInfo.name);
+        assertEquals("1998", ((ArticleBean) player.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void pageImagesBrowseAndSave() {
+        String base = "http://127.0.0.1:" + server.port() + "/media/";
+        Bundle extras = new Bundle();
+        extras.putInt("index", 1);
+        extras.putStringArrayList("urls", new ArrayList<>(List.of(base + "a1.png", base + "a2.png")));
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.fromContext(app).withExtras(extras).navigate("/detail/ImageBrowseActivity"));
+        Activity activity = started(app, ImageBrowseActivity.class);
+        assertEquals("2", ((TextView) activity.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("/2", ((TextView) activity.findViewById(R.id.tv_tottle_num)).getText().toString());
+        activity.findViewById(R.id.iv_download).performClick();
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null && hasText(ShadowToast.getLatestToast().getView(), "保存成功")));
+    }
+
+    @Test
     public void officerListOpensTheOfficersDetail() {
         Activity list = setup(Robolectric.buildActivity(PersionalListActivity.class));
         assertTrue(await(() -> hasText(list.getWindow().getDecorView(), "市长")));
@@ -165,6 +208,49 @@ public class DetailScreensTest {
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = started(list, PersionalDetailActivity.class);
         assertTrue(await(() -> hasText(detail.getWindow().getDecorView(), "周正")));
+    }
+
+    @Test
+    public void newspaperPageCollectsAndReadsAloud() {
+        String page = "http://127.0.0.1:" + server.port() + "/news/1001.html?theDate=1696089600000&link_text=%E5%A4%B4%E7%89%88";
+        Bundle extras = new Bundle();
+        extras.putBoolean("from_news_paper", true);
+        extras.putString("from_channel", "news_paper");
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).setExtras(extras).to(page));
+        BrowserActivity activity = started(app, BrowserActivity.class);
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        server.state().accounts.values().forEach(a -> a.anonymous = false);
+        View collect = activity.findViewById(R.id.iv_red_collect);
+        collect.performClick();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertTrue(await(collect::isSelected));
+        assertTrue(anyAccount(a -> a.papers.stream().anyMatch(p -> p.get("url").getAsString().equals(page))));
+
+        activity.findViewById(R.id.iv_red_audio).performClick();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
+        assertTrue(await(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
+    }
+
+    @Test
+    public void audioDetailShowsTheTrackAndItsPlaylist() {
+        List<ArticleBean> tracks = new ArrayList<>();
+        for (String title : new String[]{"早间音频", "晚间音频"}) {
+            ArticleBean track = new ArticleBean();
+            track.setId(String.valueOf(tracks.size() + 1001));
+            track.setList_title(title);
+            track.setAudio_url("http://127.0.0.1:" + server.port() + "/media/s1001.mp3");
+            tracks.add(track);
+        }
+        AudioPlaybackManager.getInstance().playList(tracks);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).toPath("/audio.html"));
+        AppCompatActivity activity = started(app, AudioDetailActivity.class);
+        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "早间音频")));
+        activity.findViewById(R.id.audio_playlist).performClick();
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
+        DialogFragment playlist = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist");
+        assertTrue(await(() -> hasText(playlist.getDialog().getWindow().getDecorView(), "晚间音频")));
     }
 
     private interface AccountCheck {

@@ -27,6 +27,7 @@ import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
 import com.selrovel.zjxw.detail.ui.normal.adapter.NewsDetailAdapter;
 import com.selrovel.zjxw.detail.ui.normal.holder.NewsDetailWebViewHolder;
 import com.selrovel.zjxw.detail.ui.topbar.DetailTopBarHolder;
+import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 import com.selrovel.zjxw.detail.utils.DelayedTaskUtils;
 import com.selrovel.zjxw.detail.utils.DetailAnalyticsHelper;
 
@@ -158,6 +159,9 @@ public class NewsDetailActivity extends DailyActivity implements NewsDetailWebVi
         public void onSuccess(DraftDetailBean data) {
             if (data != null && data.getArticle() != null && data.getArticle().getDoc_type() == DocType.ATLAS) {
                 startActivity(new Intent(getIntent()).setClass(NewsDetailActivity.this, AtlasDetailActivity.class));
+                finish();
+            } else if (data != null && data.getArticle() != null && (data.getArticle().getDoc_type() == DocType.VIDEO || data.getArticle().getDoc_type() == DocType.VIDEO_VR)) {
+                startActivity(new Intent(getIntent()).setClass(NewsDetailActivity.this, VideoDispatchDetailActivity.class));
                 finish();
             } else if (data != null && data.getArticle() != null) {
                 draft = data;

@@ -19,6 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
 import cn.torvavel.news.biz.core.model.ArticleBean;
@@ -29,6 +31,7 @@ import cn.com.torvavel.tts.TtsPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selrovel.core.utils.AppManager;
+import com.torvavel.news.AppInitializer;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.obribex.dailyplayer.audio.AudioPlaybackManager;
 import com.obribex.dailyplayer.short_video.vertical.LocalVerticalFullScreenActivity;
@@ -93,6 +96,10 @@ public class DetailScreensTest {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        // So does ButterKnife's click debounce flag, whose reset was posted to the looper the test before.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Closes this test's screens, so the app's static activity stack does not carry them into the next. */
@@ -217,17 +224,21 @@ public class DetailScreensTest {
         extras.putBoolean("from_news_paper", true);
         extras.putString("from_channel", "news_paper");
         Application app = RuntimeEnvironment.getApplication();
+        // The speech SDK starts with the other SDKs once the privacy guide is agreed to (GuideActivity).
+        AppInitializer.initThirdPartySdk(app);
         assertTrue(Nav.with(app).setExtras(extras).to(page));
         BrowserActivity activity = started(app, BrowserActivity.class);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         View collect = activity.findViewById(R.id.iv_red_collect);
         collect.performClick();
+        assertTrue(await(() -> web.getLastEvaluatedJavascriptCallback() != null));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         assertTrue(await(collect::isSelected));
         assertTrue(anyAccount(a -> a.papers.stream().anyMatch(p -> p.get("url").getAsString().equals(page))));
 
         activity.findViewById(R.id.iv_red_audio).performClick();
+        assertTrue(await(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
         assertTrue(await(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
     }
@@ -250,7 +261,9 @@ public class DetailScreensTest {
         activity.findViewById(R.id.audio_playlist).performClick();
         assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
         DialogFragment playlist = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist");
-        assertTrue(await(() -> hasText(playlist.getDialog().getWindow().getDecorView(), "晚间音频")));
+        RecyclerView list = playlist.getDialog().findViewById(R.id.audio_playlist);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(hasText(list, "早间音频"));
     }
 
     private interface AccountCheck {

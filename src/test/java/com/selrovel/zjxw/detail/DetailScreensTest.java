@@ -63,6 +63,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import host.AppStart;
 import stub.server.State;
@@ -119,8 +120,8 @@ public class DetailScreensTest {
     @Test
     public void articleShowsTitleAuthorCommentCountAndReportsTheRead() {
         Activity activity = open(LINK + "1001", NewsDetailActivity.class);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "城市迎来新变化（channel 1）")));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "张明"));
+        assertTrue(await(() -> shows(activity, "城市迎来新变化（channel 1）")));
+        assertTrue(shows(activity, "张明"));
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
         TextView count = activity.findViewById(R.id.tv_comments_num);
         assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
@@ -130,7 +131,7 @@ public class DetailScreensTest {
     @Test
     public void bottomBarCollectsAndLikes() {
         Activity activity = open(LINK + "1002", NewsDetailActivity.class);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "科技公布最新数据（channel 2）")));
+        assertTrue(await(() -> shows(activity, "科技公布最新数据（channel 2）")));
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         activity.findViewById(R.id.menu_favorite).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.menu_favorite).isSelected()));
@@ -142,7 +143,7 @@ public class DetailScreensTest {
     @Test
     public void shareMenuChangesTheTextSize() {
         AppCompatActivity activity = open(LINK + "1003", NewsDetailActivity.class);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "教育获得重要进展（channel 3）")));
+        assertTrue(await(() -> shows(activity, "教育获得重要进展（channel 3）")));
         activity.findViewById(R.id.menu_setting).performClick();
         AppStart.settle(1);
         DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment");
@@ -167,14 +168,14 @@ public class DetailScreensTest {
         NewsDetailActivity dispatch = open(LINK + "1999", NewsDetailActivity.class);
         assertTrue(await(() -> dispatch.isFinishing()));
         AtlasDetailActivity activity = started(dispatch, AtlasDetailActivity.class);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "第一张")));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "/2"));
+        assertTrue(await(() -> shows(activity, "第一张")));
+        assertTrue(shows(activity, "/2"));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "第二张")));
+        assertTrue(await(() -> shows(activity, "第二张")));
 
         activity.findViewById(R.id.menu_comment).performClick();
         Activity comments = started(activity, CommentActivity.class);
-        assertTrue(await(() -> hasText(comments.getWindow().getDecorView(), "图集真好看")));
+        assertTrue(await(() -> shows(comments, "图集真好看")));
     }
 
     @Test
@@ -210,11 +211,11 @@ public class DetailScreensTest {
     @Test
     public void officerListOpensTheOfficersDetail() {
         Activity list = setup(Robolectric.buildActivity(PersionalListActivity.class));
-        assertTrue(await(() -> hasText(list.getWindow().getDecorView(), "市长")));
+        assertTrue(await(() -> shows(list, "市长")));
         RecyclerView recycler = list.findViewById(R.id.lv_notice);
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = started(list, PersionalDetailActivity.class);
-        assertTrue(await(() -> hasText(detail.getWindow().getDecorView(), "周正")));
+        assertTrue(await(() -> shows(detail, "周正")));
     }
 
     @Test
@@ -257,7 +258,7 @@ public class DetailScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Nav.with(app).toPath("/audio.html"));
         AppCompatActivity activity = started(app, AudioDetailActivity.class);
-        assertTrue(await(() -> hasText(activity.getWindow().getDecorView(), "早间音频")));
+        assertTrue(await(() -> shows(activity, "早间音频")));
         activity.findViewById(R.id.audio_playlist).performClick();
         assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
         DialogFragment playlist = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist");
@@ -266,12 +267,12 @@ public class DetailScreensTest {
         assertTrue(hasText(list, "早间音频"));
     }
 
-    private interface AccountCheck {
-        boolean test(State.Account account);
+    private static boolean anyAccount(Predicate<State.Account> check) {
+        return server.state().accounts.values().stream().anyMatch(check);
     }
 
-    private boolean anyAccount(AccountCheck check) {
-        return server.state().accounts.values().stream().anyMatch(check::test);
+    private static boolean shows(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
     }
 
     private <T extends Activity> T open(String link, Class<T> type) {

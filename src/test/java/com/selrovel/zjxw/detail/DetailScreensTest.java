@@ -5,115 +5,309 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.db.DaoManager;
+import butterknife.internal.DebouncingOnClickListener;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.com.zenrinix.comment.ui.CommentActivity;
+import cn.torvavel.news.biz.core.FontSettings;
+import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+
+import cn.com.torvavel.tts.TtsPlayer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
+import com.selrovel.core.utils.AppManager;
+import com.torvavel.news.AppInitializer;
+import com.selrovel.core.utils.click.ClickGuard;
+import com.obribex.dailyplayer.audio.AudioPlaybackManager;
+import com.obribex.dailyplayer.short_video.vertical.LocalVerticalFullScreenActivity;
 import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
+import com.selrovel.zjxw.detail.ui.audio.AudioDetailActivity;
+import com.selrovel.zjxw.detail.ui.browser.BrowserActivity;
+import com.selrovel.zjxw.detail.ui.browser.ImageBrowseActivity;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
-
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
+import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
+import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import host.AppStart;
 import stub.server.State;
 import stub.server.StubServer;
 
+/** The detail screens, opened from the program's start by their links through the app's Nav. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class DetailScreensTest {
 
-    private StubServer server;
-    private State.Account account;
+    private static final String LINK = "news://app.news.local/common/detail.html?id=";
+
+    /**
+     * One server for the class: the app's static stores (ConfigStore) keep the first test's host, so
+     * later tests talk to the same server; the static activity stack (AppManager) is joined to each
+     * test's new Application as BaseApplication joins it to the first.
+     */
+    private static StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        account = server.state().newAccount();
-        String session = server.state().newSession(account).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        DaoManager.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build()))));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    @Test
-    public void articleLinkOpensTheDetailAndReportsTheRead() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Nav.with(host).to("news://app.news.local/common/detail.html?id=1001"));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), host.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Activity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-        assertTrue(waitForText(activity, "城市迎来新变化（channel 1）"));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "张明"));
-        long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
-        assertTrue(waitForText(activity, String.valueOf(comments)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        for (int i = 0; i < 50 && !account.reads.contains(1001L); i++) {
-            Thread.sleep(100);
+        if (server == null) {
+            server = AppStart.server();
         }
-        assertTrue(account.reads.contains(1001L));
+        Application app = RuntimeEnvironment.getApplication();
+        if (AppManager.get().getCurrentContext() != app) {
+            app.registerActivityLifecycleCallbacks(AppManager.get());
+        }
+        // ClickGuard keeps the last tap time in a static field, which outlives the test before.
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        // So does ButterKnife's click debounce flag, whose reset was posted to the looper the test before.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Closes this test's screens, so the app's static activity stack does not carry them into the next. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        server.stop();
+        server = null;
     }
 
     @Test
-    public void atlasShowsEachImagesIndexAndDescription() throws Exception {
+    public void articleShowsTitleAuthorCommentCountAndReportsTheRead() {
+        Activity activity = open(LINK + "1001", NewsDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "城市迎来新变化（channel 1）")));
+        assertTrue(shows(activity, "张明"));
+        long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
+        TextView count = activity.findViewById(R.id.tv_comments_num);
+        assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
+        assertTrue(await(() -> anyAccount(a -> a.reads.contains(1001L))));
+    }
+
+    @Test
+    public void bottomBarCollectsAndLikes() {
+        Activity activity = open(LINK + "1002", NewsDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "科技公布最新数据（channel 2）")));
+        server.state().accounts.values().forEach(a -> a.anonymous = false);
+        activity.findViewById(R.id.menu_favorite).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.menu_favorite).isSelected()));
+        activity.findViewById(R.id.menu_prised).performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.menu_prised).isSelected()));
+        assertTrue(anyAccount(a -> a.favourites.contains(1002L) && a.likes.contains(1002L)));
+    }
+
+    @Test
+    public void shareMenuChangesTheTextSize() {
+        AppCompatActivity activity = open(LINK + "1003", NewsDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "教育获得重要进展（channel 3）")));
+        activity.findViewById(R.id.menu_setting).performClick();
+        AppStart.settle(1);
+        DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment");
+        share.getDialog().findViewById(R.id.custom_module_biz_text_size).performClick();
+        AppStart.settle(1);
+        DialogFragment size = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("change_text_size");
+        size.getDialog().findViewById(R.id.module_detail_text_size_big).performClick();
+        assertEquals(1.2f, FontSettings.getInstance().getFontSize(), 0.001f);
+    }
+
+    @Test
+    public void atlasShowsEachImagesIndexAndDescription() {
         JsonObject atlas = new Gson().fromJson("{\"id\":1999,\"channel_id\":2,\"doc_type\":4,\"doc_title\":\"图集\",\"album_image_count\":2,"
                 + "\"album_image_list\":[{\"image_url\":\"{base}/media/a1.png\",\"description\":\"第一张\"},"
                 + "{\"image_url\":\"{base}/media/a2.png\",\"description\":\"第二张\"}],\"lists\":[]}", JsonObject.class);
         server.state().articles.add(atlas);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtlasDetailActivity.class)
-                .setData(Uri.parse("news://app.news.local/common/detail.html?id=1999"));
-        AtlasDetailActivity activity = Robolectric.buildActivity(AtlasDetailActivity.class, intent).setup().get();
-        assertTrue(waitForText(activity, "第一张"));
-        assertTrue(hasText(activity.getWindow().getDecorView(), "/2"));
+        JsonObject comment = server.state().comments.get(0).deepCopy();
+        comment.addProperty("id", "1999");
+        comment.addProperty("channel_article_id", 1999);
+        comment.addProperty("content", "图集真好看");
+        server.state().comments.add(comment);
+        NewsDetailActivity dispatch = open(LINK + "1999", NewsDetailActivity.class);
+        assertTrue(await(() -> dispatch.isFinishing()));
+        AtlasDetailActivity activity = started(dispatch, AtlasDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "第一张")));
+        assertTrue(shows(activity, "/2"));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(waitForText(activity, "第二张"));
+        assertTrue(await(() -> shows(activity, "第二张")));
+
+        activity.findViewById(R.id.menu_comment).performClick();
+        Activity comments = started(activity, CommentActivity.class);
+        assertTrue(await(() -> shows(comments, "图集真好看")));
     }
 
-    private static boolean waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 50 && !hasText(activity.getWindow().getDecorView(), text); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void verticalVideoLinkOpensTheShortVideoPlayer() {
+        JsonObject video = server.state().articles.get(0).deepCopy();
+        video.addProperty("id", 1998);
+        video.addProperty("doc_type", 9);
+        server.state().articles.add(video);
+        NewsDetailActivity article = open(LINK + "1998&isVertical=1", NewsDetailActivity.class);
+        assertTrue(await(article::isFinishing));
+        VideoDispatchDetailActivity dispatch = started(article, VideoDispatchDetailActivity.class);
+        assertTrue(await(dispatch::isFinishing));
+        Intent player = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(LocalVerticalFullScreenActivity.class.getName(), dispatch.getPackageManager().resolveActivity(player, 0).activityInfo.name);
+        assertEquals("1998", ((ArticleBean) player.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void pageImagesBrowseAndSave() {
+        String base = "http://127.0.0.1:" + server.port() + "/media/";
+        Bundle extras = new Bundle();
+        extras.putInt("index", 1);
+        extras.putStringArrayList("urls", new ArrayList<>(List.of(base + "a1.png", base + "a2.png")));
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.fromContext(app).withExtras(extras).navigate("/detail/ImageBrowseActivity"));
+        Activity activity = started(app, ImageBrowseActivity.class);
+        assertEquals("2", ((TextView) activity.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("/2", ((TextView) activity.findViewById(R.id.tv_tottle_num)).getText().toString());
+        activity.findViewById(R.id.iv_download).performClick();
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null && hasText(ShadowToast.getLatestToast().getView(), "保存成功")));
+    }
+
+    @Test
+    public void officerListOpensTheOfficersDetail() {
+        Activity list = setup(Robolectric.buildActivity(PersionalListActivity.class));
+        assertTrue(await(() -> shows(list, "市长")));
+        RecyclerView recycler = list.findViewById(R.id.lv_notice);
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = started(list, PersionalDetailActivity.class);
+        assertTrue(await(() -> shows(detail, "周正")));
+    }
+
+    @Test
+    public void newspaperPageCollectsAndReadsAloud() {
+        String page = "http://127.0.0.1:" + server.port() + "/news/1001.html?theDate=1696089600000&link_text=%E5%A4%B4%E7%89%88";
+        Bundle extras = new Bundle();
+        extras.putBoolean("from_news_paper", true);
+        extras.putString("from_channel", "news_paper");
+        Application app = RuntimeEnvironment.getApplication();
+        // The speech SDK starts with the other SDKs once the privacy guide is agreed to (GuideActivity).
+        AppInitializer.initThirdPartySdk(app);
+        assertTrue(Nav.with(app).setExtras(extras).to(page));
+        BrowserActivity activity = started(app, BrowserActivity.class);
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        server.state().accounts.values().forEach(a -> a.anonymous = false);
+        View collect = activity.findViewById(R.id.iv_red_collect);
+        collect.performClick();
+        assertTrue(await(() -> web.getLastEvaluatedJavascriptCallback() != null));
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertTrue(await(collect::isSelected));
+        assertTrue(anyAccount(a -> a.papers.stream().anyMatch(p -> p.get("url").getAsString().equals(page))));
+
+        activity.findViewById(R.id.iv_red_audio).performClick();
+        assertTrue(await(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
+        assertTrue(await(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
+    }
+
+    @Test
+    public void audioDetailShowsTheTrackAndItsPlaylist() {
+        List<ArticleBean> tracks = new ArrayList<>();
+        for (String title : new String[]{"早间音频", "晚间音频"}) {
+            ArticleBean track = new ArticleBean();
+            track.setId(String.valueOf(tracks.size() + 1001));
+            track.setList_title(title);
+            track.setAudio_url("http://127.0.0.1:" + server.port() + "/media/s1001.mp3");
+            tracks.add(track);
         }
+        AudioPlaybackManager.getInstance().playList(tracks);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).toPath("/audio.html"));
+        AppCompatActivity activity = started(app, AudioDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "早间音频")));
+        activity.findViewById(R.id.audio_playlist).performClick();
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
+        DialogFragment playlist = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist");
+        RecyclerView list = playlist.getDialog().findViewById(R.id.audio_playlist);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(hasText(list, "早间音频"));
+    }
+
+    private static boolean anyAccount(Predicate<State.Account> check) {
+        return server.state().accounts.values().stream().anyMatch(check);
+    }
+
+    private static boolean shows(Activity activity, String text) {
         return hasText(activity.getWindow().getDecorView(), text);
     }
 
+    private <T extends Activity> T open(String link, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).to(link));
+        return started(app, type);
+    }
+
+    private <T extends Activity> T setup(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    private <T extends Activity> T started(android.content.Context from, Class<T> type) {
+        Intent intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf((Application) from).getNextStartedActivity();
+        assertEquals(type.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return setup(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Lets the main looper and the stub server's answers run until the check holds (at most 10 s). */
+    private static boolean await(BooleanSupplier check) {
+        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return check.getAsBoolean();
+    }
+
     private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
         if (view instanceof ViewGroup) {

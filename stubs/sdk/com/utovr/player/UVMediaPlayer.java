@@ -37,6 +37,15 @@ public class UVMediaPlayer {
         playing = false;
     }
 
+    public void stop() {
+        playing = false;
+        position = 0;
+    }
+
+    public void retry() {
+        playing = true;
+    }
+
     public void replay() {
         position = 0;
         playing = true;
@@ -52,6 +61,14 @@ public class UVMediaPlayer {
 
     public long getDuration() {
         return 0;
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public long getBufferedPosition() {
+        return position;
     }
 
     public void setGyroEnabled(boolean enabled) {

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import cn.torvavel.news.biz.core.utils.NetworkUtils;
 
 import com.obribex.dailyplayer.utils.MuteState;
-import com.obribex.dailyplayer.utils.NetUtils;
 import com.obribex.dailyplayer.utils.PlayRecordCache;
 import com.utovr.ma;
 import com.utovr.player.UVMediaPlayer;
@@ -83,11 +82,11 @@ public class BaseController extends RelativeLayout {
             if (dation > 0) player.seekTo(dation);
             player.play();
             gestureHelper.setActive(true);
-            prepareController.hideHints();
+            prepareController.hideAll();
             player.setToolbarShow(true);
-            progressController.showPlaying();
+            progressController.showPlayingState();
             prepareController.hideStartView();
-            prepareController.showTitleBar();
+            prepareController.showTitleAndBack();
             progressController.delayHide();
 
         } else {
@@ -95,7 +94,7 @@ public class BaseController extends RelativeLayout {
             if (NetworkUtils.isMobile(getContext()) && !isGestureLock) {
                 player.pause();
                 player.setToolbarShow(false);
-                prepareController.showMobileHint();
+                prepareController.showMobileNetPrompt();
             } else if (NetworkUtils.isMobile(getContext()) && isGestureLock) {
                 int dation = PlayRecordCache.getInstance().getDuration(builder.getPlayUrl());
                 if (dation > 0) player.seekTo(dation);
@@ -103,9 +102,9 @@ public class BaseController extends RelativeLayout {
                 gestureHelper.setActive(true);
                 prepareController.showMobileToast();
                 player.setToolbarShow(true);
-                progressController.showPlaying();
+                progressController.showPlayingState();
                 prepareController.hideStartView();
-                prepareController.showTitleBar();
+                prepareController.showTitleAndBack();
                 progressController.delayHide();
             }
         }
@@ -130,7 +129,7 @@ public class BaseController extends RelativeLayout {
                     gestureHelper.setOrientationLocked(true);
                     setLandscape(false);
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    progressController.setLandscapeMode(false);
+                    progressController.setLandscape(false);
                 }else {
                     DailyVRManager.getInstance().getBuilder().getContext().onBackPressed();
                 }
@@ -143,7 +142,7 @@ public class BaseController extends RelativeLayout {
                 // replay starts from the beginning.
                 PlayRecordCache.getInstance().putDuration(builder.getPlayUrl(), 0L);
                 player.replay();
-                progressController.showPlaying();
+                progressController.showPlayingState();
                 gestureHelper.setActive(true);
                 // After 500 the network rules in resumePlayback are applied again to the replayed
                 // stream.
@@ -198,16 +197,16 @@ public class BaseController extends RelativeLayout {
                 // pause a playing video unless isGestureLocked is true.
                 switch (status) {
                     case 2:
-                        if (prepareController.isMobileHintShowing()) {
+                        if (prepareController.isMobileNetShown()) {
                             int dation = PlayRecordCache.getInstance().getDuration(builder.getPlayUrl());
                             if (dation > 0) player.seekTo(dation);
                             player.play();
                             gestureHelper.setActive(true);
                             prepareController.showMobileToast();
                             player.setToolbarShow(true);
-                            progressController.showPlaying();
+                            progressController.showPlayingState();
                             prepareController.hideStartView();
-                            prepareController.showTitleBar();
+                            prepareController.showTitleAndBack();
                             progressController.delayHide();
                         }
                         break;
@@ -218,7 +217,7 @@ public class BaseController extends RelativeLayout {
                         if (player.isPlaying()) {
                             if (!MuteState.isGestureLocked()) {
                                 player.pause();
-                                prepareController.showMobileHint();
+                                prepareController.showMobileNetPrompt();
                             }
                         }
                         break;
@@ -240,8 +239,8 @@ public class BaseController extends RelativeLayout {
                         }
                     }
                     hintController.hideGuide();
-                    prepareController.showTitleBar();
-                    progressController.setLandscapeMode(landscape);
+                    prepareController.showTitleAndBack();
+                    progressController.setLandscape(landscape);
                     progressController.setShadow(true);
                     bottomProgressBar.setVisibility(View.GONE);
                 } else if (visibility == View.GONE) {
@@ -268,7 +267,7 @@ public class BaseController extends RelativeLayout {
         if (dation > 0) player.seekTo(dation);
         player.setToolbar(progressController, null, null);
         player.setToolbarShow(false);
-        prepareController.hideHints();
+        prepareController.hideAll();
         gestureHelper.setActive(true);
         resumePlayback();
     }
@@ -278,13 +277,13 @@ public class BaseController extends RelativeLayout {
      * before the complete view settles.
      */
     private void stopAndSave() {
-        prepareController.showCompleteView();
+        prepareController.showEnd();
         PlayRecordCache.getInstance().removeDuration(builder.getPlayUrl());
         if (landscape){
             setLandscape(false);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        progressController.onPlayComplete();
+        progressController.showPausedState();
         player.setToolbarShow(false);
         gestureHelper.setActive(false);
     }
@@ -304,9 +303,9 @@ public class BaseController extends RelativeLayout {
             return;
         }
         landscape = toLand;
-        progressController.setLandscapeMode(toLand);
+        progressController.setLandscape(toLand);
         if (toLand) {
-            prepareController.switchToLandscape();
+            prepareController.showWidget();
             RelativeLayout.LayoutParams params = new LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -322,7 +321,7 @@ public class BaseController extends RelativeLayout {
                 prepareController.setGyroStatus(gyroEnable);
             }
         } else {
-            prepareController.switchToPortrait();
+            prepareController.hideWidget();
 
             if (!player.isGyroEnabled()) {
                 player.setGyroEnabled(true);
@@ -397,7 +396,7 @@ public class BaseController extends RelativeLayout {
      */
     public void resumeIfNeeded() {
         if (NetworkUtils.isMobile(getContext()) && !player.isPlaying()) {
-            prepareController.showMobileHint();
+            prepareController.showMobileNetPrompt();
         }
         if (NetworkUtils.isWifi(getContext()) && !player.isPlaying()) {
             prepareController.showStartView();
@@ -408,12 +407,12 @@ public class BaseController extends RelativeLayout {
         Log.i("utovr","+++++++ playbackState:"+playbackState);
         switch (playbackState) {
             case 1:
-                prepareController.showErrorView(!NetUtils.isConnected(builder.getContext()));
+                prepareController.showError(!com.obribex.dailyplayer.utils.NetworkUtils.isConnected(builder.getContext()));
                 hintController.setBufferingVisible(false);
                 break;
             case 2:
                 hintController.hideGuide();
-                prepareController.hideHints();
+                prepareController.hideAll();
                 progressController.refreshPlayState();
                 break;
             case 3:
@@ -471,7 +470,7 @@ public class BaseController extends RelativeLayout {
     }
 
     public void showProgress() {
-        progressController.showProgress();
+        progressController.showControllerLayout();
     }
 
     class ProgressUpdater implements Runnable {

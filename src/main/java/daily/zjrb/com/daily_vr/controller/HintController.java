@@ -63,13 +63,13 @@ public class HintController extends RelativeLayout {
         guideImage = contentView.findViewById(R.id.iv_guide);
         // Both animated images load with ARGB_8888 GIF decoding.
         ImageLoader.with(bufferingImage)
-                .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .p()
+                .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                .asGif()
                 .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
                 .into(bufferingImage);
         ImageLoader.with(guideImage)
-                .N(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .p()
+                .applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                .asGif()
                 .load(R.mipmap.zjnews_vr_detail_guide)
                 .into(guideImage);
     }

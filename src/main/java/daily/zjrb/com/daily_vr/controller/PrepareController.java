@@ -273,6 +273,23 @@ public class PrepareController extends FrameLayout {
         rlTitle.setVisibility(GONE);
     }
 
+    public void showStartView() {
+        ivPlay.setVisibility(VISIBLE);
+    }
+
+    public void hideStartView() {
+        ivPlay.setVisibility(GONE);
+    }
+
+    public void hideTitleBar() {
+        rlTitle.setVisibility(GONE);
+        ivBack.setVisibility(GONE);
+    }
+
+    public void showMobileToast() {
+        ToastUtil.showTextToast(getContext(), "正在使用流量播放");
+    }
+
     public void hideBack() {
         ivBack.setVisibility(GONE);
     }

@@ -463,6 +463,18 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
         showControllerLayout();
     }
 
+    public void refreshPlayState() {
+        if (player.isPlaying()) {
+            showPlayingState();
+        } else {
+            showPausedState();
+        }
+    }
+
+    public void delayHide() {
+        player.hideToolbarLater();
+    }
+
     /**
      * 显示底部控制栏（控制面板 + 渐变蒙层）
      */

@@ -6,39 +6,48 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.FrameLayout;
 
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.obribex.dailyplayer.utils.MuteState;
-import com.selrovel.core.utils.DensityUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import host.AppStart;
+import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class AdPlayerManagerTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
 
     @After
     public void tearDown() {
+        server.stop();
         AdPlayerManager.getInstance().release();
     }
 
     @Test
     public void splashAdVideoPlaysTheAdUrlAndTheVolumeBoxMutesIt() {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
         MuteState.setFullscreen(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        String url = "http://127.0.0.1:1/media/ad.mp4";
+        String url = "http://127.0.0.1:" + server.port() + "/media/ad.mp4";
 
         AdPlayerManager manager = AdPlayerManager.getInstance();
         manager.attach(new AdPlayerManager.Builder(activity).setPlayUrl(url).setPlayContainer(container));

@@ -10,19 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.db.DaoManager;
-
-import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
-
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
+import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
+import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,40 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import stub.server.State;
+import host.AppStart;
 import stub.server.StubServer;
 
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class MediaNotificationServiceTest {
 
     private StubServer server;
-    private final List<String> playAudioIds = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        String session = server.state().newSession(server.state().newAccount()).id;
-        Application app = RuntimeEnvironment.getApplication();
-        DensityUtils.init(app);
-        DaoManager.init(app);
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(app, HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> {
-                    if (chain.request().url().encodedPath().equals("/api/article/play_audio")) {
-                        playAudioIds.add(chain.request().url().queryParameter("id"));
-                    }
-                    return chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build());
-                })));
-        AudioPlaybackManager.init(app);
+        server = AppStart.server();
     }
 
     @After
@@ -74,7 +53,11 @@ public class MediaNotificationServiceTest {
     }
 
     @Test
-    public void playingAnArticleAudioPostsTheNotificationAndReportsThePlay() throws Exception {
+    public void playingAnArticleAudioShowsTheFloatPostsTheNotificationAndReportsThePlay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        DailyDanmuViewTest.signIn(server);
+        List<String> playAudioIds = DailyDanmuViewTest.requestsTo("/api/article/play_audio", "id");
         JsonObject seed = server.state().articles.stream()
                 .filter(a -> a.get("lists").toString().contains("\"audio\"")).findFirst().get();
         ArticleBean article = new ArticleBean();
@@ -82,13 +65,22 @@ public class MediaNotificationServiceTest {
         article.setDoc_title(seed.get("doc_title").getAsString());
         article.setAudio_url("http://127.0.0.1:" + server.port() + "/media/s" + article.getId() + ".mp3");
 
+        // as the home list's audio dialog does (HomeDialogListView)
         AudioPlaybackManager.getInstance().playList(Collections.singletonList(article));
+        AudioPlaybackManager.getInstance().playAt(0);
+        AudioPlaybackManager.getInstance().playAndNotify();
+        assertTrue(AudioPlaybackManager.getInstance().isLocalEngine());
+        // the floating control comes with the next page
+        Nav.with(main).toPath("/news/ManageChannelActivity");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(ManageChannelActivity.class, next).setup();
+        assertTrue(AudioFloatManager.showFloatForCurrent());
 
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(MediaNotificationService.class.getName(), started.getComponent().getClassName());
-        assertTrue(AudioPlaybackManager.getInstance().isLocalEngine());
-
+        while (!MediaNotificationService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         Robolectric.buildService(MediaNotificationService.class, started).create().startCommand(0, 1);
         for (int i = 0; i < 50 && playAudioIds.isEmpty(); i++) {
             Thread.sleep(100);

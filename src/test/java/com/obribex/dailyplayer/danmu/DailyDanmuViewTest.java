@@ -5,25 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
-
-import app.db.DaoManager;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.Gson;
+
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
 import com.obribex.dailyplayer.utils.MuteState;
 import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
 
-import http.client.core.HttpConfig;
 import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import http.client.core.handler.ClientBuilderFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,38 +28,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import host.AppStart;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class DailyDanmuViewTest {
 
     private StubServer server;
-    private final List<String> requested = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        String session = server.state().newSession(server.state().newAccount()).id;
-        Application app = RuntimeEnvironment.getApplication();
-        DensityUtils.init(app);
-        DaoManager.init(app);
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(app, HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> {
-                    if (chain.request().url().encodedPath().equals("/api/comment/list")) {
-                        requested.add(chain.request().url().queryParameter("channel_article_id"));
-                    }
-                    return chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build());
-                })));
+        server = AppStart.server();
     }
 
     @After
@@ -75,6 +58,9 @@ public class DailyDanmuViewTest {
 
     @Test
     public void aLiveStreamPollsTheCommentListForItsDanmu() throws Exception {
+        RuntimeEnvironment.getApplication();
+        signIn(server);
+        List<String> requested = requestsTo("/api/comment/list", "channel_article_id");
         MuteState.setGestureLocked(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
@@ -88,11 +74,33 @@ public class DailyDanmuViewTest {
         DailyPlayerManager.getInstance().getPlayer2().setPlayWhenReady(true);
         assertNotNull(container.getTag(R.id.tag_danmu));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.settle(3);
         for (int i = 0; i < 50 && requested.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1001", requested.get(0));
+    }
+
+    /** A session of a new account, as the app keeps it after its start (UserSessionManager). */
+    public static void signIn(StubServer server) {
+        String id = server.state().newSession(server.state().newAccount()).id;
+        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + id + "\"}", SessionBean.class));
+    }
+
+    /** Records a query parameter of each request the app sends to the path (the app's client, rebuilt). */
+    public static List<String> requestsTo(String path, String param) throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        ClientBuilderFactory app = HttpManager.getConfig().getClientBuilderFactory();
+        HttpManager.getConfig().setClientBuilderFactory(() -> app.createBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals(path)) {
+                seen.add(chain.request().url().queryParameter(param));
+            }
+            return chain.proceed(chain.request());
+        }));
+        Field client = HttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        return seen;
     }
 }

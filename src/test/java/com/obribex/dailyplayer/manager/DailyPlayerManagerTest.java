@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,33 +19,43 @@ import com.obribex.dailyplayer.activity.DailyFullScreenActivity;
 import com.obribex.dailyplayer.controllers.DailyHintControllerView;
 import com.obribex.dailyplayer.controllers.DailyPlayerView;
 import com.obribex.dailyplayer.utils.MuteState;
-import com.selrovel.core.utils.DensityUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import host.AppStart;
+import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class DailyPlayerManagerTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
 
     @After
     public void tearDown() {
+        server.stop();
         MuteState.setGestureLocked(false);
         DailyPlayerManager.getInstance().release();
     }
 
     @Test
     public void inlineVideoPlaysPausesAndOpensFullScreen() throws Exception {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        String url = "http://127.0.0.1:1/media/v1025.mp4";
+        String url = "http://127.0.0.1:" + server.port() + "/media/v1025.mp4";
 
         DailyPlayerManager.getInstance().startWithBuilder(new DailyPlayerManager.Builder(activity)
                 .setPlayUrl(url).setTitle("城市迎来新变化（video 1）").setPlayContainer(container));

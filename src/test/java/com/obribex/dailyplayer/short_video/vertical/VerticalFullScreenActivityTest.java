@@ -1,0 +1,118 @@
+package com.obribex.dailyplayer.short_video.vertical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.zenrinix.comment.ui.ShortVideoCommentDialogFragment;
+import cn.torvavel.news.biz.core.callback.VerticalFullScreenJump;
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obribex.dailyplayer.R;
+import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
+import com.obribex.dailyplayer.short_video.land.LandFullScreenActivity;
+import com.obribex.dailyplayer.ui.holder.VerticalVideoHolder;
+import com.torvavel.news.launcher.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import host.AppStart;
+import stub.server.StubServer;
+
+/** The vertical short-video feed, opened as a video cell's tap opens it (VerticalFullScreenJump). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class VerticalFullScreenActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        DailyDanmuViewTest.signIn(server);
+        List<JsonObject> seed = server.state().list("video");
+        seed.sort(Comparator.comparingLong((JsonObject a) -> a.get("sort_number").getAsLong()).reversed());
+        List<Object> videos = new ArrayList<>();
+        for (JsonObject a : seed.subList(0, 5)) {
+            String json = a.toString().replace("{base}", "http://127.0.0.1:" + server.port());
+            videos.add(new Gson().fromJson(json, ArticleBean.class));
+        }
+        // the third cell is tapped: the page asks for the videos after it and puts it first
+        ArticleBean first = (ArticleBean) videos.get(2);
+        VerticalFullScreenJump.INSTANCE.startVerticalFullScreenActivity(main, videos, first);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("/short/video/vertical/VerticalFullScreenActivity", intent.getData().getPath());
+        VerticalFullScreenActivity page = Robolectric.buildActivity(VerticalFullScreenActivity.class, intent).setup().get();
+        AppStart.settle(2);
+
+        RecyclerView recycler = page.findViewById(R.id.recycler);
+        assertEquals(first.getVideo_url(), playingUrl(recycler));
+        recycler.smoothScrollToPosition(1);
+        AppStart.settle(2);
+        assertEquals(((ArticleBean) videos.get(3)).getVideo_url(), playingUrl(recycler));
+        View cell = recycler.getChildAt(0);
+        long id = Long.parseLong(((ArticleBean) videos.get(3)).getId());
+
+        cell.findViewById(R.id.zan_view).performClick();
+        AppStart.settle(2);
+        assertTrue(server.state().accounts.values().stream().anyMatch(acc -> acc.likes.contains(id)));
+        assertEquals(String.valueOf(server.state().comments.stream()
+                        .filter(c -> c.get("channel_article_id").getAsLong() == id).count()),
+                ((android.widget.TextView) cell.findViewById(R.id.tv_comment)).getText().toString());
+
+        cell.findViewById(R.id.ll_comment).performClick();
+        cell.findViewById(R.id.ll_share).performClick();
+        AppStart.settle(1);
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            shown.add(f.getClass().getSimpleName());
+        }
+        assertTrue(shown.toString(), shown.contains(ShortVideoCommentDialogFragment.class.getSimpleName()));
+        assertTrue(shown.toString(), shown.contains("BottomDialogFragment"));
+
+        cell.findViewById(R.id.iv_subscribe).performClick();
+        AppStart.settle(2);
+        assertTrue(server.state().accounts.values().stream().anyMatch(acc -> !acc.columns.isEmpty()));
+
+        cell.findViewById(R.id.iv_spread).performClick();
+        Intent land = shadowOf(page).getNextStartedActivity();
+        assertEquals(LandFullScreenActivity.class.getName(), land.getComponent() != null
+                ? land.getComponent().getClassName()
+                : page.getPackageManager().resolveActivity(land, 0).activityInfo.name);
+    }
+
+    private static String playingUrl(RecyclerView recycler) {
+        VerticalVideoHolder holder = (VerticalVideoHolder) recycler.getChildViewHolder(recycler.getChildAt(0));
+        return holder.getPlayerManager().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+    }
+}

@@ -56,7 +56,7 @@ public class VerticalFullScreenActivityTest {
     }
 
     @Test
-    public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() {
+    public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);
         DailyDanmuViewTest.signIn(server);
@@ -84,10 +84,10 @@ public class VerticalFullScreenActivityTest {
         long id = Long.parseLong(((ArticleBean) videos.get(3)).getId());
 
         cell.findViewById(R.id.zan_view).performClick();
-        AppStart.settle(2);
-        assertTrue(server.state().accounts.values().stream().anyMatch(acc -> acc.likes.contains(id)));
-        assertEquals(String.valueOf(server.state().comments.stream()
-                        .filter(c -> c.get("channel_article_id").getAsLong() == id).count()),
+        await(() -> server.state().accounts.values().stream().anyMatch(acc -> acc.likes.contains(id)));
+        long comments = server.state().comments.stream()
+                .filter(c -> c.get("channel_article_id").getAsLong() == id).count();
+        assertEquals(comments == 0 ? "评论" : String.valueOf(comments),
                 ((android.widget.TextView) cell.findViewById(R.id.tv_comment)).getText().toString());
 
         cell.findViewById(R.id.ll_comment).performClick();
@@ -101,14 +101,22 @@ public class VerticalFullScreenActivityTest {
         assertTrue(shown.toString(), shown.contains("BottomDialogFragment"));
 
         cell.findViewById(R.id.iv_subscribe).performClick();
-        AppStart.settle(2);
-        assertTrue(server.state().accounts.values().stream().anyMatch(acc -> !acc.columns.isEmpty()));
+        await(() -> server.state().accounts.values().stream().anyMatch(acc -> !acc.columns.isEmpty()));
 
         cell.findViewById(R.id.iv_spread).performClick();
         Intent land = shadowOf(page).getNextStartedActivity();
         assertEquals(LandFullScreenActivity.class.getName(), land.getComponent() != null
                 ? land.getComponent().getClassName()
                 : page.getPackageManager().resolveActivity(land, 0).activityInfo.name);
+    }
+
+    /** Lets the app's requests come back (real time) until the server shows the change. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static String playingUrl(RecyclerView recycler) {

@@ -1251,6 +1251,8 @@ public class Api {
             passwords.put(phone, r.str("password", ""));
             return null;
         });
+    }
+
     /** Video and discovery tab channels (list_channel type 1 and 2), the service page, my columns. */
     private void tabs4() {
         Function<Req, Object> navs = routes.get("/api/app_nav/list_channel");

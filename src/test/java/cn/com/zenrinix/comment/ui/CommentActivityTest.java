@@ -1,30 +1,32 @@
 package cn.com.zenrinix.comment.ui;
 
+import static cn.torvavel.news.biz.core.BizStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.zenrinix.comment.R;
-import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.com.zenrinix.comment.adapter.CommentAdapter;
+import cn.torvavel.news.biz.core.BizStart;
+import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.CommentBean;
+import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selrovel.core.domain.SessionBean;
-import com.selrovel.core.utils.DensityUtils;
-
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
-import okhttp3.OkHttpClient;
+import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,16 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.State;
 import stub.server.StubServer;
 
+/** An article's comments as the app opens them (/detail/CommentActivity), and the short-video comment dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class CommentActivityTest {
 
     private StubServer server;
@@ -50,17 +52,8 @@ public class CommentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        account = server.state().newAccount();
-        account.anonymous = false;
-        String session = server.state().newSession(account).id;
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session + "\"}", SessionBean.class));
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setUrlResolver(api -> base + api)
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().header(StubServer.SESSION_HEADER, session).build()))));
+        server = BizStart.server();
+        account = BizStart.signIn(server);
     }
 
     @After
@@ -68,16 +61,20 @@ public class CommentActivityTest {
         server.stop();
     }
 
-    private CommentActivity open() throws Exception {
-        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class,
-                new Intent().putExtra("id", "1001").putExtra("title", "城市迎来新变化")).setup().get();
-        waitFor(() -> row(activity, "说得好（第1楼）") != null);
+    private CommentActivity open(String shownRow) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("id", "1001");
+        extras.putString("title", "城市迎来新变化");
+        Nav.with(RuntimeEnvironment.getApplication()).setExtras(extras).toPath("/detail/CommentActivity");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        waitFor(() -> row(activity.findViewById(R.id.rv_content), shownRow) != null);
         return activity;
     }
 
     @Test
     public void showsTheArticlesHotAndLatestComments() throws Exception {
-        CommentActivity activity = open();
+        CommentActivity activity = open("说得好（第1楼）");
         assertEquals("城市迎来新变化", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(hasText(activity.findViewById(R.id.rv_content), "热门评论"));
         assertTrue(hasText(activity.findViewById(R.id.rv_content), "最新评论"));
@@ -85,8 +82,7 @@ public class CommentActivityTest {
 
     @Test
     public void tappingTheHeartLikesTheCommentOnce() throws Exception {
-        CommentActivity activity = open();
-        View row = row(activity, "说得好（第1楼）");
+        View row = row(open("说得好（第1楼）").findViewById(R.id.rv_content), "说得好（第1楼）");
         row.findViewById(R.id.iv_prised).performClick();
         waitFor(() -> account.likedComments.contains("1"));
         assertTrue(account.likedComments.contains("1"));
@@ -95,47 +91,77 @@ public class CommentActivityTest {
 
     @Test
     public void deletingOwnCommentRemovesItOnTheServerAndFromTheList() throws Exception {
-        JsonObject own = server.state().comments.get(0);
-        own.addProperty("account_id", account.info.get("id").getAsString());
-        CommentActivity activity = open();
-        View row = row(activity, "说得好（第1楼）");
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_delete).getVisibility());
+        server.state().comments.get(0).addProperty("account_id", account.info.get("id").getAsString());
+        CommentActivity activity = open("说得好（第1楼）");
+        View row = row(activity.findViewById(R.id.rv_content), "说得好（第1楼）");
         row.findViewById(R.id.tv_delete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.Button_OK).performClick();
-        waitFor(() -> row(activity, "说得好（第1楼）") == null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_OK).performClick();
+        waitFor(() -> row(activity.findViewById(R.id.rv_content), "说得好（第1楼）") == null);
         assertFalse(server.state().comments.stream().anyMatch(c -> c.get("id").getAsString().equals("1")));
-        assertTrue(row(activity, "说得好（第1楼）") == null);
+        assertNull(row(activity.findViewById(R.id.rv_content), "说得好（第1楼）"));
     }
 
-    private static View row(CommentActivity activity, String text) {
-        RecyclerView list = activity.findViewById(R.id.rv_content);
+    @Test
+    public void theNextPageArrivesWhenTheListsEndIsShown() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            JsonObject more = server.state().comments.get(0).deepCopy();
+            more.addProperty("id", "p" + i);
+            more.addProperty("content", "第" + i + "条");
+            more.addProperty("sort_number", 100 - i);
+            server.state().comments.add(more);
+        }
+        RecyclerView list = open("第0条").findViewById(R.id.rv_content);
+        CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertFalse(hasComment(adapter, "第24条"));
+        waitFor(() -> hasComment(adapter, "第24条"));
+        assertTrue(hasComment(adapter, "第24条"));
+    }
+
+    @Test
+    public void theShortVideoDialogListsAndTakesComments() throws Exception {
+        ArticleBean video = new ArticleBean();
+        video.setId("1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShortVideoCommentDialogFragment dialog = ShortVideoCommentDialogFragment.newInstance(video);
+        dialog.show(main.getSupportFragmentManager(), "comment");
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> row(dialog.getDialog().findViewById(R.id.rv_content), "说得好（第1楼）") != null);
+        assertNotNull(row(dialog.getDialog().findViewById(R.id.rv_content), "说得好（第1楼）"));
+        long count = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001L).count();
+        assertEquals("( " + count + " )", ((TextView) dialog.getDialog().findViewById(R.id.tv_comment_num)).getText().toString());
+
+        dialog.getDialog().findViewById(R.id.bottom_container).performClick();
+        dialog.getChildFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentWindowDialog input = (CommentWindowDialog) dialog.getChildFragmentManager().findFragmentByTag("CommentWindowDialog");
+        ((EditText) input.getDialog().findViewById(R.id.et_input_comment)).setText("好看");
+        input.getDialog().findViewById(R.id.iv_send_comment).performClick();
+        waitFor(() -> ("( " + (count + 1) + " )").contentEquals(((TextView) dialog.getDialog().findViewById(R.id.tv_comment_num)).getText()));
+        assertEquals("( " + (count + 1) + " )", ((TextView) dialog.getDialog().findViewById(R.id.tv_comment_num)).getText().toString());
+    }
+
+    private static boolean hasComment(CommentAdapter adapter, String text) {
+        return adapter.getData().stream().anyMatch(c -> c instanceof CommentBean && text.equals(((CommentBean) c).getContent()));
+    }
+
+    private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView content = child.findViewById(R.id.tv_content);
+            TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
             if (content != null && text.contentEquals(content.getText())) {
-                return child;
+                return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
             }
         }
         return false;

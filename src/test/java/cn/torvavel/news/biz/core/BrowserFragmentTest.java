@@ -1,32 +1,73 @@
 package cn.torvavel.news.biz.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selrovel.core.utils.DensityUtils;
+import cn.torvavel.news.biz.core.web.BaseWebJsBridge;
 
+import com.common.bridge.JSBridgeWrapper;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import stub.server.State;
+import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class BrowserFragmentTest {
+
+    private StubServer server;
+    private FragmentActivity activity;
+    private WebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BizStart.server();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrowserFragment fragment = BrowserFragment.fragment("http://127.0.0.1/news/activity.html", 10L);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        webView = fragment.getView().findViewById(R.id.web_view);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void aWebChannelLoadsItsPageInTheWebView() {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BrowserFragment fragment = BrowserFragment.fragment("http://127.0.0.1/news/activity.html", 10L);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        WebView webView = fragment.getView().findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1/news/activity.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBridgeAnswersLoginStateCollectsAndOpensTheCommentInput() throws Exception {
+        JSBridgeWrapper bridge = (JSBridgeWrapper) shadowOf(webView).getJavascriptInterface(BaseWebJsBridge.BRIDGE_NAME);
+        assertEquals("false", bridge.invoke("zjxw_js_isUserLogin", "[]"));
+
+        State.Account account = BizStart.signIn(server);
+        assertEquals("true", bridge.invoke("zjxw_js_isUserLogin", "[]"));
+
+        bridge.invoke("zjxw_js_follow", "[\"1001\", 1, \"\"]");
+        BizStart.waitFor(() -> "javascript:zjxw_js_follow('SUCCESS');".equals(shadowOf(webView).getLastLoadedUrl()));
+        assertEquals("javascript:zjxw_js_follow('SUCCESS');", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(account.favourites.contains(1001L));
+
+        bridge.invoke("zjxw_js_inputComment", "[\"1001\", \"\"]");
+        Intent input = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/input/comment", input.getData().getPath());
+        assertEquals("1001", input.getStringExtra("id"));
     }
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -485,7 +485,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
      * This must be called before the dialog is shown. The bean is read in onCreateDialog, and the
      * share API is only used for install checks.
      */
-    public BottomDialogFragment setShareData(AppCompatActivity activity, UmengShareBean shareBean) {
+    public BottomDialogFragment setShareData(FragmentActivity activity, UmengShareBean shareBean) {
         this.shareBean = shareBean;
         this.shareApi = UMShareAPI.get(activity);
         return this;

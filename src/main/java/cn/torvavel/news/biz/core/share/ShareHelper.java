@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.torvavel.news.analytics.Analytics;
@@ -326,17 +326,17 @@ public final class ShareHelper {
         if (TextUtils.isEmpty(shareBean.getTargetUrl())) shareBean.setTargetUrl(DensityUtils.getString(R.string.default_share_target_url));
 
         // Both MORE and non-single shares open the bottom dialog. Only a single, non-MORE platform
-        // shares directly. The casts require the top activity to be an AppCompatActivity.
+        // shares directly. The casts require the top activity to be a FragmentActivity.
         if (shareBean.getPlatform() == SHARE_MEDIA.MORE) {
             BottomDialogFragment.newInstance()
-                    .setShareData((AppCompatActivity) DensityUtils.getTopActivity(), shareBean)
-                    .showShareDialog(((AppCompatActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
+                    .setShareData((FragmentActivity) DensityUtils.getTopActivity(), shareBean)
+                    .showShareDialog(((FragmentActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
         } else if (shareBean.isSingle()) {
             shareSingle(shareBean);
         } else {
             BottomDialogFragment.newInstance()
-                    .setShareData((AppCompatActivity) DensityUtils.getTopActivity(), shareBean)
-                    .showShareDialog(((AppCompatActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
+                    .setShareData((FragmentActivity) DensityUtils.getTopActivity(), shareBean)
+                    .showShareDialog(((FragmentActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
         }
     }
 
@@ -354,16 +354,16 @@ public final class ShareHelper {
             shareBean.setTargetUrl(DensityUtils.getString(R.string.default_share_target_url));
         if (shareBean.getPlatform() == SHARE_MEDIA.MORE) {
             BottomDialogFragment.newInstance()
-                    .setShareData((AppCompatActivity) DensityUtils.getTopActivity(), shareBean)
+                    .setShareData((FragmentActivity) DensityUtils.getTopActivity(), shareBean)
                     .setCustomListener(onShareItemClickListener)
-                    .showShareDialog(((AppCompatActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
+                    .showShareDialog(((FragmentActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
         } else if (shareBean.isSingle()) {
             shareSingle(shareBean);
         } else {
             BottomDialogFragment.newInstance()
-                    .setShareData((AppCompatActivity) DensityUtils.getTopActivity(), shareBean)
+                    .setShareData((FragmentActivity) DensityUtils.getTopActivity(), shareBean)
                     .setCustomListener(onShareItemClickListener)
-                    .showShareDialog(((AppCompatActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
+                    .showShareDialog(((FragmentActivity) DensityUtils.getTopActivity()).getSupportFragmentManager());
         }
     }
 

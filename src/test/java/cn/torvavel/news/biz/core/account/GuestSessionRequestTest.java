@@ -5,28 +5,24 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
+import cn.torvavel.news.biz.core.BizStart;
 import cn.torvavel.news.biz.core.R;
 import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.db.SettingManager;
-import cn.torvavel.news.biz.core.network.NetworkInitializer;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
-import cn.torvavel.news.biz.core.security.MobSecHelper;
 import cn.torvavel.news.biz.core.update.CheckUpdateRequest;
 import cn.torvavel.news.biz.core.update.UpdateResponse;
 
-import com.selrovel.core.utils.DensityUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,21 +31,14 @@ import java.util.List;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class GuestSessionRequestTest {
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DensityUtils.init(app);
-        NetworkInitializer.init(app);
-        MobSecHelper.setAppKey(app.getString(com.miredor.R.string.MOBSEC_PRODUCT_NUMBER));
-        server = new StubServer(0).start();
+        server = BizStart.server();
         UserSessionManager.getInstance().logout();
-        SettingManager.getInstance().setOpenHttps(false);
-        SettingManager.getInstance().setHost("127.0.0.1:" + server.port());
-        SettingManager.getInstance().setPassport("127.0.0.1:" + server.port() + "#1");
     }
 
     @After

@@ -14,29 +14,37 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import cn.torvavel.news.biz.core.BizStart;
 import cn.torvavel.news.biz.core.R;
 
-import com.selrovel.core.utils.DensityUtils;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class NavTest {
 
+    private StubServer server;
     private Activity activity;
 
     @Before
-    public void setUp() {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        server = BizStart.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     /** Lets an activity of this package take VIEW links of the given scheme. */

@@ -6,15 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.torvavel.news.biz.core.BizStart;
+import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.data.comment.CommentResponse;
 
-import com.selrovel.core.utils.DensityUtils;
+import com.google.gson.Gson;
+import com.selrovel.core.domain.SessionBean;
 
-import http.client.core.HttpConfig;
-import http.client.core.HttpManager;
 import io.reactivex.subjects.AsyncSubject;
 import lib.core.api.callback.ResultCallback;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,21 +32,17 @@ import stub.server.State;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class FavoriteLikeTaskTest {
     private StubServer server;
     private State.Session session;
 
     @Before
     public void setUp() throws Exception {
-        DensityUtils.init(RuntimeEnvironment.getApplication());
-        server = new StubServer(0).start();
+        server = BizStart.server();
+        RuntimeEnvironment.getApplication();
         session = server.state().newSession(server.state().newAccount());
-        String base = "http://127.0.0.1:" + server.port();
-        HttpManager.init(RuntimeEnvironment.getApplication(), HttpConfig.create()
-                .setClientBuilderFactory(() -> new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                        chain.request().newBuilder().header(StubServer.SESSION_HEADER, session.id).build())))
-                .setUrlResolver(api -> base + api));
+        UserSessionManager.getInstance().saveSession(new Gson().fromJson("{\"id\":\"" + session.id + "\"}", SessionBean.class));
     }
 
     @After

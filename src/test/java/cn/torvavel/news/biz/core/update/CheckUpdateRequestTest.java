@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -13,12 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.db.SettingManager;
-import cn.torvavel.news.biz.core.network.NetworkInitializer;
-import cn.torvavel.news.update.UpdateManager;
 
-import com.selrovel.core.utils.DensityUtils;
+
+import cn.torvavel.news.biz.core.BizStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,20 +32,13 @@ import java.util.List;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyLoad.ON)
 public class CheckUpdateRequestTest {
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DensityUtils.init(app);
-        NetworkInitializer.init(app);
-        UpdateManager.init(app);
-        server = new StubServer(0).start();
-        UserSessionManager.getInstance().logout();
-        SettingManager.getInstance().setOpenHttps(false);
-        SettingManager.getInstance().setHost("127.0.0.1:" + server.port());
+        server = BizStart.server();
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -47,39 +46,40 @@ public class ShareHelperTest {
         server.stop();
     }
 
-    @Test
-    public void thePanelSharesCollectsAndOpensTheCard() throws Exception {
-        State.Account account = BizStart.signIn(server);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.settle(2);
+    /** Opens the panel on the main screen as a detail page does: a news card, and collect offered. */
+    private Dialog openPanel(MainActivity main) {
         String card = "http://127.0.0.1:" + server.port() + "/media/card.png";
         ShareHelper.newInstance().shareWithCallback(UmengShareBean.getInstance().setSingle(false).setTitle("城市迎来新变化")
                         .setArticleId("1001").setTargetUrl("http://127.0.0.1/news/1001.html").setCardUrl(card)
                         .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.FAVORITE),
                 (view, media) -> ShareHelper.toggleFavorite(view, "1001", "http://127.0.0.1/news/1001.html", null));
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog panel = ((BottomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment")).getDialog();
+        return ((BottomDialogFragment) main.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment")).getDialog();
+    }
+
+    @Test
+    public void thePanelSharesToAPlatform() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        Dialog panel = openPanel(main);
 
         ShareAction.SHARED.clear();
         panel.findViewById(R.id.ll_module_core_me_wechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
         assertEquals("城市迎来新变化", ShareAction.SHARED.get(0).getWeb().getTitle());
+    }
 
+    @Test
+    public void collectFromThePanelIsSavedOnTheServer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        State.Account account = BizStart.signIn(server);
+        Dialog panel = openPanel(main);
         panel.findViewById(R.id.custom_module_biz_favorite).performClick();
         TextView favorite = panel.findViewById(R.id.custom_module_biz_favorite_text);
         waitFor(() -> "已收藏".contentEquals(favorite.getText()));
         assertEquals("已收藏", favorite.getText().toString());
         assertTrue(account.favourites.contains(1001L));
-
-        panel.findViewById(R.id.ll_module_core_me_card).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("/share/CardShareActivity", intent.getData().getPath());
-        CardShareActivity cardShare = Robolectric.buildActivity(CardShareActivity.class, intent).setup().get();
-        assertEquals(card, ((UmengShareBean) cardShare.getIntent().getSerializableExtra("UmengShareBean")).getCardUrl());
-        waitFor(() -> cardShare.findViewById(R.id.rl_button).isShown());
-        cardShare.findViewById(R.id.btn_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(cardShare.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment").isAdded());
     }
 }

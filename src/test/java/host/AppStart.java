@@ -2,12 +2,10 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.click.ClickGuard;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +14,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
@@ -28,7 +27,8 @@ import stub.server.StubServer;
  * The app's static stores outlive a test (they keep the first test's host), so every test's server
  * listens on the first one's port; the state that a phone would never see go back in time (tap
  * guards whose clock Robolectric resets, the activity stack joined to the first Application only)
- * is set as a fresh start would find it.
+ * is set as a fresh start would find it. The app itself is created by the test's first call to
+ * RuntimeEnvironment.getApplication(), so a test may change the stored settings before it.
  */
 public final class AppStart {
 
@@ -54,13 +54,9 @@ public final class AppStart {
                 + "<string name=\"passport\">" + host + "#1</string>\n"
                 + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
         for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES",
-                "cn.torvavel.news.biz.core.UserSessionManager#instance", "app.db.DaoManager#INSTANCE.daoSession",
-                "cn.torvavel.news.biz.core.db.ChannelCache#sInstance"}) {
+                "cn.torvavel.news.biz.core.UserSessionManager#instance", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
+                "com.selrovel.core.utils.AppManager#INSTANCE.application", "com.selrovel.core.utils.AppManager#INSTANCE.activities"}) {
             forget(spec);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        if (AppManager.get().getCurrentContext() != app) {
-            app.registerActivityLifecycleCallbacks(AppManager.get());
         }
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -83,6 +79,8 @@ public final class AppStart {
                 owner = field.get(owner);
             } else if (field.get(owner) instanceof Map) {
                 ((Map<?, ?>) field.get(owner)).clear();
+            } else if (field.get(owner) instanceof Collection) {
+                ((Collection<?>) field.get(owner)).clear();
             } else {
                 field.set(owner, null);
             }

@@ -55,7 +55,10 @@ public final class AppStart {
                 + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
         for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES",
                 "cn.torvavel.news.biz.core.UserSessionManager#instance", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
-                "com.selrovel.core.utils.AppManager#INSTANCE.application", "com.selrovel.core.utils.AppManager#INSTANCE.activities"}) {
+                "com.selrovel.core.utils.AppManager#INSTANCE.application", "com.selrovel.core.utils.AppManager#INSTANCE.activities",
+                "cn.torvavel.news.biz.core.account.GuestSessionRequest#sessionRequesting",
+                "cn.torvavel.news.biz.core.account.GuestSessionRequest#retryCount",
+                "cn.torvavel.news.biz.core.account.GuestSessionRequest#pendingCallbacks"}) {
             forget(spec);
         }
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
@@ -81,6 +84,10 @@ public final class AppStart {
                 ((Map<?, ?>) field.get(owner)).clear();
             } else if (field.get(owner) instanceof Collection) {
                 ((Collection<?>) field.get(owner)).clear();
+            } else if (field.getType() == boolean.class) {
+                field.setBoolean(owner, false);
+            } else if (field.getType() == int.class) {
+                field.setInt(owner, 0);
             } else {
                 field.set(owner, null);
             }

@@ -16,8 +16,9 @@ public class BaseDao<T, K> {
         this.dao = dao;
     }
 
+    /** A row with the same key is replaced (a keyword searched again moves to the top of the history). */
     public long insert(T entity) {
-        return dao.insert(entity);
+        return dao.insertOrReplace(entity);
     }
 
     public long insertOrReplace(T entity) {

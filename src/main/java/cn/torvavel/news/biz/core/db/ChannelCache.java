@@ -85,7 +85,8 @@ public class ChannelCache {
     public static void save2db(final List<ChannelBean> data) {
         // A null or empty list leaves the stored rows untouched.
         if (data == null || data.isEmpty()) return;
-        Observable.just(data)
+        // A copy: the caller may sort its list (saveChannels) while this runs on the io thread.
+        Observable.just((List<ChannelBean>) new ArrayList<>(data))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<ChannelBean>>() {
                     @Override

@@ -58,7 +58,10 @@ public final class AppStart {
                 "com.selrovel.core.utils.AppManager#INSTANCE.application", "com.selrovel.core.utils.AppManager#INSTANCE.activities",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#sessionRequesting",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#retryCount",
-                "cn.torvavel.news.biz.core.account.GuestSessionRequest#pendingCallbacks"}) {
+                "cn.torvavel.news.biz.core.account.GuestSessionRequest#pendingCallbacks", "app.db.DaoManager#INSTANCE.daoSession",
+                "app.db.dao.ReadNewsDao#instanceRef", "app.db.dao.ReadRecordDao2#instanceRef", "app.db.dao.DetailBannerClickDao#instanceRef",
+                "app.db.dao.HotRecommendVideoDao#instanceRef", "app.db.dao.VideoArticleDurationDao#instanceRef",
+                "app.db.dao.NewsDetailArticleDurationDao#instanceRef"}) {
             forget(spec);
         }
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");

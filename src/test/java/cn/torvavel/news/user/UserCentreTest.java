@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
+import app.db.DaoManager;
 import app.db.dao.ReadNewsDao;
 import app.db.dao.ReadRecordDao2;
 import cn.torvavel.news.biz.core.ui.dialog.ZBDialog;
@@ -280,7 +281,7 @@ public class UserCentreTest {
 
     @Test
     public void readingHistoryListsTodaysArticle() throws Exception {
-        RuntimeEnvironment.getApplication();
+        DaoManager.init(RuntimeEnvironment.getApplication()); // the start opens the database on a thread of its own
         ReadNewsDao.getInstance().insertOrReplace(ReadNewsBean.newBuilder().id("1001").title("城市迎来新变化（channel 1）")
                 .url("http://127.0.0.1:" + server.port() + "/news/1001.html").build());
         ReadRecordDao2.getInstance().insertOrReplace(ReadRecord.newBuilder().newsId("1001").build());

@@ -493,7 +493,7 @@ public class Api {
             if (r.num("start", 0) == 0) {
                 p.add("focus_list", focus(st.list("focus")));
             }
-            p.add("channel", channel == null ? null : obj("id", ch, "name", s(channel, "name"), "focus_position", 0));
+            p.add("channel", obj("id", ch, "name", channel == null ? "" : s(channel, "name"), "focus_position", 0));
             return p;
         });
         on("/api/article/video_list", SESSION, r -> articlePage("article_list", st.list("video"), r));

@@ -1,6 +1,7 @@
 package com.torvavel.news.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
@@ -9,10 +10,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.refresh.ListPresenter;
 import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
 import com.selrovel.daily.news.HomeFragment;
+import com.selrovel.daily.news.ui.fragment.NewsSpecialFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,30 @@ public class MainActivityTest {
         Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndReTappingRefreshes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(5);
+        int[] tabs = {R.id.launcher_special, R.id.launcher_video, R.id.launcher_discovery, R.id.launcher_my,
+                R.id.launcher_home};
+        String[] tags = {"special", "video", "discovery", "user/center", "home"};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            AppStart.settle(5);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], fragment != null && fragment.isVisible());
+        }
+
+        activity.findViewById(R.id.launcher_special).performClick();
+        AppStart.settle(5);
+        ListPresenter header = ((NewsSpecialFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("special")).refreshHelper;
+        activity.findViewById(R.id.launcher_special).performClick();
+        assertTrue(header.isRefreshing());
+        AppStart.settle(3);
+        assertFalse(header.isRefreshing());
     }
 
     @Test

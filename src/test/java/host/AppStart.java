@@ -54,7 +54,7 @@ public final class AppStart {
                 + "<string name=\"passport\">" + host + "#1</string>\n"
                 + "<boolean name=\"open_https\" value=\"false\" />\n</map>\n");
         for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES",
-                "cn.torvavel.news.biz.core.UserSessionManager#instance", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
+                "cn.torvavel.news.biz.core.UserSessionManager#instance", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance", "cn.torvavel.news.biz.core.db.CustomCache#instance",
                 "com.selrovel.core.utils.AppManager#INSTANCE.application", "com.selrovel.core.utils.AppManager#INSTANCE.activities",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#sessionRequesting",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#retryCount",

@@ -196,7 +196,7 @@ public class Api {
 
     private JsonObject article(Req r, String key) {
         JsonObject a = st.article(r.num(key, -1));
-        if (a == null) {
+        if (a == null || a.has("offline")) {
             throw new ApiError(10010, "稿件不存在");
         }
         return a;

@@ -76,7 +76,9 @@ public class State {
     public State() {
         seed = JsonParser.parseReader(new InputStreamReader(
                 State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : seed.getAsJsonArray("articles")) {
+        JsonArray seeded = seed.getAsJsonArray("articles").deepCopy();
+        seeded.addAll(seed.getAsJsonArray("offline_articles"));
+        for (JsonElement e : seeded) {
             JsonObject a = e.getAsJsonObject();
             long id = a.get("id").getAsLong();
             a.addProperty("list_title", a.get("doc_title").getAsString());

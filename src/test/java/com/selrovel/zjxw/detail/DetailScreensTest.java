@@ -39,6 +39,8 @@ import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
 import com.selrovel.zjxw.detail.ui.audio.AudioDetailActivity;
 import com.selrovel.zjxw.detail.ui.browser.BrowserActivity;
 import com.selrovel.zjxw.detail.ui.browser.ImageBrowseActivity;
+import com.selrovel.zjxw.detail.ui.link.WebLinkActivity;
+import com.selrovel.zjxw.detail.ui.normal.EmptyStateFragment;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
@@ -61,6 +63,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -265,6 +268,24 @@ public class DetailScreensTest {
         RecyclerView list = playlist.getDialog().findViewById(R.id.audio_playlist);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(hasText(list, "早间音频"));
+    }
+
+    @Test
+    public void offlineArticleShowsTheEmptyStateWithTheHotNews() {
+        WebLinkActivity activity = open("news://app.news.local/link.html?id=1990", WebLinkActivity.class);
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof EmptyStateFragment));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.v_container).getVisibility());
+        String hottest = server.state().list("rank").stream()
+                .max(Comparator.comparingLong((JsonObject a) -> a.get("read_count").getAsLong())).get().get("doc_title").getAsString();
+        assertTrue(await(() -> shows(activity, hottest)));
+    }
+
+    @Test
+    public void webLinkArticleOpensItsPageInTheWebView() {
+        WebLinkActivity activity = open("news://app.news.local/link.html?id=1004", WebLinkActivity.class);
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        assertTrue(await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().endsWith("/news/1004.html")));
+        assertEquals(View.GONE, activity.findViewById(R.id.v_container).getVisibility());
     }
 
     private static boolean anyAccount(Predicate<State.Account> check) {

@@ -33,7 +33,6 @@ import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.R2;
 import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
 import com.selrovel.zjxw.detail.ui.normal.adapter.EmptyStateListNewAdapter;
-import com.selrovel.zjxw.detail.ui.topic.ActivityTopicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +102,7 @@ public class EmptyStateFragment extends DailyFragment implements OnItemClickList
     private void initView() {
         // The title bar is made visible only when hosted over AtlasDetailActivity or
         // ActivityTopicActivity; otherwise it keeps its layout visibility.
-        if (UiUtils.getTopActivity() instanceof AtlasDetailActivity || UiUtils.getTopActivity() instanceof ActivityTopicActivity) {
+        if (UiUtils.getTopActivity() instanceof AtlasDetailActivity || (UiUtils.getTopActivity() != null && UiUtils.getTopActivity().getClass().getName().equals("com.selrovel.zjxw.detail.ui.topic.ActivityTopicActivity"))) {
             viewGroup.setVisibility(View.VISIBLE);
         }
         lvNotice.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -5,13 +5,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DraftHotTopNewsBean implements Serializable {
-    private List<ArticleBean> article_list;
+    private List<HotNewsBean> article_list;
 
-    public List<ArticleBean> getArticle_list() {
+    public List<HotNewsBean> getArticle_list() {
         return article_list;
     }
 
-    public void setArticle_list(List<ArticleBean> article_list) {
+    public void setArticle_list(List<HotNewsBean> article_list) {
         this.article_list = article_list;
+    }
+
+    public static class HotNewsBean extends ArticleBean {
     }
 }

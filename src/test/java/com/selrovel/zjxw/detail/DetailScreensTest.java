@@ -41,6 +41,7 @@ import com.selrovel.zjxw.detail.ui.browser.BrowserActivity;
 import com.selrovel.zjxw.detail.ui.browser.ImageBrowseActivity;
 import com.selrovel.zjxw.detail.ui.link.WebLinkActivity;
 import com.selrovel.zjxw.detail.ui.normal.EmptyStateFragment;
+import com.selrovel.zjxw.detail.ui.normal.adapter.EmptyStateListNewAdapter;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
@@ -277,7 +278,9 @@ public class DetailScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.v_container).getVisibility());
         String hottest = server.state().list("rank").stream()
                 .max(Comparator.comparingLong((JsonObject a) -> a.get("read_count").getAsLong())).get().get("doc_title").getAsString();
-        assertTrue(await(() -> shows(activity, hottest)));
+        RecyclerView hotNews = activity.findViewById(R.id.lv_notice);
+        assertTrue(await(() -> hotNews.getAdapter() != null && hotNews.getAdapter().getItemCount() > 0));
+        assertEquals(hottest, ((EmptyStateListNewAdapter) hotNews.getAdapter()).getData(0).getList_title());
     }
 
     @Test

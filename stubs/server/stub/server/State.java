@@ -85,7 +85,7 @@ public class State {
             a.addProperty("guid", id);
             a.addProperty("channel_article_id", id);
             a.addProperty("sort_number", a.get("published_at").getAsLong());
-            a.addProperty("url", "{base}/news/" + id + ".html");
+            a.addProperty("url", a.get("doc_type").getAsInt() == 2 ? "news://app.news.local/common/detail.html?id=" + id : "{base}/news/" + id + ".html");
             a.addProperty("source", "本地日报");
             a.add("list_pics", array("{base}/media/a" + id + ".png"));
             a.addProperty("article_pic", "{base}/media/a" + id + ".png");

@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.local.LocalFragment;
 import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
 import com.selrovel.daily.news.ui.adapter.NewsPagerAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsFragment;
 import com.selrovel.daily.news.ui.fragment.RecommendFragment;
 import com.selrovel.daily.sail_list.SailListFragment;
+import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -36,7 +40,7 @@ import host.AppStart;
 import stub.server.State;
 import stub.server.StubServer;
 
-/** The home tab from the program's start: channel bar, pages by nav type, feed, the local page without a located city, manage channels; then the special tab. */
+/** The home tab from the program's start: channel bar, pages by nav type, feed, an article cell opening its detail link, the local page without a located city, manage channels; then the special tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeFragmentTest {
@@ -71,6 +75,17 @@ public class HomeFragmentTest {
         assertTrue(pages.getItem(1) instanceof NewsFragment);
         assertTrue(pages.getItem(2) instanceof LocalFragment);
         assertTrue(pages.getItem(6) instanceof SailListFragment);
+
+        RecyclerView feed = feed(home.getView());
+        NewsBaseAdapter adapter = (NewsBaseAdapter) feed.getAdapter();
+        int first = 0;
+        while (!(adapter.getData(first) instanceof ArticleBean)) {
+            first++;
+        }
+        feed.findViewHolderForAdapterPosition(first + adapter.getHeaderCount()).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(NewsDetailActivity.class.getName(), main.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
+        assertEquals(((ArticleBean) adapter.getData(first)).getUrl(), detail.getData().toString());
 
         home.mViewPager.setCurrentItem(2);
         settle(3);
@@ -110,6 +125,19 @@ public class HomeFragmentTest {
             Thread.sleep(200);
             AppStart.settle(1);
         }
+    }
+
+    private static RecyclerView feed(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsBaseAdapter && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = feed(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View v, List<String> out) {

@@ -285,6 +285,9 @@ public class DetailScreensTest {
 
     @Test
     public void webLinkArticleOpensItsPageInTheWebView() {
+        JsonObject article = server.state().article(1004);
+        article.addProperty("doc_type", 3); // a link article: the screen opens its web_link
+        article.addProperty("web_link", "{base}/news/1004.html");
         WebLinkActivity activity = open("news://app.news.local/link.html?id=1004", WebLinkActivity.class);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
         assertTrue(await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().endsWith("/news/1004.html")));

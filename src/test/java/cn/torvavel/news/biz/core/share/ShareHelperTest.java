@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.torvavel.news.biz.core.BizStart;
@@ -81,5 +83,26 @@ public class ShareHelperTest {
         waitFor(() -> "已收藏".contentEquals(favorite.getText()));
         assertEquals("已收藏", favorite.getText().toString());
         assertTrue(account.favourites.contains(1001L));
+    }
+
+    @Test
+    public void theCardItemOpensTheCardScreenWhichSharesTheCardImage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        openPanel(main).findViewById(R.id.ll_module_core_me_card).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CardShareActivity.class.getName(), next.resolveActivity(main.getPackageManager()).getClassName());
+
+        CardShareActivity card = Robolectric.buildActivity(CardShareActivity.class, next).setup().get();
+        AppStart.settle(3);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.rl_button).getVisibility());
+        card.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareAction.SHARED.clear();
+        ((BottomDialogFragment) card.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment")).getDialog()
+                .findViewById(R.id.ll_module_core_me_wechat).performClick();
+        waitFor(() -> !ShareAction.SHARED.isEmpty());
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
+        assertTrue(ShareAction.SHARED.get(0).getImage() != null && ShareAction.SHARED.get(0).getWeb() == null);
     }
 }

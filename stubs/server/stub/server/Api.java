@@ -43,6 +43,7 @@ public class Api {
         userCentre();
         start4();
         tabs4();
+        start6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1318,5 +1319,15 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    /** The header resource's grey modes (seed "header_style"): the whole app, or only the main screen. */
+    private void start6() {
+        Function<Req, Object> version = routes.get("/api/web_link/version");
+        on("/api/web_link/version", SESSION, r -> {
+            JsonObject p = (JsonObject) version.apply(r);
+            st.seed.getAsJsonObject("header_style").entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+            return p;
+        });
     }
 }

@@ -3,18 +3,22 @@ package com.torvavel.news.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.refresh.ListPresenter;
 import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
 import com.selrovel.daily.news.HomeFragment;
+import com.torvavel.news.login.LoginMainActivity;
 import com.selrovel.daily.news.ui.fragment.NewsSpecialFragment;
 
 import org.junit.After;
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -101,4 +107,25 @@ public class MainActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
     }
 
+    @Test
+    public void theHeaderResourcesGreyModeGreysEveryScreen() throws Exception {
+        assertEquals(List.of(true, true), greyedScreens("white_black_style"));
+    }
+
+    @Test
+    public void theGreyListModeGreysOnlyTheMainScreen() throws Exception {
+        assertEquals(List.of(true, false), greyedScreens("black_white_list_style"));
+    }
+
+    /** Whether the main screen and then a screen opened from it are drawn grey, with the server's header style set. */
+    private List<Boolean> greyedScreens(String style) throws Exception {
+        server.state().seed.getAsJsonObject("header_style").addProperty(style, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.waitFor(() -> main.getWindow().getDecorView().getLayerType() == View.LAYER_TYPE_HARDWARE);
+        Nav.with(main).toPath("/login/LoginActivity");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, next).setup().get();
+        return List.of(main.getWindow().getDecorView().getLayerType() == View.LAYER_TYPE_HARDWARE,
+                login.getWindow().getDecorView().getLayerType() == View.LAYER_TYPE_HARDWARE);
+    }
 }

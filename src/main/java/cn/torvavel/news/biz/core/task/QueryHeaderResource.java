@@ -89,6 +89,8 @@ public class QueryHeaderResource {
       HeaderResource res = new HeaderResource();
       res.serviceVersion = queryServiceStateResponse.version;
       res.hot_word_list = QueryHotWordResponse.hot_word_list;
+      res.isWhiteBalckStyle = queryServiceStateResponse.white_black_style;
+      res.isBlackWhiteListStyle = queryServiceStateResponse.black_white_list_style;
       return res;
     });
 
@@ -118,6 +120,8 @@ public class QueryHeaderResource {
      * Stays 0 unless the response sets it.
      */
     public long version = 0;
+    public boolean white_black_style;
+    public boolean black_white_list_style;
   }
 
   public static class QueryHotWordResponse implements UnusedMarker {

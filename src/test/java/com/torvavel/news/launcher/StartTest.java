@@ -187,7 +187,7 @@ public class StartTest {
     }
 
     /** Starts the launcher as the phone does and follows the app to the given screen. */
-    private static <T extends Activity> T launch(Class<T> type) {
+    public static <T extends Activity> T launch(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher.setComponent(new ComponentName(app, SplashActivity.class))).setup().get();
@@ -203,7 +203,7 @@ public class StartTest {
      * A start after the privacy dialog was agreed to: the setting store says so before the app is created. The crash
      * reporter that this start installs would end the test JVM on a background Rx error: those are printed instead.
      */
-    private static void laterStart() throws Exception {
+    public static void laterStart() throws Exception {
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
         Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);

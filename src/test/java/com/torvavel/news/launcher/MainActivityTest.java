@@ -18,6 +18,7 @@ import cn.torvavel.news.user.home.UserCenterFragment;
 
 import com.miredor.BaseApplication;
 import com.selrovel.daily.news.HomeFragment;
+import com.torvavel.news.launcher.ad.AdTypeFragment;
 import com.torvavel.news.login.LoginMainActivity;
 import com.selrovel.daily.news.ui.fragment.NewsSpecialFragment;
 
@@ -115,6 +116,24 @@ public class MainActivityTest {
     @Test
     public void theGreyListModeGreysOnlyTheMainScreen() throws Exception {
         assertEquals(List.of(true, false), greyedScreens("black_white_list_style"));
+    }
+
+    @Test
+    public void theUserCentreOpensTheCoverStory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        main.findViewById(R.id.launcher_my).performClick();
+        AppStart.settle(5);
+        main.getSupportFragmentManager().findFragmentByTag("user/center").getView().findViewById(R.id.user_info_go_splash).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoverStoryActivity.class.getName(), next.resolveActivity(main.getPackageManager()).getClassName());
+
+        CoverStoryActivity story = Robolectric.buildActivity(CoverStoryActivity.class, next).setup().get();
+        StartTest.waitFor(() -> story.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AdTypeFragment));
+        assertTrue(story.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AdTypeFragment && ((AdTypeFragment) f).fromUserCenter && f.isVisible()));
+        story.findViewById(R.id.splash_circle_progress).performClick();
+        assertTrue(story.isFinishing());
     }
 
     /** Whether the main screen and then a screen opened from it are drawn grey, with the server's header style set. */

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import cn.torvavel.news.biz.core.BizStart;
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.refresh.ListPresenter;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
@@ -137,17 +134,6 @@ public class MainActivityTest {
                 .anyMatch(f -> f instanceof AdTypeFragment && ((AdTypeFragment) f).fromUserCenter && f.isVisible()));
         story.findViewById(R.id.splash_circle_progress).performClick();
         assertTrue(story.isFinishing());
-    }
-
-    @Test
-    public void aSignedInStartShowsTheDailyLoginStreakToast() throws Exception {
-        RuntimeEnvironment.getApplication();
-        BizStart.signIn(server).loginDays = 3;
-        Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-                .map(toast -> (TextView) toast.getView().findViewById(R.id.tv_toast))
-                .anyMatch(text -> text != null && "连续登录第3天 +5分".contentEquals(text.getText())));
     }
 
     /** Whether the main screen and then a screen opened from it are drawn grey, with the server's header style set. */

@@ -10,21 +10,39 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.torvavel.news.biz.core.BizStart;
 import cn.torvavel.news.biz.core.callback.PositionCallback;
+
+import stub.server.StubServer;
 
 /** The tab row follows the pager's titles, and a tapped tab turns the pager and is reported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class SlidingTabLayoutTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BizStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void tappedTabTurnsPagerAndReportsIndex() {

@@ -37,8 +37,8 @@ public class StreamInfoDivider extends ListSpaceDivider {
         // Space goes only after an item (bottom or right), never before it. With 10 items and 2
         // footers, position 7 is the last content item.
         if (vertical)
-            outRect.set(0, 0, 0, space);
+            outRect.set(0, 0, 0, dividerHeight);
         else
-            outRect.set(0, 0, space, 0);
+            outRect.set(0, 0, dividerHeight, 0);
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 
 public class NativeLiveInfoBean implements Serializable {
     private String intro;
-    private boolean multi_stream;
+    private String cover;
+    private int multi_stream;
+    private boolean has_realtime;
     private long live_duration;
     private int stream_status;
     private List<StreamInfoBean> stream_infos;
@@ -20,12 +22,24 @@ public class NativeLiveInfoBean implements Serializable {
         this.intro = intro;
     }
 
+    public String getCover() {
+        return cover;
+    }
+
     public boolean isMulti_stream() {
+        return multi_stream == 1;
+    }
+
+    public int getMulti_stream() {
         return multi_stream;
     }
 
     public void setMulti_stream(boolean multi_stream) {
-        this.multi_stream = multi_stream;
+        this.multi_stream = multi_stream ? 1 : 0;
+    }
+
+    public boolean isHas_realtime() {
+        return has_realtime;
     }
 
     public long getLive_duration() {
@@ -68,6 +82,15 @@ public class NativeLiveInfoBean implements Serializable {
         private String playback_url;
         private String frame_img;
         private String replay_cover;
+        private boolean selected;
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
 
         public String getId() {
             return id;

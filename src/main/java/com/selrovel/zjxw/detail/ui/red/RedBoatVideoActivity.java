@@ -554,7 +554,7 @@ public final class RedBoatVideoActivity extends SuperVideoActivity
                 .setShowDanmuButton(article.getComment_level() != 0 && article.live_bullet_screen)
                 .setArticleId("" + article.getId())
                 .setSchemeUrl(article.getUrl())
-                .setOnControllerClickListener(new CommentEntryClickListener(detailBean, commentHelper))
+                .setOnControllerClickListener(new CommentEntryClickListener(detailBean, commentFragment))
                 .setData(article)
                 .setPageType(2)
                 .setHeaderType(3)

@@ -252,7 +252,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         if (as.getNative_live_info() != null && as.getNative_live_info().isHas_realtime()) {
             int liveIndex = pagerAdapter.getItemPosition(liveFragment);
             if (liveIndex != -1) {
-                mTabLayout.p(liveIndex, false);
+                mTabLayout.setCurrentTab(liveIndex, false);
             }
         }
     }

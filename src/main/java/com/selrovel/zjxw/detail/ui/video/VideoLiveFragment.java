@@ -15,13 +15,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.torvavel.news.biz.core.data.news.DraftDetailBean;
+import cn.torvavel.news.biz.core.data.news.NativeLiveBean;
+import cn.torvavel.news.biz.core.network.compatible.ApiUrls;
+import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
+import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
+
 import com.selrovel.daily.news.ui.fragment.AbsListVideoFragment;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.R2;
+import com.selrovel.zjxw.detail.ui.video.adapter.VideoLiveAdapter;
 
 /**
- * The live room tab of a native live ("fragment_detail_bean"): its list can hold playing videos,
- * which the screen looks up through findListPlayingView.
+ * The live room tab of a native live ("fragment_detail_bean"): the live's messages from
+ * /api/native_live/realtime_list; the screen looks up a video playing in the list through
+ * findListPlayingView.
  */
 public class VideoLiveFragment extends AbsListVideoFragment {
 
@@ -40,6 +48,30 @@ public class VideoLiveFragment extends AbsListVideoFragment {
         unbinder = ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DraftDetailBean detailBean = (DraftDetailBean) requireArguments().getSerializable("fragment_detail_bean");
+        new GetRequest2<NativeLiveBean>(new SimpleApiCallback<NativeLiveBean>() {
+            @Override
+            public void onSuccess(NativeLiveBean data) {
+                if (mRecyclerView != null && data != null && data.getList() != null) {
+                    mRecyclerView.setAdapter(new VideoLiveAdapter(data.getList()));
+                }
+            }
+        }) {
+            @Override
+            public void onSetupParams(Object... params) {
+                put("article_id", params[0]);
+            }
+
+            @Override
+            public String getApi() {
+                return ApiUrls.ApiPath.REALTIME_LIST;
+            }
+        }.setTag(this).exe(detailBean.getArticle().getId());
     }
 
     @Override

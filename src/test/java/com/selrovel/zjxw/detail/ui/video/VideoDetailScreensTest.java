@@ -98,12 +98,18 @@ public class VideoDetailScreensTest {
                 + "\"cover\":\"{base}/media/live.png\",\"stream_infos\":["
                 + "{\"name\":\"主机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050a.m3u8\"},"
                 + "{\"name\":\"副机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050b.m3u8\"}]}", JsonObject.class));
+        JsonObject message = server.state().comments.get(0).deepCopy();
+        message.addProperty("channel_article_id", 1050);
+        message.addProperty("content", "主持人：直播开始");
+        server.state().comments.add(message);
         LiveNativeActivity activity = open(HOST + "/live.html?id=1050&native=1", LiveNativeActivity.class);
         assertTrue(await(() -> DailyPlayerManager.getInstance().getBuilder() != null
                 && DailyPlayerManager.getInstance().getBuilder().getPlayUrl().endsWith("/media/live1050a.m3u8")));
         assertTrue(DailyPlayerManager.getInstance().getBuilder().isLive());
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals("直播间", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertTrue(await(() -> activity.liveFragment.getRecyclerView().getAdapter() != null));
+        assertTrue(await(() -> hasText(activity.liveFragment.getRecyclerView(), "主持人：直播开始")));
 
         RecyclerView streams = activity.findViewById(R.id.live_stream_info);
         assertTrue(await(() -> streams.findViewHolderForAdapterPosition(1) != null));

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
 import com.selrovel.zjxw.detail.R;
+import com.selrovel.zjxw.detail.ui.normal.EmptyStateFragment;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 
 import org.junit.After;
@@ -79,6 +80,14 @@ public class VideoDetailScreensTest {
         activity.findViewById(R.id.menu_favorite).performClick();
         assertTrue(await(() -> activity.findViewById(R.id.menu_favorite).isSelected()));
         assertTrue(server.state().accounts.values().stream().anyMatch(a -> a.favourites.contains(1025L)));
+    }
+
+    @Test
+    public void offlineVideoShowsTheEmptyStateInsteadOfThePlayer() {
+        VideoDetailActivity activity = open(HOST + "/mediadetail/detail/VideoDetailActivity?id=1990", VideoDetailActivity.class);
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof EmptyStateFragment));
+        assertEquals(View.GONE, activity.findViewById(R.id.video_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.viewpager).getVisibility());
     }
 
     @Test

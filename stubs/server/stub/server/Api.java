@@ -542,8 +542,15 @@ public class Api {
         Function<Req, Object> detail = r -> {
             JsonObject a = article(r, r.params.containsKey("article_id") ? "article_id" : "id");
             JsonObject v = view(a, acc(r));
-            List<JsonObject> related = views(where(st.articles, x -> x != a && n(x, "channel_id") == n(a, "channel_id")), acc(r));
-            return obj("article", v, "article_list", related.subList(0, Math.min(3, related.size())));
+            JsonArray related = new JsonArray();
+            for (JsonObject x : where(st.articles, x -> x != a && n(x, "channel_id") == n(a, "channel_id"))) {
+                if (related.size() < 3) {
+                    related.add(obj("id", String.valueOf(n(x, "id")), "title", s(x, "doc_title"), "uri_scheme", s(x, "url"),
+                            "like_count_general", String.valueOf(n(x, "like_count"))));
+                }
+            }
+            v.add("related_news", related);
+            return obj("article", v);
         };
         on("/api/article/detail", SESSION, detail);
         on("/api/article/common_detail", SESSION, detail);
@@ -640,8 +647,14 @@ public class Api {
             return p;
         });
         on("/api/comment/comment_count", SESSION, r -> {
-            int count = commentCount(article(r, "channel_article_id").get("id").getAsLong());
-            return obj("comment_count", count, "comment_count_general", String.valueOf(count));
+            long id = article(r, "channel_article_id").get("id").getAsLong();
+            int count = commentCount(id);
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonObject c : where(st.comments, c -> n(c, "channel_article_id") == id)) {
+                hot.add(commentView(c, acc(r)));
+            }
+            hot.sort(Comparator.comparingLong((JsonObject c) -> n(c, "like_count")).reversed());
+            return obj("comment_count", count, "comment_count_general", String.valueOf(count), "hot_comments", hot.subList(0, Math.min(3, hot.size())));
         });
         on("/api/comment/subject_comment_list", SESSION, r -> {
             JsonObject a = article(r, "channel_article_id");

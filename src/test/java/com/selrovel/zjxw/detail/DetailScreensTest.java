@@ -25,6 +25,7 @@ import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.biz.core.utils.CommonUtils;
 
 import cn.com.torvavel.tts.TtsPlayer;
 
@@ -46,6 +47,8 @@ import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
 import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -123,10 +126,22 @@ public class DetailScreensTest {
 
     @Test
     public void articleShowsTitleAuthorCommentCountAndReportsTheRead() {
+        JsonObject article = server.state().article(1001);
+        article.addProperty("source", "城市日报");
+        article.addProperty("content", article.get("content").getAsString() + "<p><img src=\"{base}/media/a1.png\"/></p>");
         Activity activity = open(LINK + "1001", NewsDetailActivity.class);
         assertTrue(await(() -> shows(activity, "城市迎来新变化（channel 1）")));
         assertTrue(shows(activity, "张明"));
+        assertTrue(shows(activity, "城市日报"));
+        assertTrue(shows(activity, CommonUtils.formatDate(1696396400000L) + " " + CommonUtils.formatTime(1696396400000L)));
+        String body = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(body.contains("记者从有关部门获悉") && body.contains("/media/a1.png"));
+        JsonObject related = server.state().articles.stream().filter(a -> a != article && a.get("channel_id").equals(article.get("channel_id"))).findFirst().get();
+        assertTrue(shows(activity, "相关新闻") && shows(activity, related.get("doc_title").getAsString()));
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
+        String hottest = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001)
+                .max(Comparator.comparingLong((JsonObject c) -> c.get("like_count").getAsLong())).get().get("content").getAsString();
+        assertTrue(await(() -> shows(activity, "热门评论") && shows(activity, hottest)));
         TextView count = activity.findViewById(R.id.tv_comments_num);
         assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
         assertTrue(await(() -> anyAccount(a -> a.reads.contains(1001L))));
@@ -156,6 +171,18 @@ public class DetailScreensTest {
         DialogFragment size = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("change_text_size");
         size.getDialog().findViewById(R.id.module_detail_text_size_big).performClick();
         assertEquals(1.2f, FontSettings.getInstance().getFontSize(), 0.001f);
+    }
+
+    @Test
+    public void shareRowSharesTheArticleToWeChat() {
+        Activity activity = open(LINK + "1005", NewsDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "微信")));
+        RecyclerView platforms = activity.findViewById(R.id.gridlist);
+        platforms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(await(() -> !ShareAction.SHARED.isEmpty()));
+        ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals(server.state().article(1005).get("url").getAsString(), shared.getWeb().toUrl());
     }
 
     @Test

@@ -104,6 +104,7 @@ public class NewsDetailActivity extends DailyActivity implements NewsDetailWebVi
                 NewsDetailActivity.this.draft.getArticle().setComment_count_general(commentResponse.getComment_count_general());
                 NewsDetailActivity.this.draft.getArticle().setHot_comments(commentResponse.getHot_comments());
                 binding.detailBottomView.updateCommentCount(NewsDetailActivity.this.draft);
+                adapter.showHotComments();
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -43,6 +43,7 @@ public class Api {
         userCentre();
         start4();
         tabs4();
+        dets6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1331,5 +1332,27 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    /** A topic's (doc_type 5) groups of articles and whether the reader traces it, in the article detail. */
+    private void dets6() {
+        for (String path : List.of("/api/article/detail", "/api/article/common_detail", "/api/red_boat/article_detail")) {
+            Function<Req, Object> detail = routes.get(path);
+            on(path, SESSION, r -> {
+                JsonObject d = (JsonObject) detail.apply(r);
+                JsonObject a = d.getAsJsonObject("article");
+                if (n(a, "doc_type") == 5) {
+                    List<JsonObject> items = views(st.list("channel").subList(0, 4), acc(r));
+                    JsonArray groups = new JsonArray();
+                    for (int g = 0; g < 2; g++) {
+                        groups.add(obj("group_id", n(a, "id") + "_" + g, "group_name", "第" + (g + 1) + "组", "group_has_more", false,
+                                "group_articles", items.subList(g * 2, g * 2 + 2)));
+                    }
+                    a.add("subject_groups", groups);
+                    a.addProperty("traced", acc(r) != null && acc(r).subjects.contains(s(a, "url")));
+                }
+                return d;
+            });
+        }
     }
 }

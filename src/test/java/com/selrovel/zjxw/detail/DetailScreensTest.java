@@ -46,6 +46,7 @@ import com.selrovel.zjxw.detail.ui.normal.adapter.EmptyStateListNewAdapter;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
+import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
 import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -183,6 +184,24 @@ public class DetailScreensTest {
         ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
         assertEquals(server.state().article(1005).get("url").getAsString(), shared.getWeb().toUrl());
+    }
+
+    @Test
+    public void specialLinkOpensItsCardsTracesAndSubscribes() {
+        server.state().accounts.values().forEach(a -> a.anonymous = false);
+        NewsDetailActivity dispatch = open(LINK + "1121", NewsDetailActivity.class);
+        assertTrue(await(dispatch::isFinishing));
+        SpecialCardActivity activity = started(dispatch, SpecialCardActivity.class);
+        JsonObject first = server.state().list("channel").get(0);
+        assertTrue(await(() -> shows(activity, "城市迎来新变化（subject 1）") && shows(activity, "第1组")
+                && shows(activity, first.get("doc_title").getAsString())));
+        TextView trace = activity.findViewById(R.id.tv_follow);
+        trace.performClick();
+        assertTrue(await(() -> "已追踪".equals(trace.getText().toString())));
+        assertTrue(anyAccount(a -> a.subjects.stream().anyMatch(url -> url.endsWith("/news/1121.html"))));
+        RecyclerView cards = activity.findViewById(R.id.rv_group_detail);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subscribe).performClick();
+        assertTrue(await(() -> anyAccount(a -> a.columns.contains(first.get("column_id").getAsLong()))));
     }
 
     @Test
@@ -358,6 +377,11 @@ public class DetailScreensTest {
             }
         }
         return check.getAsBoolean();
+    }
+
+    private static void dump(View v, String in) {
+        System.out.println("DBG " + in + v + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
     }
 
     private static boolean hasText(View view, String text) {

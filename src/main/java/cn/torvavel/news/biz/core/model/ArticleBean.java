@@ -906,4 +906,10 @@ public class ArticleBean implements Serializable {
     public List<RelatedNewsBean> getRelated_news() {
         return related_news;
     }
+
+    private List<SpecialGroupBean> subject_groups;
+
+    public List<SpecialGroupBean> getSubject_groups() {
+        return subject_groups;
+    }
 }

@@ -11,6 +11,11 @@ public class NativeLiveInfoBean implements Serializable {
     private List<StreamInfoBean> stream_infos;
     private String stream_url;
     private String playback_url;
+    private String reporter;
+
+    public String getReporter() {
+        return reporter;
+    }
 
     public String getIntro() {
         return intro;

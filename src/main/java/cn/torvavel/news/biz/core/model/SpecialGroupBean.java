@@ -1,6 +1,7 @@
 package cn.torvavel.news.biz.core.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SpecialGroupBean implements Serializable {
     private String group_id;
@@ -29,5 +30,25 @@ public class SpecialGroupBean implements Serializable {
 
     public void setClickChannel(boolean clickChannel) {
         this.clickChannel = clickChannel;
+    }
+
+    private List<ArticleBean> group_articles;
+
+    private boolean group_has_more;
+
+    public List<ArticleBean> getGroup_articles() {
+        return group_articles;
+    }
+
+    public void setGroup_articles(List<ArticleBean> group_articles) {
+        this.group_articles = group_articles;
+    }
+
+    public boolean isGroup_has_more() {
+        return group_has_more;
+    }
+
+    public void setGroup_has_more(boolean group_has_more) {
+        this.group_has_more = group_has_more;
     }
 }

@@ -26,6 +26,7 @@ import com.selrovel.zjxw.detail.databinding.ModuleDetailActivityDetailBinding;
 import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
 import com.selrovel.zjxw.detail.ui.normal.adapter.NewsDetailAdapter;
 import com.selrovel.zjxw.detail.ui.normal.holder.NewsDetailWebViewHolder;
+import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
 import com.selrovel.zjxw.detail.ui.topbar.DetailTopBarHolder;
 import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 import com.selrovel.zjxw.detail.utils.DelayedTaskUtils;
@@ -163,6 +164,9 @@ public class NewsDetailActivity extends DailyActivity implements NewsDetailWebVi
                 finish();
             } else if (data != null && data.getArticle() != null && (data.getArticle().getDoc_type() == DocType.VIDEO || data.getArticle().getDoc_type() == DocType.VIDEO_VR)) {
                 startActivity(new Intent(getIntent()).setClass(NewsDetailActivity.this, VideoDispatchDetailActivity.class));
+                finish();
+            } else if (data != null && data.getArticle() != null && data.getArticle().getDoc_type() == DocType.SPECIAL) {
+                startActivity(new Intent(getIntent()).setClass(NewsDetailActivity.this, SpecialCardActivity.class));
                 finish();
             } else if (data != null && data.getArticle() != null) {
                 draft = data;

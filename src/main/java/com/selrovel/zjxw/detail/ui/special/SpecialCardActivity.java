@@ -122,7 +122,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
     FrameLayout vContainer;
     @BindView(R2.id.tv_follow)
     TextView tvFollow;
-    @BindView(R2.id.ly_right)
+    @BindView(R2.id.right_layout)
     LinearLayout mLyRight;
     @BindView(R2.id.iv_top_collect)
     ImageView mCollect;
@@ -140,7 +140,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
     ImageView ivBg;
     @BindView(R2.id.fy_container)
     FrameLayout fyContainer;
-    @BindView(R2.id.dispatchTouchFrameLayout)
+    @BindView(R2.id.fl_container)
     DispatchTouchFrameLayout dispatchTouchFrameLayout;
     private AsyncSubject<SubjectCommentResponse> commentSubject;
 

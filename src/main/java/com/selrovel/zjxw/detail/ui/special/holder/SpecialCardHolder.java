@@ -308,7 +308,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
             tvName.setText(TextUtils.isEmpty(mData.getColumn_name()) ? "" : mData.getColumn_name());
             // The placeholder and error icon cover both a missing logo and a failed load.
             ImageLoader.with(ivHeader).load(mData.getColumn_logo())
-                    .apply(new RequestOptions().M0(new CornerTransform(ivHeader.getContext())))
+                    .apply(new RequestOptions().transform(new CornerTransform(ivHeader.getContext())))
                     .placeholder(R.mipmap.ic_top_bar_redboat_icon).error(R.mipmap.ic_top_bar_redboat_icon)
                     .into(ivHeader);
 

@@ -146,6 +146,13 @@ public class DetailScreensTest {
         TextView count = activity.findViewById(R.id.tv_comments_num);
         assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
         assertTrue(await(() -> anyAccount(a -> a.reads.contains(1001L))));
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        int more = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(more);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(more) != null));
+        list.findViewHolderForAdapterPosition(more).itemView.performClick();
+        Activity all = started(activity, CommentActivity.class);
+        assertTrue(await(() -> shows(all, hottest)));
     }
 
     @Test
@@ -206,7 +213,7 @@ public class DetailScreensTest {
 
     @Test
     public void atlasShowsEachImagesIndexAndDescription() {
-        JsonObject atlas = new Gson().fromJson("{\"id\":1999,\"channel_id\":2,\"doc_type\":4,\"doc_title\":\"图集\",\"album_image_count\":2,"
+        JsonObject atlas = new Gson().fromJson("{\"id\":1999,\"channel_id\":2,\"doc_type\":4,\"doc_title\":\"图集\",\"album_image_count\":3,"
                 + "\"album_image_list\":[{\"image_url\":\"{base}/media/a1.png\",\"description\":\"第一张\"},"
                 + "{\"image_url\":\"{base}/media/a2.png\",\"description\":\"第二张\"}],\"lists\":[]}", JsonObject.class);
         server.state().articles.add(atlas);

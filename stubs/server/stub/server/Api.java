@@ -44,6 +44,7 @@ public class Api {
         start4();
         tabs4();
         start6();
+        dets6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -543,8 +544,15 @@ public class Api {
         Function<Req, Object> detail = r -> {
             JsonObject a = article(r, r.params.containsKey("article_id") ? "article_id" : "id");
             JsonObject v = view(a, acc(r));
-            List<JsonObject> related = views(where(st.articles, x -> x != a && n(x, "channel_id") == n(a, "channel_id")), acc(r));
-            return obj("article", v, "article_list", related.subList(0, Math.min(3, related.size())));
+            JsonArray related = new JsonArray();
+            for (JsonObject x : where(st.articles, x -> x != a && n(x, "channel_id") == n(a, "channel_id"))) {
+                if (related.size() < 3) {
+                    related.add(obj("id", String.valueOf(n(x, "id")), "title", s(x, "doc_title"), "uri_scheme", s(x, "url"),
+                            "like_count_general", String.valueOf(n(x, "like_count"))));
+                }
+            }
+            v.add("related_news", related);
+            return obj("article", v);
         };
         on("/api/article/detail", SESSION, detail);
         on("/api/article/common_detail", SESSION, detail);
@@ -641,8 +649,14 @@ public class Api {
             return p;
         });
         on("/api/comment/comment_count", SESSION, r -> {
-            int count = commentCount(article(r, "channel_article_id").get("id").getAsLong());
-            return obj("comment_count", count, "comment_count_general", String.valueOf(count));
+            long id = article(r, "channel_article_id").get("id").getAsLong();
+            int count = commentCount(id);
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonObject c : where(st.comments, c -> n(c, "channel_article_id") == id)) {
+                hot.add(commentView(c, acc(r)));
+            }
+            hot.sort(Comparator.comparingLong((JsonObject c) -> n(c, "like_count")).reversed());
+            return obj("comment_count", count, "comment_count_general", String.valueOf(count), "hot_comments", hot.subList(0, Math.min(3, hot.size())));
         });
         on("/api/comment/subject_comment_list", SESSION, r -> {
             JsonObject a = article(r, "channel_article_id");
@@ -1329,5 +1343,27 @@ public class Api {
             st.seed.getAsJsonObject("header_style").entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
             return p;
         });
+    }
+
+    /** A topic's (doc_type 5) groups of articles and whether the reader traces it, in the article detail. */
+    private void dets6() {
+        for (String path : List.of("/api/article/detail", "/api/article/common_detail", "/api/red_boat/article_detail")) {
+            Function<Req, Object> detail = routes.get(path);
+            on(path, SESSION, r -> {
+                JsonObject d = (JsonObject) detail.apply(r);
+                JsonObject a = d.getAsJsonObject("article");
+                if (n(a, "doc_type") == 5) {
+                    List<JsonObject> items = views(st.list("channel").subList(0, 4), acc(r));
+                    JsonArray groups = new JsonArray();
+                    for (int g = 0; g < 2; g++) {
+                        groups.add(obj("group_id", n(a, "id") + "_" + g, "group_name", "第" + (g + 1) + "组", "group_has_more", false,
+                                "group_articles", items.subList(g * 2, g * 2 + 2)));
+                    }
+                    a.add("subject_groups", groups);
+                    a.addProperty("traced", acc(r) != null && acc(r).subjects.contains(s(a, "url")));
+                }
+                return d;
+            });
+        }
     }
 }

@@ -25,6 +25,7 @@ import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.biz.core.utils.CommonUtils;
 
 import cn.com.torvavel.tts.TtsPlayer;
 
@@ -45,7 +46,10 @@ import com.selrovel.zjxw.detail.ui.normal.adapter.EmptyStateListNewAdapter;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
+import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
 import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -123,13 +127,32 @@ public class DetailScreensTest {
 
     @Test
     public void articleShowsTitleAuthorCommentCountAndReportsTheRead() {
+        JsonObject article = server.state().article(1001);
+        article.addProperty("source", "城市日报");
+        article.addProperty("content", article.get("content").getAsString() + "<p><img src=\"{base}/media/a1.png\"/></p>");
         Activity activity = open(LINK + "1001", NewsDetailActivity.class);
         assertTrue(await(() -> shows(activity, "城市迎来新变化（channel 1）")));
         assertTrue(shows(activity, "张明"));
+        assertTrue(shows(activity, "城市日报"));
+        assertTrue(shows(activity, CommonUtils.formatDate(1696396400000L) + " " + CommonUtils.formatTime(1696396400000L)));
+        String body = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(body.contains("记者从有关部门获悉") && body.contains("/media/a1.png"));
+        JsonObject related = server.state().articles.stream().filter(a -> a != article && a.get("channel_id").equals(article.get("channel_id"))).findFirst().get();
+        assertTrue(shows(activity, "相关新闻") && shows(activity, related.get("doc_title").getAsString()));
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
+        String hottest = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001)
+                .max(Comparator.comparingLong((JsonObject c) -> c.get("like_count").getAsLong())).get().get("content").getAsString();
+        assertTrue(await(() -> shows(activity, "热门评论") && shows(activity, hottest)));
         TextView count = activity.findViewById(R.id.tv_comments_num);
         assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
         assertTrue(await(() -> anyAccount(a -> a.reads.contains(1001L))));
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        int more = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(more);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(more) != null));
+        list.findViewHolderForAdapterPosition(more).itemView.performClick();
+        Activity all = started(activity, CommentActivity.class);
+        assertTrue(await(() -> shows(all, hottest)));
     }
 
     @Test
@@ -159,8 +182,38 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void shareRowSharesTheArticleToWeChat() {
+        Activity activity = open(LINK + "1005", NewsDetailActivity.class);
+        assertTrue(await(() -> shows(activity, "微信")));
+        RecyclerView platforms = activity.findViewById(R.id.gridlist);
+        platforms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(await(() -> !ShareAction.SHARED.isEmpty()));
+        ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals(server.state().article(1005).get("url").getAsString(), shared.getWeb().toUrl());
+    }
+
+    @Test
+    public void specialLinkOpensItsCardsTracesAndSubscribes() {
+        server.state().accounts.values().forEach(a -> a.anonymous = false);
+        NewsDetailActivity dispatch = open(LINK + "1121", NewsDetailActivity.class);
+        assertTrue(await(dispatch::isFinishing));
+        SpecialCardActivity activity = started(dispatch, SpecialCardActivity.class);
+        JsonObject first = server.state().list("channel").get(0);
+        assertTrue(await(() -> shows(activity, "城市迎来新变化（subject 1）") && shows(activity, "第1组")
+                && shows(activity, first.get("doc_title").getAsString())));
+        TextView trace = activity.findViewById(R.id.tv_follow);
+        trace.performClick();
+        assertTrue(await(() -> "已追踪".equals(trace.getText().toString())));
+        assertTrue(anyAccount(a -> a.subjects.stream().anyMatch(url -> url.endsWith("/news/1121.html"))));
+        RecyclerView cards = activity.findViewById(R.id.rv_group_detail);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subscribe).performClick();
+        assertTrue(await(() -> anyAccount(a -> a.columns.contains(first.get("column_id").getAsLong()))));
+    }
+
+    @Test
     public void atlasShowsEachImagesIndexAndDescription() {
-        JsonObject atlas = new Gson().fromJson("{\"id\":1999,\"channel_id\":2,\"doc_type\":4,\"doc_title\":\"图集\",\"album_image_count\":2,"
+        JsonObject atlas = new Gson().fromJson("{\"id\":1999,\"channel_id\":2,\"doc_type\":4,\"doc_title\":\"图集\",\"album_image_count\":3,"
                 + "\"album_image_list\":[{\"image_url\":\"{base}/media/a1.png\",\"description\":\"第一张\"},"
                 + "{\"image_url\":\"{base}/media/a2.png\",\"description\":\"第二张\"}],\"lists\":[]}", JsonObject.class);
         server.state().articles.add(atlas);
@@ -331,6 +384,11 @@ public class DetailScreensTest {
             }
         }
         return check.getAsBoolean();
+    }
+
+    private static void dump(View v, String in) {
+        System.out.println("DBG " + in + v + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
     }
 
     private static boolean hasText(View view, String text) {

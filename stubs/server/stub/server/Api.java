@@ -43,6 +43,7 @@ public class Api {
         userCentre();
         start4();
         tabs4();
+        play6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1318,5 +1319,20 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    /** part play6: a banner item of a video carries its video link; the start-page video ad's file (bytes for the app's cache). */
+    private void play6() {
+        Function<Req, Object> channelList = routes.get("/api/article/channel_list");
+        on("/api/article/channel_list", SESSION, r -> {
+            JsonObject p = (JsonObject) channelList.apply(r);
+            for (JsonElement e : p.has("focus_list") ? p.getAsJsonArray("focus_list") : new JsonArray()) {
+                for (JsonObject a : where(st.articles, x -> n(x, "id") == n(e.getAsJsonObject(), "id") && x.has("video_url"))) {
+                    e.getAsJsonObject().addProperty("video_url", s(a, "video_url"));
+                }
+            }
+            return p;
+        });
+        on("/media/ad.mp4", OPEN, r -> "ad video");
     }
 }

@@ -9,12 +9,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
-import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
+import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
+import com.selrovel.daily.list.holder.SuperAudioHolder;
 import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -58,17 +67,25 @@ public class MediaNotificationServiceTest {
         AppStart.settle(3);
         DailyDanmuViewTest.signIn(server);
         List<String> playAudioIds = DailyDanmuViewTest.requestsTo("/api/article/play_audio", "id");
-        JsonObject seed = server.state().articles.stream()
-                .filter(a -> a.get("lists").toString().contains("\"audio\"")).findFirst().get();
-        ArticleBean article = new ArticleBean();
-        article.setId(seed.get("id").getAsString());
-        article.setDoc_title(seed.get("doc_title").getAsString());
-        article.setAudio_url("http://127.0.0.1:" + server.port() + "/media/s" + article.getId() + ".mp3");
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        AppStart.settle(1);
+        Fragment video = main.getSupportFragmentManager().findFragmentByTag("video");
+        ViewPager pager = DailyPlayerManagerTest.await(() -> video.getView() == null ? null
+                : (ViewPager) DailyPlayerManagerTest.find(video.getView(), com.selrovel.daily.news.R.id.view_pager));
+        pager.setCurrentItem(2);
+        SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(pager));
+        ArticleBean article = cell.getData();
 
-        // as the home list's audio dialog does (HomeDialogListView)
-        AudioPlaybackManager.getInstance().playList(Collections.singletonList(article));
-        AudioPlaybackManager.getInstance().playAt(0);
-        AudioPlaybackManager.getInstance().playAndNotify();
+        // a tap on the cell's play icon, as the list's touch listener sees it
+        int[] at = new int[2];
+        cell.getPlayIcon().getLocationOnScreen(at);
+        View window = main.getWindow().getDecorView();
+        System.out.println("DBG audio at=" + at[0] + "," + at[1] + " size=" + cell.getPlayIcon().getWidth() + "x" + cell.getPlayIcon().getHeight() + " shown=" + cell.getPlayIcon().isShown() + " url=" + article.getAudio_url());
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
+        assertEquals(article.getAudio_url(), AudioPlaybackManager.getInstance()
+                .getArticleAt(AudioPlaybackManager.getInstance().getCurrentIndex()).getAudio_url());
         assertTrue(AudioPlaybackManager.getInstance().isLocalEngine());
         // the floating control comes with the next page
         Nav.with(main).toPath("/news/ManageChannelActivity");
@@ -89,5 +106,23 @@ public class MediaNotificationServiceTest {
         assertEquals(Collections.singletonList(article.getId()), playAudioIds);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
+    }
+
+    private static SuperAudioHolder audioCell(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof SuperAudioHolder) {
+                    return (SuperAudioHolder) list.getChildViewHolder(list.getChildAt(i));
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SuperAudioHolder found = audioCell(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -11,15 +11,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.zenrinix.comment.ui.ShortVideoCommentDialogFragment;
-import cn.torvavel.news.biz.core.callback.VerticalFullScreenJump;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
+import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.obribex.dailyplayer.short_video.land.LandFullScreenActivity;
 import com.obribex.dailyplayer.ui.holder.VerticalVideoHolder;
+import com.selrovel.daily.list.holder.SuperVideoHolder;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ import java.util.List;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** The vertical short-video feed, opened as a video cell's tap opens it (VerticalFullScreenJump). */
+/** The vertical short-video feed, opened from the program's start by a vertical video cell of the video tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class VerticalFullScreenActivityTest {
@@ -57,31 +58,41 @@ public class VerticalFullScreenActivityTest {
 
     @Test
     public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() throws Exception {
+        // a vertical video's link carries isVertical=1: its cell opens the vertical feed
+        for (JsonObject video : server.state().list("video")) {
+            video.addProperty("url", video.get("url").getAsString() + "?isVertical=1");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);
         DailyDanmuViewTest.signIn(server);
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        SuperVideoHolder tapped = DailyPlayerManagerTest.await(() -> DailyPlayerManagerTest.videoCell(main.getWindow().getDecorView()));
+        ArticleBean first = tapped.getData();
         List<JsonObject> seed = server.state().list("video");
         seed.sort(Comparator.comparingLong((JsonObject a) -> a.get("sort_number").getAsLong()).reversed());
-        List<Object> videos = new ArrayList<>();
-        for (JsonObject a : seed.subList(0, 5)) {
-            String json = a.toString().replace("{base}", "http://127.0.0.1:" + server.port());
-            videos.add(new Gson().fromJson(json, ArticleBean.class));
+        int at = 0;
+        while (!seed.get(at).get("id").getAsString().equals(first.getId())) {
+            at++;
         }
-        // the third cell is tapped: the page asks for the videos after it and puts it first
-        ArticleBean first = (ArticleBean) videos.get(2);
-        VerticalFullScreenJump.INSTANCE.startVerticalFullScreenActivity(main, videos, first);
+        ArticleBean second = new Gson().fromJson(seed.get(at + 1).toString()
+                .replace("{base}", "http://127.0.0.1:" + server.port()), ArticleBean.class);
+
+        // the page asks for the videos after the tapped one and puts it first
+        tapped.getVideoContainer().performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("/short/video/vertical/VerticalFullScreenActivity", intent.getData().getPath());
         VerticalFullScreenActivity page = Robolectric.buildActivity(VerticalFullScreenActivity.class, intent).setup().get();
         AppStart.settle(2);
 
         RecyclerView recycler = page.findViewById(R.id.recycler);
+        System.out.println("DBG vertical first=" + first.getId() + " " + first.getUrl() + " " + first.getVideo_url() + " items=" + recycler.getAdapter().getItemCount() + " children=" + recycler.getChildCount());
+        for (int i = 0; i < recycler.getChildCount(); i++) System.out.println("DBG child " + recycler.getChildViewHolder(recycler.getChildAt(i)));
         assertEquals(first.getVideo_url(), playingUrl(recycler));
         recycler.smoothScrollToPosition(1);
         AppStart.settle(2);
-        assertEquals(((ArticleBean) videos.get(3)).getVideo_url(), playingUrl(recycler));
+        assertEquals(second.getVideo_url(), playingUrl(recycler));
         View cell = recycler.getChildAt(0);
-        long id = Long.parseLong(((ArticleBean) videos.get(3)).getId());
+        long id = Long.parseLong(second.getId());
 
         cell.findViewById(R.id.zan_view).performClick();
         await(() -> server.state().accounts.values().stream().anyMatch(acc -> acc.likes.contains(id)));

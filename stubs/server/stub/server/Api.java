@@ -1321,7 +1321,7 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
     }
 
-    /** part play6: a banner item of a video carries its video link; the start-page video ad's file (bytes for the app's cache). */
+    /** part play6: a banner item of a video carries its video link; the vertical feed's pages; the start-page video ad's file (bytes for the app's cache). */
     private void play6() {
         Function<Req, Object> channelList = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
@@ -1332,6 +1332,12 @@ public class Api {
                 }
             }
             return p;
+        });
+        // list_count of the vertical feed's first page is the opening item's place in the list, not a page size
+        Function<Req, Object> slides = routes.get("/api/article/video_slide_list");
+        on("/api/article/video_slide_list", SESSION, r -> {
+            r.params.remove("list_count");
+            return slides.apply(r);
         });
         on("/media/ad.mp4", OPEN, r -> "ad video");
     }

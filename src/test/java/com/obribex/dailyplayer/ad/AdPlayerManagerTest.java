@@ -70,6 +70,11 @@ public class AdPlayerManagerTest {
 
         splash();
         AppStart.settle(2);
+        for (int i = 0; i < 100 && cn.torvavel.news.biz.core.db.SettingManager.getInstance().getAdCache().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        System.out.println("DBG adcache=" + cn.torvavel.news.biz.core.db.SettingManager.getInstance().getAdCache() + " session=" + cn.torvavel.news.biz.core.UserSessionManager.getInstance().getSessionId());
         assertNotNull(DailyPlayerManagerTest.await(() -> VideoCacheManager.getInstance().isCached(url) ? url : null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 

@@ -14,16 +14,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
+import com.google.gson.JsonObject;
+
 import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.selrovel.daily.list.holder.SuperAudioHolder;
+import com.selrovel.daily.news.HomeFragment;
 import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -63,17 +64,17 @@ public class MediaNotificationServiceTest {
 
     @Test
     public void playingAnArticleAudioShowsTheFloatPostsTheNotificationAndReportsThePlay() throws Exception {
+        // an article of the 要闻 list that has its audio version
+        JsonObject withAudio = server.state().list("channel").stream()
+                .filter(a -> a.get("channel_id").getAsLong() == 2).findFirst().get();
+        withAudio.addProperty("audio_url", "{base}/media/s" + withAudio.get("id").getAsString() + ".mp3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
         DailyDanmuViewTest.signIn(server);
         List<String> playAudioIds = DailyDanmuViewTest.requestsTo("/api/article/play_audio", "id");
-        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
-        AppStart.settle(1);
-        Fragment video = main.getSupportFragmentManager().findFragmentByTag("video");
-        ViewPager pager = DailyPlayerManagerTest.await(() -> video.getView() == null ? null
-                : (ViewPager) DailyPlayerManagerTest.find(video.getView(), com.selrovel.daily.news.R.id.view_pager));
-        pager.setCurrentItem(2);
-        SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(pager));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.mViewPager.setCurrentItem(1);
+        SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(home.mViewPager));
         ArticleBean article = cell.getData();
 
         // a tap on the cell's play icon, as the list's touch listener sees it
@@ -112,8 +113,10 @@ public class MediaNotificationServiceTest {
         if (view instanceof RecyclerView && view.isShown()) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildViewHolder(list.getChildAt(i)) instanceof SuperAudioHolder) {
-                    return (SuperAudioHolder) list.getChildViewHolder(list.getChildAt(i));
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof SuperAudioHolder && ((SuperAudioHolder) holder).getPlayIcon() != null
+                        && ((SuperAudioHolder) holder).getPlayIcon().isShown()) {
+                    return (SuperAudioHolder) holder;
                 }
             }
         }

@@ -102,8 +102,16 @@ public class DailyPlayerManagerTest {
         assertSame(full, manager.getBuilder().getContext());
         assertSame(player, manager.getPlayer2());
 
+        try { java.lang.reflect.Field f = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mActions"); f.setAccessible(true);
+        System.out.println("DBG receivers=" + ((java.util.Map) f.get(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main))).get("video_event")); } catch (Exception e) { e.printStackTrace(); }
+        final int[] got = new int[1];
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override public void onReceive(android.content.Context c, Intent i) { got[0]++; System.out.println("DBG got event " + i.getExtras().get("data") + " ctx=" + ((DailyPlayerManager.Builder) i.getExtras().get("data")).getContext()); }
+        }, new android.content.IntentFilter("video_event"));
         full.onBackPressed();
         AppStart.settle(1);
+        AppStart.settle(2);
+        System.out.println("DBG got=" + got[0]);
         System.out.println("DBG back tag=" + container.getTag() + " found=" + (cell.itemView.findViewWithTag("video_container") == container) + " attached=" + cell.itemView.isAttachedToWindow() + " ctx=" + manager.getBuilder().getContext());
         assertTrue(full.isFinishing());
         assertSame(main, manager.getBuilder().getContext());

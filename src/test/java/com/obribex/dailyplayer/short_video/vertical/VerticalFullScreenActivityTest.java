@@ -85,8 +85,6 @@ public class VerticalFullScreenActivityTest {
         AppStart.settle(2);
 
         RecyclerView recycler = page.findViewById(R.id.recycler);
-        System.out.println("DBG vertical first=" + first.getId() + " " + first.getUrl() + " " + first.getVideo_url() + " items=" + recycler.getAdapter().getItemCount() + " children=" + recycler.getChildCount());
-        for (int i = 0; i < recycler.getChildCount(); i++) System.out.println("DBG child " + recycler.getChildViewHolder(recycler.getChildAt(i)));
         assertEquals(first.getVideo_url(), playingUrl(recycler));
         recycler.smoothScrollToPosition(1);
         AppStart.settle(2);

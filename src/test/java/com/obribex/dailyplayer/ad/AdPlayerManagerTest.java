@@ -68,8 +68,11 @@ public class AdPlayerManagerTest {
         Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
 
-        splash();
+        RuntimeEnvironment.getApplication();
         AppStart.settle(2);
+        SplashActivity firstSplash = splash();
+        AppStart.settle(2);
+        System.out.println("DBG first finishing=" + firstSplash.isFinishing() + " frags=" + firstSplash.getSupportFragmentManager().getFragments() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         for (int i = 0; i < 100 && cn.torvavel.news.biz.core.db.SettingManager.getInstance().getAdCache().isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

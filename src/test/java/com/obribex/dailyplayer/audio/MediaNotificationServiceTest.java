@@ -73,9 +73,10 @@ public class MediaNotificationServiceTest {
         DailyDanmuViewTest.signIn(server);
         List<String> playAudioIds = DailyDanmuViewTest.requestsTo("/api/article/play_audio", "id");
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        home.mViewPager.setCurrentItem(1);
+        home.mViewPager.setCurrentItem(1, false);
         SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(home.mViewPager));
         ArticleBean article = cell.getData();
+        AppStart.settle(1);
 
         // a tap on the cell's play icon, as the list's touch listener sees it
         int[] at = new int[2];

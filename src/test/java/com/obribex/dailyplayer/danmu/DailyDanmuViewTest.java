@@ -2,21 +2,26 @@ package com.obribex.dailyplayer.danmu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.FrameLayout;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
-import com.obribex.dailyplayer.utils.MuteState;
 import com.selrovel.core.domain.SessionBean;
+import com.selrovel.zjxw.detail.ui.video.LiveNativeActivity;
+import com.torvavel.news.launcher.MainActivity;
 
 import http.client.core.HttpManager;
 import http.client.core.handler.ClientBuilderFactory;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -51,35 +57,35 @@ public class DailyDanmuViewTest {
 
     @After
     public void tearDown() {
-        MuteState.setGestureLocked(false);
         DailyPlayerManager.getInstance().release();
         server.stop();
     }
 
     @Test
     public void aLiveStreamPollsTheCommentListForItsDanmu() throws Exception {
-        RuntimeEnvironment.getApplication();
-        signIn(server);
+        server.state().article(1050).add("native_live_info", new Gson().fromJson("{\"stream_infos\":"
+                + "[{\"name\":\"主机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050.m3u8\"}]}", JsonObject.class));
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.settle(2);
         List<String> requested = requestsTo("/api/comment/list", "channel_article_id");
-        MuteState.setGestureLocked(true);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        ArticleBean article = new ArticleBean();
-        article.setId("1001");
-        article.setDoc_title("城市迎来新变化（channel 1）");
-        DailyPlayerManager.getInstance().startWithBuilder(new DailyPlayerManager.Builder(activity).setData(article)
-                .setPlayUrl("http://127.0.0.1:" + server.port() + "/media/live1049.m3u8")
-                .setLive(true).setStreamStatus(1).setHeaderType(1).setArticleId("1001").setPlayContainer(container));
-        DailyPlayerManager.getInstance().getPlayer2().setPlayWhenReady(true);
-        assertNotNull(container.getTag(R.id.tag_danmu));
 
-        AppStart.settle(3);
-        for (int i = 0; i < 50 && requested.isEmpty(); i++) {
+        // the live's link, as its cell opens it
+        Nav.with(app).to("news://app.news.local/live.html?id=1050&native=1");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(LiveNativeActivity.class, open).setup();
+        DailyPlayerManager manager = DailyPlayerManager.getInstance();
+        for (int i = 0; i < 50 && (manager.getBuilder() == null || requested.isEmpty()); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.settle(1);
         }
-        assertEquals("1001", requested.get(0));
+        assertTrue(manager.getBuilder().isLive());
+        assertTrue(manager.getPlayer2().getPlayWhenReady());
+        assertNotNull(manager.getBuilder().getPlayContainer().getTag(R.id.tag_danmu));
+        assertEquals("1050", requested.get(0));
     }
 
     /** A session of a new account, as the app keeps it after its start (UserSessionManager). */

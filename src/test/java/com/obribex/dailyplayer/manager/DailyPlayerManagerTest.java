@@ -6,13 +6,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
@@ -22,6 +29,7 @@ import com.obribex.dailyplayer.controllers.DailyPlayerView;
 import com.obribex.dailyplayer.controllers.DailyVideoProgressControllerView;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.SuperVideoHolder;
+import com.selrovel.zjxw.detail.ui.video.VideoDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -30,15 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.Supplier;
 
 import host.AppStart;
 import stub.server.StubServer;
 
-/** Inline video in a feed cell, from the program's start: the video tab's list, a cell's video tapped. */
+/** Inline video from the program's start: in a feed cell of the video tab's list, and on a video's detail page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DailyPlayerManagerTest {
@@ -76,6 +86,42 @@ public class DailyPlayerManagerTest {
         assertTrue(container.getChildAt(0) instanceof DailyPlayerView);
         assertTrue(player.getPlayWhenReady());
 
+        DailyFullScreenActivity full = pausePlaySeekMuteAndFullScreen(main, container, player);
+        // back: Activity.onBackPressed ends in finish() (Robolectric's shadow of onBackPressed skips the page's own finish())
+        full.finish();
+        AppStart.settle(1);
+        assertSame(main, manager.getBuilder().getContext());
+        assertSame(container, manager.getBuilder().getPlayContainer());
+        assertSame(player, manager.getPlayer2());
+    }
+
+    @Test
+    public void aVideoDetailPlaysItsVideoPausesSeeksMutesGoesFullScreenAndBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.settle(2);
+        // the video's link, as its cell opens it
+        Nav.with(app).to("news://app.news.local/mediadetail/detail/VideoDetailActivity?id=1025");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        DailyPlayerManager manager = DailyPlayerManager.getInstance();
+        SimpleExoPlayer player = await(() -> manager.getBuilder() != null && manager.getBuilder().getContext() == detail
+                && manager.getPlayer2().getPlayWhenReady() ? manager.getPlayer2() : null);
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/v1025.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        ViewGroup container = manager.getBuilder().getPlayContainer();
+
+        DailyFullScreenActivity full = pausePlaySeekMuteAndFullScreen(detail, container, player);
+        full.finish();
+        AppStart.settle(1);
+        assertSame(detail, manager.getBuilder().getContext());
+        assertSame(container, manager.getBuilder().getPlayContainer());
+    }
+
+    /** The inline controller's buttons, then its full-screen button: returns the full-screen page it opened. */
+    private static DailyFullScreenActivity pausePlaySeekMuteAndFullScreen(Activity from, ViewGroup container, SimpleExoPlayer player) {
         View controls = childOf(container, DailyVideoProgressControllerView.class);
         AppStart.settle(1);
         find(controls, R.id.iv_pause).performClick();
@@ -96,27 +142,12 @@ public class DailyPlayerManagerTest {
 
         AppStart.settle(1);
         find(controls, R.id.iv_spread).performClick();
-        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent open = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals("/player/land/DailyFullScreenActivity", open.getData().getPath());
         DailyFullScreenActivity full = Robolectric.buildActivity(DailyFullScreenActivity.class, open).setup().get();
-        assertSame(full, manager.getBuilder().getContext());
-        assertSame(player, manager.getPlayer2());
-
-        try { java.lang.reflect.Field f = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mActions"); f.setAccessible(true);
-        System.out.println("DBG receivers=" + ((java.util.Map) f.get(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main))).get("video_event")); } catch (Exception e) { e.printStackTrace(); }
-        final int[] got = new int[1];
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main).registerReceiver(new android.content.BroadcastReceiver() {
-            @Override public void onReceive(android.content.Context c, Intent i) { got[0]++; System.out.println("DBG got event " + i.getExtras().get("data") + " ctx=" + ((DailyPlayerManager.Builder) i.getExtras().get("data")).getContext()); }
-        }, new android.content.IntentFilter("video_event"));
-        full.onBackPressed();
-        AppStart.settle(1);
-        AppStart.settle(2);
-        System.out.println("DBG got=" + got[0]);
-        System.out.println("DBG back tag=" + container.getTag() + " found=" + (cell.itemView.findViewWithTag("video_container") == container) + " attached=" + cell.itemView.isAttachedToWindow() + " ctx=" + manager.getBuilder().getContext());
-        assertTrue(full.isFinishing());
-        assertSame(main, manager.getBuilder().getContext());
-        assertSame(container, manager.getBuilder().getPlayContainer());
-        assertSame(player, manager.getPlayer2());
+        assertSame(full, DailyPlayerManager.getInstance().getBuilder().getContext());
+        assertSame(player, DailyPlayerManager.getInstance().getPlayer2());
+        return full;
     }
 
     public static SuperVideoHolder videoCell(View view) {

@@ -70,6 +70,18 @@ public class AdPlayerManagerTest {
 
         RuntimeEnvironment.getApplication();
         AppStart.settle(2);
+        okhttp3.OkHttpClient.Builder[] unused = null;
+        http.client.core.handler.ClientBuilderFactory appClient = http.client.core.HttpManager.getConfig().getClientBuilderFactory();
+        http.client.core.HttpManager.getConfig().setClientBuilderFactory(() -> appClient.createBuilder().addInterceptor(chain -> {
+            okhttp3.Response resp = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().contains("start_page")) {
+                System.out.println("DBG start_page " + chain.request().url() + " -> " + resp.peekBody(2000).string());
+            }
+            return resp;
+        }));
+        java.lang.reflect.Field client = http.client.core.HttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
         SplashActivity firstSplash = splash();
         AppStart.settle(2);
         System.out.println("DBG first finishing=" + firstSplash.isFinishing() + " frags=" + firstSplash.getSupportFragmentManager().getFragments() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());

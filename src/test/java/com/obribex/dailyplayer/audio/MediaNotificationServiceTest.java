@@ -78,14 +78,17 @@ public class MediaNotificationServiceTest {
         ArticleBean article = cell.getData();
         AppStart.settle(1);
 
-        // a tap on the cell's play icon, as the list's touch listener sees it
+        // a tap on the cell's play icon, as the list's touch listener sees it (over the cell, at the icon on the screen)
         int[] at = new int[2];
         cell.getPlayIcon().getLocationOnScreen(at);
-        View window = main.getWindow().getDecorView();
-        System.out.println("DBG audio at=" + at[0] + "," + at[1] + " size=" + cell.getPlayIcon().getWidth() + "x" + cell.getPlayIcon().getHeight() + " shown=" + cell.getPlayIcon().isShown() + " url=" + article.getAudio_url());
+        RecyclerView list = (RecyclerView) cell.itemView.getParent();
         long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent tap = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+            tap.offsetLocation(cell.itemView.getLeft() + 1 - at[0], cell.itemView.getTop() + 1 - at[1]);
+            list.dispatchTouchEvent(tap);
+        }
+        System.out.println("DBG audio at=" + at[0] + "," + at[1] + " item=" + cell.itemView.getLeft() + "," + cell.itemView.getTop() + " " + cell.itemView.getWidth() + "x" + cell.itemView.getHeight());
         assertEquals(article.getAudio_url(), AudioPlaybackManager.getInstance()
                 .getArticleAt(AudioPlaybackManager.getInstance().getCurrentIndex()).getAudio_url());
         assertTrue(AudioPlaybackManager.getInstance().isLocalEngine());

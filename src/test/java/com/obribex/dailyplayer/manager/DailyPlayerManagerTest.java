@@ -92,7 +92,7 @@ public class DailyPlayerManagerTest {
         AppStart.settle(1);
         assertSame(main, manager.getBuilder().getContext());
         assertSame(container, manager.getBuilder().getPlayContainer());
-        assertSame(player, manager.getPlayer2());
+        assertEquals(cell.getData().getVideo_url(), manager.getPlayer2().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test

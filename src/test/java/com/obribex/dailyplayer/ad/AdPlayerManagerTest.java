@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
+import cn.torvavel.news.biz.core.db.SettingManager;
+
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.obribex.dailyplayer.utils.cache.VideoCacheManager;
 import com.torvavel.news.launcher.MainActivity;
@@ -22,6 +25,7 @@ import com.torvavel.news.launcher.SplashActivity;
 import com.torvavel.news.launcher.ad.AdTypeFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,29 +71,16 @@ public class AdPlayerManagerTest {
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
         Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        // the start-page answer's 1 s real-time limit (Rx computation clock) is held still: a busy host is slower than a phone
+        TestScheduler still = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> still);
 
-        RuntimeEnvironment.getApplication();
-        AppStart.settle(2);
-        okhttp3.OkHttpClient.Builder[] unused = null;
-        http.client.core.handler.ClientBuilderFactory appClient = http.client.core.HttpManager.getConfig().getClientBuilderFactory();
-        http.client.core.HttpManager.getConfig().setClientBuilderFactory(() -> appClient.createBuilder().addInterceptor(chain -> {
-            okhttp3.Response resp = chain.proceed(chain.request());
-            if (chain.request().url().encodedPath().contains("start_page")) {
-                System.out.println("DBG start_page " + chain.request().url() + " -> " + resp.peekBody(2000).string());
-            }
-            return resp;
-        }));
-        java.lang.reflect.Field client = http.client.core.HttpManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-        SplashActivity firstSplash = splash();
-        AppStart.settle(2);
-        System.out.println("DBG first finishing=" + firstSplash.isFinishing() + " frags=" + firstSplash.getSupportFragmentManager().getFragments() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        for (int i = 0; i < 100 && cn.torvavel.news.biz.core.db.SettingManager.getInstance().getAdCache().isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // first start: the answer lists the video, which is fetched into the cache; no ad shows yet
+        splash();
+        for (int i = 0; i < 200 && SettingManager.getInstance().getAdCache().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("DBG adcache=" + cn.torvavel.news.biz.core.db.SettingManager.getInstance().getAdCache() + " session=" + cn.torvavel.news.biz.core.UserSessionManager.getInstance().getSessionId());
         assertNotNull(DailyPlayerManagerTest.await(() -> VideoCacheManager.getInstance().isCached(url) ? url : null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 

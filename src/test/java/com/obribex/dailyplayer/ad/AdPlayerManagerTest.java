@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.gson.JsonObject;
 import cn.torvavel.news.biz.core.db.SettingManager;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.obribex.dailyplayer.utils.cache.VideoCacheManager;
 import com.torvavel.news.launcher.MainActivity;

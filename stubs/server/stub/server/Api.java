@@ -45,6 +45,7 @@ public class Api {
         tabs4();
         start6();
         dets6();
+        play6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1365,5 +1366,26 @@ public class Api {
                 return d;
             });
         }
+    }
+
+    /** part play6: a banner item of a video carries its video link; the vertical feed's pages; the start-page video ad's file (bytes for the app's cache). */
+    private void play6() {
+        Function<Req, Object> channelList = routes.get("/api/article/channel_list");
+        on("/api/article/channel_list", SESSION, r -> {
+            JsonObject p = (JsonObject) channelList.apply(r);
+            for (JsonElement e : p.has("focus_list") ? p.getAsJsonArray("focus_list") : new JsonArray()) {
+                for (JsonObject a : where(st.articles, x -> n(x, "id") == n(e.getAsJsonObject(), "id") && x.has("video_url"))) {
+                    e.getAsJsonObject().addProperty("video_url", s(a, "video_url"));
+                }
+            }
+            return p;
+        });
+        // list_count of the vertical feed's first page is the opening item's place in the list, not a page size
+        Function<Req, Object> slides = routes.get("/api/article/video_slide_list");
+        on("/api/article/video_slide_list", SESSION, r -> {
+            r.params.remove("list_count");
+            return slides.apply(r);
+        });
+        on("/media/ad.mp4", OPEN, r -> "ad video");
     }
 }

@@ -32,7 +32,7 @@ public class ShopActivity extends ShopBrowserActivity {
       public void onSuccess(ScoreShopResponse.DataBean response) {
         url2 = response.url;
 
-        strategy.setUrl(url2);
+        strategy.setCurrentUrl(url2);
 
         clearHistoryPending = true;
         mWebView.loadUrl(url2);
@@ -87,7 +87,7 @@ public class ShopActivity extends ShopBrowserActivity {
     if (!TextUtils.isEmpty(url2) && url2.contains("autologin")) {
       url2 = Uri.parse(url2).getQueryParameter("redirect");
     }
-    strategy.setUrl(url2);
+    strategy.setCurrentUrl(url2);
   }
 
   @Override

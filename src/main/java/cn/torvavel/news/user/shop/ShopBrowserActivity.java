@@ -44,7 +44,6 @@ import cn.torvavel.news.user.R2;
 import com.common.CommonWebView;
 import com.common.bridge.JSCallback;
 import com.common.bridge.bean.ZBJTOpenAppShareMenuBean;
-import com.common.listener.WebPageListener;
 import com.selrovel.core.config.ConfigStore;
 import com.selrovel.core.utils.AppManager;
 import com.selrovel.core.utils.DensityUtils;
@@ -53,7 +52,7 @@ import com.selrovel.core.utils.click.ClickGuard;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopBrowserActivity extends DailyActivity implements WebPageListener, WebPageActivity {
+public class ShopBrowserActivity extends DailyActivity implements WebPageActivity {
 
     public ShopWebViewClient strategy;
     @BindView(R2.id.web_view)
@@ -156,7 +155,6 @@ public class ShopBrowserActivity extends DailyActivity implements WebPageListene
 
     public boolean clearHistoryPending = false;
 
-    @Override
     public void updateCloseButton(WebView view, String url) {
         // Show the close icon only when the previous page is the shop
         if (AppManager.getInstance().getPreviousActivity(this) != null
@@ -167,7 +165,6 @@ public class ShopBrowserActivity extends DailyActivity implements WebPageListene
         }
     }
 
-    @Override
     public void addShareHistory(WebView view, String title) {
         ShareHistoryEntry last = new ShareHistoryEntry();
         last.visible = mIvRedShare.getVisibility() == View.VISIBLE;
@@ -176,7 +173,6 @@ public class ShopBrowserActivity extends DailyActivity implements WebPageListene
         mIvRedShare.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public void finishIfNoHistory() {
         if (shareHistory.size() == 0) {
             finish();

@@ -62,6 +62,13 @@ public class ToolsBarHolderFactory extends TopBarFactory {
         return new LoginTopBarHolder(viewGroup, activity);
     }
 
+    /**
+     * The bar with only a back button.
+     */
+    public static LoginTopBarHolder createHolderD(ViewGroup viewGroup, Activity activity) {
+        return new LoginTopBarHolder(viewGroup, activity);
+    }
+
     public static RedBoatTopBarHolder createRedBoatTopBar(ViewGroup viewGroup, Activity activity) {
         return new RedBoatTopBarHolder(viewGroup, activity);
     }

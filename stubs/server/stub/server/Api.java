@@ -43,6 +43,7 @@ public class Api {
         userCentre();
         start4();
         tabs4();
+        user6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1318,5 +1319,10 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    private void user6() {
+        on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/shop.html?uid=" + acc(r).id()
+                + "&redirect=" + r.str("redirect", "")));
     }
 }

@@ -1,5 +1,6 @@
 package cn.torvavel.news.robot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
-
-import com.selrovel.core.config.ConfigStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import host.AppStart;
@@ -46,13 +42,6 @@ public class RobotActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.server();
-        // Process-wide singletons outlive a test: the stores and the session holder start afresh.
-        Field stores = ConfigStore.class.getDeclaredField("STORES");
-        Field session = UserSessionManager.class.getDeclaredField("instance");
-        stores.setAccessible(true);
-        session.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
-        session.set(null, null);
         Nav.fromContext(RuntimeEnvironment.getApplication()).toPath("/robot");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         robot = Robolectric.buildActivity(RobotActivity.class, intent).setup().get();
@@ -72,6 +61,22 @@ public class RobotActivityTest {
         robot.findViewById(R.id.robot_send_btn).performClick();
         waitFor(() -> find(RESULT) != null);
         assertTrue(find(RESULT) != null);
+    }
+
+    @Test
+    public void aFoundArticleOpensOnTap() throws Exception {
+        ((EditText) robot.findViewById(R.id.robot_input_edit)).setText("城市迎来新变化");
+        robot.findViewById(R.id.robot_send_btn).performClick();
+        waitFor(() -> find(RESULT) != null);
+        View item = find(RESULT);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String url = server.state().articles.stream().filter(a -> RESULT.equals(a.get("doc_title").getAsString())).findFirst().get()
+                .get("url").getAsString().replace("{base}", "http://127.0.0.1:" + server.port());
+        assertEquals(url, opened.getDataString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -32,10 +33,7 @@ import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
-import com.selrovel.core.config.ConfigStore;
-import com.selrovel.core.utils.click.ClickGuard;
 import com.torvavel.news.launcher.MainActivity;
-import com.torvavel.news.launcher.TabFragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import host.AppStart;
@@ -68,17 +64,6 @@ public class UserCentreTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.server();
-        // Process-wide singletons outlive a test: stores, session holder and the main screen's tab start afresh.
-        ((Map<?, ?>) field(ConfigStore.class, "STORES").get(null)).clear();
-        field(UserSessionManager.class, "instance").set(null, null);
-        field(TabFragmentManager.class, "currentFragment").set(TabFragmentManager.getInstance(), null);
-        field(ClickGuard.class, "lastClickTime").setLong(null, 0);
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     @After
@@ -372,5 +357,16 @@ public class UserCentreTest {
         waitFor(() -> !server.state().feedback.isEmpty());
         assertEquals("民生", server.state().feedback.get(0).get("label").getAsString());
         assertEquals("小区门口的路灯坏了一周", server.state().feedback.get(0).get("broke_news").getAsString());
+    }
+
+    @Test
+    public void theScoreShopOpensAtTheLoginAddressTheServerGives() throws Exception {
+        State.Account account = signIn();
+        Nav.fromContext(RuntimeEnvironment.getApplication()).navigate("/user/center/score/shop?redirect=goods");
+        Activity login = started();
+        waitFor(login::isFinishing);
+        WebView shop = started().findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1:" + server.port() + "/news/shop.html?uid=" + account.info.get("id").getAsString() + "&redirect=goods",
+                shadowOf(shop).getLastLoadedUrl());
     }
 }

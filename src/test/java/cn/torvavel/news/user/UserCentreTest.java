@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 import app.db.DaoManager;
@@ -29,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.db.SettingManager;
+import cn.torvavel.news.biz.core.media.MediaEntity;
 import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
@@ -46,6 +48,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -209,12 +215,23 @@ public class UserCentreTest {
     }
 
     @Test
-    public void feedbackIsSent() throws Exception {
-        Activity page = open("/feedback");
+    public void feedbackIsSentWithItsImage() throws Exception {
+        FragmentActivity page = (FragmentActivity) open("/feedback");
+        pick(page.getSupportFragmentManager().findFragmentById(R.id.feedback_fragment_container));
         ((EditText) page.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
         page.findViewById(R.id.feedback_send_view).performClick();
         waitFor(page::isFinishing);
         assertEquals("视频播放时卡顿", server.state().feedback.get(0).get("content").getAsString());
+        assertEquals("shot.png", server.state().uploads.get(server.state().feedback.get(0).get("image_ids").getAsString()));
+    }
+
+    /** The media picker (/core/MediaSelectActivity, biz.core) is not in the tree: its answer is handed to the page. */
+    private static void pick(Fragment page) throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        MediaEntity picked = new MediaEntity();
+        picked.setThumbnailPath(shot.getPath());
+        page.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("key_data", new ArrayList<>(List.of(picked))));
     }
 
     @Test
@@ -335,21 +352,51 @@ public class UserCentreTest {
     @Test
     public void myActivityListsMyComment() throws Exception {
         State.Account account = signIn();
-        server.state().comments.add(new Gson().fromJson("{\"id\":\"c-mine\",\"channel_article_id\":1001,\"content\":\"支持城市建设\","
-                + "\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"
-                + System.currentTimeMillis() + "}", com.google.gson.JsonObject.class));
+        comment(account, "支持城市建设", System.currentTimeMillis());
         View root = open("/module/user/UserDynamicActivity").getWindow().getDecorView();
         waitFor(() -> find(root, "支持城市建设") != null);
         assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
     }
 
+    private void comment(State.Account account, String text, long at) {
+        server.state().comments.add(new Gson().fromJson("{\"id\":\"c" + at + "\",\"channel_article_id\":1001,\"content\":\"" + text
+                + "\",\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"
+                + at + "}", com.google.gson.JsonObject.class));
+    }
+
     @Test
-    public void userPressSendsTheReportWithItsLabel() throws Exception {
+    public void myActivityDateFilterKeepsTheChosenDays() throws Exception {
+        State.Account account = signIn();
+        long day = 24 * 3600_000L;
+        comment(account, "上周的评论", System.currentTimeMillis() - 7 * day);
+        comment(account, "去年的评论", System.currentTimeMillis() - 400 * day);
+        open("/module/user/UserDynamicActivity").findViewById(R.id.seerch).performClick();
+        Activity filter = started();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -20);
+        NumberPicker wheel = null;
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
+        int[] wheels = {R.id.year, R.id.month, R.id.day};
+        for (int i = 0; i < 3; i++) {
+            wheel = filter.findViewById(R.id.picker_frame).findViewById(wheels[i]);
+            wheel.setValue(from.get(fields[i]) + (i == 1 ? 1 : 0));
+        }
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, wheel.getValue());
+        filter.findViewById(R.id.search).performClick();
+        View result = started().getWindow().getDecorView();
+        waitFor(() -> find(result, "上周的评论") != null);
+        assertTrue(find(result, "发出评论1条") != null);
+        assertTrue(find(result, "去年的评论") == null);
+    }
+
+    @Test
+    public void userPressSendsTheReportWithItsLabelAndImage() throws Exception {
         signIn();
         Activity page = open("/native/user/press");
         GridView labels = page.findViewById(R.id.user_center_label_container);
         waitFor(() -> find(labels, "民生") != null);
         ((View) find(labels, "民生").getParent()).performClick();
+        pick(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.press_fragment_container));
         ((EditText) page.findViewById(R.id.user_press_title)).setText("路灯坏了");
         ((EditText) page.findViewById(R.id.user_press_detail)).setText("小区门口的路灯坏了一周");
         ((EditText) page.findViewById(R.id.user_press_mobile_num)).setText("13800000001");
@@ -357,6 +404,7 @@ public class UserCentreTest {
         waitFor(() -> !server.state().feedback.isEmpty());
         assertEquals("民生", server.state().feedback.get(0).get("label").getAsString());
         assertEquals("小区门口的路灯坏了一周", server.state().feedback.get(0).get("broke_news").getAsString());
+        assertEquals("shot.png", server.state().uploads.get(server.state().feedback.get(0).get("image_ids").getAsString()));
     }
 
     @Test

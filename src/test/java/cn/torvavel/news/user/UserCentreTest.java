@@ -250,6 +250,25 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aFavouriteIsRemovedOnItsArticle() throws Exception {
+        State.Account account = signIn();
+        account.favourites.add(1001L);
+        ViewPager tabs = open("/user/center/favorite").findViewById(R.id.favorite_content);
+        waitFor(() -> find(tabs, "城市迎来新变化（channel 1）") != null);
+        View item = find(tabs, "城市迎来新变化（channel 1）");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        View favourite = started().findViewById(com.selrovel.zjxw.detail.R.id.menu_favorite);
+        waitFor(favourite::isSelected);
+        favourite.performClick();
+        waitFor(account.favourites::isEmpty);
+        assertTrue(account.favourites.isEmpty());
+        assertFalse(favourite.isSelected());
+    }
+
+    @Test
     public void messageCentreListsThePushedArticles() throws Exception {
         Activity page = open("/user/center/message/center");
         String title = server.state().list("focus").get(0).get("doc_title").getAsString();

@@ -37,7 +37,7 @@ import com.selrovel.core.utils.click.ClickGuard;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ScanActivity extends DailyActivity implements CloudFragment.ArState
                 .beginTransaction()
                 .add(R.id.user_center_scan_container, this.scanFragment)
                 .commit();
-        setSwipeBackEnable(false);
+        setNeverSwipeBack();
         // AR 入口目前总是关闭
         arEnabled = getIntent().getBooleanExtra("ar_is_open", false);
         arEnabled = false;
@@ -136,7 +136,7 @@ public class ScanActivity extends DailyActivity implements CloudFragment.ArState
     public void switchFunction(final CompoundButton compoundButton, boolean checked) {
         if (ClickGuard.isFastClick()) return;
         if (compoundButton.getId() == R.id.user_center_scan && checked) {
-            w.e6(500, TimeUnit.MILLISECONDS).y3(AndroidSchedulers.mainThread()).b5(new Consumer<Long>() {
+            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // A new ScanerFragment replaces the container content. Torch and gallery
@@ -286,7 +286,12 @@ public class ScanActivity extends DailyActivity implements CloudFragment.ArState
     }
 
     @Override
-    public void onPermissionsDenied(List<String> successPermissions, List<String> denyPermissions) {
+    public void onDenied(List<String> denyPermissions, List<String> neverAskPermissions) {
+        showAuthorityPage(denyPermissions);
+    }
+
+    @Override
+    public void onElse(List<String> denyPermissions, List<String> neverAskPermissions) {
         showAuthorityPage(denyPermissions);
     }
 

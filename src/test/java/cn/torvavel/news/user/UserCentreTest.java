@@ -48,10 +48,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import javax.imageio.ImageIO;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -217,7 +223,7 @@ public class UserCentreTest {
     @Test
     public void feedbackIsSentWithItsImage() throws Exception {
         FragmentActivity page = (FragmentActivity) open("/feedback");
-        pick(page.getSupportFragmentManager().findFragmentById(R.id.feedback_fragment_container));
+        pick(page.getSupportFragmentManager().findFragmentById(R.id.feedback_fragment_container), 100, shot());
         ((EditText) page.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
         page.findViewById(R.id.feedback_send_view).performClick();
         waitFor(page::isFinishing);
@@ -225,13 +231,17 @@ public class UserCentreTest {
         assertEquals("shot.png", server.state().uploads.get(server.state().feedback.get(0).get("image_ids").getAsString()));
     }
 
-    /** The media picker (/core/MediaSelectActivity, biz.core) is not in the tree: its answer is handed to the page. */
-    private static void pick(Fragment page) throws Exception {
+    private static File shot() throws Exception {
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        return shot;
+    }
+
+    /** The media picker (/core/MediaSelectActivity, biz.core) is not in the tree: its answer is handed to the page. */
+    private static void pick(Fragment page, int requestCode, File file) throws Exception {
         MediaEntity picked = new MediaEntity();
-        picked.setThumbnailPath(shot.getPath());
-        page.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("key_data", new ArrayList<>(List.of(picked))));
+        picked.setThumbnailPath(file.getPath());
+        page.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("key_data", new ArrayList<>(List.of(picked))));
     }
 
     @Test
@@ -415,7 +425,7 @@ public class UserCentreTest {
         GridView labels = page.findViewById(R.id.user_center_label_container);
         waitFor(() -> find(labels, "民生") != null);
         ((View) find(labels, "民生").getParent()).performClick();
-        pick(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.press_fragment_container));
+        pick(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.press_fragment_container), 100, shot());
         ((EditText) page.findViewById(R.id.user_press_title)).setText("路灯坏了");
         ((EditText) page.findViewById(R.id.user_press_detail)).setText("小区门口的路灯坏了一周");
         ((EditText) page.findViewById(R.id.user_press_mobile_num)).setText("13800000001");
@@ -435,5 +445,21 @@ public class UserCentreTest {
         WebView shop = started().findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1:" + server.port() + "/news/shop.html?uid=" + account.info.get("id").getAsString() + "&redirect=goods",
                 shadowOf(shop).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCodeFromTheGalleryOpensItsLink() throws Exception {
+        userTab().getView().findViewById(R.id.iv_scan).performClick();
+        FragmentActivity scan = (FragmentActivity) started();
+        String link = "http://127.0.0.1:" + server.port() + "/news/1001.html";
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 300 * 300; i++) {
+            image.setRGB(i % 300, i / 300, code.get(i % 300, i / 300) ? 0 : 0xffffff);
+        }
+        File png = new File(scan.getCacheDir(), "code.png");
+        ImageIO.write(image, "png", png);
+        pick(scan.getSupportFragmentManager().findFragmentById(R.id.user_center_scan_container), 10, png);
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -112,6 +112,10 @@ public class AccountBean implements Serializable {
         return company;
     }
 
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
     public int getIndustry() {
         return industry;
     }

@@ -193,6 +193,21 @@ public class UserCentreTest {
     }
 
     @Test
+    public void editProfileSavesTheCompanyAndItsIndustry() throws Exception {
+        State.Account account = signIn();
+        open("/user/center/modify/info").findViewById(R.id.company).performClick();
+        Activity company = started();
+        company.findViewById(R.id.tv_industry).performClick();
+        AppStart.settle(1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) company.findViewById(R.id.et_company_name)).setText("晨光传媒");
+        company.findViewById(R.id.tv_title_submit).performClick();
+        waitFor(company::isFinishing);
+        assertEquals("{\"company\":\"晨光传媒\",\"industry\":1}", account.info.get("company").getAsString());
+        assertEquals("晨光传媒", shadowOf(company).getResultIntent().getStringExtra("COMPANY"));
+    }
+
+    @Test
     public void accountInfoShowsThePhoneAndBindsANewOne() throws Exception {
         State.Account account = signIn();
         Activity info = open("/user/center/modify/accountinfo");

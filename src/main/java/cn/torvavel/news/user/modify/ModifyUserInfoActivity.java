@@ -456,7 +456,7 @@ public class ModifyUserInfoActivity extends DailyActivity implements View.OnClic
             String company = data.getStringExtra("COMPANY");
             // An empty company shows 点击设置.
             binding.company.setSubTitle(TextUtils.isEmpty(company) ? "点击设置" : company);
-            account.setMobile(company);
+            account.setCompany(company);
         }
     }
 

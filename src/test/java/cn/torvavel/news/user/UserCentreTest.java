@@ -200,6 +200,7 @@ public class UserCentreTest {
         company.findViewById(R.id.tv_industry).performClick();
         AppStart.settle(1);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(1);
         ((EditText) company.findViewById(R.id.et_company_name)).setText("晨光传媒");
         company.findViewById(R.id.tv_title_submit).performClick();
         waitFor(company::isFinishing);

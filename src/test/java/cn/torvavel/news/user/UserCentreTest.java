@@ -395,6 +395,25 @@ public class UserCentreTest {
     }
 
     @Test
+    public void logOutInSettingsEndsTheSignIn() throws Exception {
+        signIn();
+        open("/user/center/secondary/setting").findViewById(R.id.user_info_logout).performClick();
+        waitFor(() -> !UserSessionManager.getInstance().isRegistered());
+        assertFalse(UserSessionManager.getInstance().isRegistered());
+    }
+
+    @Test
+    public void textSizeAndHomeRecommendAreKept() throws Exception {
+        guest();
+        Activity page = open("/user/center/secondary/setting");
+        ((android.widget.RadioGroup) page.findViewById(R.id.set_font_size_group)).check(R.id.set_font_size_big);
+        CompoundButton recommend = page.findViewById(R.id.user_info_recommend_home);
+        recommend.setChecked(!recommend.isChecked());
+        assertEquals(1.2f, cn.torvavel.news.biz.core.FontSettings.getInstance().getFontSize(), 0f);
+        assertEquals(recommend.isChecked(), SettingManager.getInstance().isSettingRecommendOpen());
+    }
+
+    @Test
     public void myActivityListsMyComment() throws Exception {
         State.Account account = signIn();
         comment(account, "支持城市建设", System.currentTimeMillis());

@@ -289,7 +289,7 @@ public class UserCentreTest {
         View favourite = started().findViewById(com.selrovel.zjxw.detail.R.id.menu_favorite);
         waitFor(favourite::isSelected);
         favourite.performClick();
-        waitFor(account.favourites::isEmpty);
+        waitFor(() -> !favourite.isSelected());
         assertTrue(account.favourites.isEmpty());
         assertFalse(favourite.isSelected());
     }

@@ -46,6 +46,7 @@ public class Api {
         start6();
         dets6();
         play6();
+        user6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1387,5 +1388,10 @@ public class Api {
             return slides.apply(r);
         });
         on("/media/ad.mp4", OPEN, r -> "ad video");
+    }
+
+    private void user6() {
+        on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/shop.html?uid=" + acc(r).id()
+                + "&redirect=" + r.str("redirect", "")));
     }
 }

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 import app.db.DaoManager;
@@ -28,14 +30,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.db.SettingManager;
+import cn.torvavel.news.biz.core.media.MediaEntity;
 import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
-import com.selrovel.core.config.ConfigStore;
-import com.selrovel.core.utils.click.ClickGuard;
 import com.torvavel.news.launcher.MainActivity;
-import com.torvavel.news.launcher.TabFragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +48,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import javax.imageio.ImageIO;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import host.AppStart;
@@ -68,17 +76,6 @@ public class UserCentreTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.server();
-        // Process-wide singletons outlive a test: stores, session holder and the main screen's tab start afresh.
-        ((Map<?, ?>) field(ConfigStore.class, "STORES").get(null)).clear();
-        field(UserSessionManager.class, "instance").set(null, null);
-        field(TabFragmentManager.class, "currentFragment").set(TabFragmentManager.getInstance(), null);
-        field(ClickGuard.class, "lastClickTime").setLong(null, 0);
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     @After
@@ -196,6 +193,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void editProfileSavesTheCompanyAndItsIndustry() throws Exception {
+        State.Account account = signIn();
+        open("/user/center/modify/info").findViewById(R.id.company).performClick();
+        Activity company = started();
+        company.findViewById(R.id.tv_industry).performClick();
+        AppStart.settle(1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(1);
+        ((EditText) company.findViewById(R.id.et_company_name)).setText("晨光传媒");
+        company.findViewById(R.id.tv_title_submit).performClick();
+        waitFor(company::isFinishing);
+        assertEquals("{\"company\":\"晨光传媒\",\"industry\":1}", account.info.get("company").getAsString());
+        assertEquals("晨光传媒", shadowOf(company).getResultIntent().getStringExtra("COMPANY"));
+    }
+
+    @Test
     public void accountInfoShowsThePhoneAndBindsANewOne() throws Exception {
         State.Account account = signIn();
         Activity info = open("/user/center/modify/accountinfo");
@@ -224,12 +237,27 @@ public class UserCentreTest {
     }
 
     @Test
-    public void feedbackIsSent() throws Exception {
-        Activity page = open("/feedback");
+    public void feedbackIsSentWithItsImage() throws Exception {
+        FragmentActivity page = (FragmentActivity) open("/feedback");
+        pick(page.getSupportFragmentManager().findFragmentById(R.id.feedback_fragment_container), 100, shot());
         ((EditText) page.findViewById(R.id.feedback_input_view)).setText("视频播放时卡顿");
         page.findViewById(R.id.feedback_send_view).performClick();
         waitFor(page::isFinishing);
         assertEquals("视频播放时卡顿", server.state().feedback.get(0).get("content").getAsString());
+        assertEquals("shot.png", server.state().uploads.get(server.state().feedback.get(0).get("image_ids").getAsString()));
+    }
+
+    private static File shot() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        return shot;
+    }
+
+    /** The media picker (/core/MediaSelectActivity, biz.core) is not in the tree: its answer is handed to the page. */
+    private static void pick(Fragment page, int requestCode, File file) throws Exception {
+        MediaEntity picked = new MediaEntity();
+        picked.setThumbnailPath(file.getPath());
+        page.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("key_data", new ArrayList<>(List.of(picked))));
     }
 
     @Test
@@ -245,6 +273,25 @@ public class UserCentreTest {
         tabs.setCurrentItem(1);
         waitFor(() -> find(tabs, "第一版 要闻") != null);
         assertTrue(find(tabs, "第一版 要闻") != null);
+    }
+
+    @Test
+    public void aFavouriteIsRemovedOnItsArticle() throws Exception {
+        State.Account account = signIn();
+        account.favourites.add(1001L);
+        ViewPager tabs = open("/user/center/favorite").findViewById(R.id.favorite_content);
+        waitFor(() -> find(tabs, "城市迎来新变化（channel 1）") != null);
+        View item = find(tabs, "城市迎来新变化（channel 1）");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        View favourite = started().findViewById(com.selrovel.zjxw.detail.R.id.menu_favorite);
+        waitFor(favourite::isSelected);
+        favourite.performClick();
+        waitFor(() -> !favourite.isSelected());
+        assertTrue(account.favourites.isEmpty());
+        assertFalse(favourite.isSelected());
     }
 
     @Test
@@ -348,23 +395,72 @@ public class UserCentreTest {
     }
 
     @Test
+    public void logOutInSettingsEndsTheSignIn() throws Exception {
+        signIn();
+        open("/user/center/secondary/setting").findViewById(R.id.user_info_logout).performClick();
+        waitFor(() -> !UserSessionManager.getInstance().isRegistered());
+        assertFalse(UserSessionManager.getInstance().isRegistered());
+    }
+
+    @Test
+    public void textSizeAndHomeRecommendAreKept() throws Exception {
+        guest();
+        Activity page = open("/user/center/secondary/setting");
+        ((android.widget.RadioGroup) page.findViewById(R.id.set_font_size_group)).check(R.id.set_font_size_big);
+        CompoundButton recommend = page.findViewById(R.id.user_info_recommend_home);
+        recommend.setChecked(!recommend.isChecked());
+        assertEquals(1.2f, cn.torvavel.news.biz.core.FontSettings.getInstance().getFontSize(), 0f);
+        assertEquals(recommend.isChecked(), SettingManager.getInstance().isSettingRecommendOpen());
+    }
+
+    @Test
     public void myActivityListsMyComment() throws Exception {
         State.Account account = signIn();
-        server.state().comments.add(new Gson().fromJson("{\"id\":\"c-mine\",\"channel_article_id\":1001,\"content\":\"支持城市建设\","
-                + "\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"
-                + System.currentTimeMillis() + "}", com.google.gson.JsonObject.class));
+        comment(account, "支持城市建设", System.currentTimeMillis());
         View root = open("/module/user/UserDynamicActivity").getWindow().getDecorView();
         waitFor(() -> find(root, "支持城市建设") != null);
         assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
     }
 
+    private void comment(State.Account account, String text, long at) {
+        server.state().comments.add(new Gson().fromJson("{\"id\":\"c" + at + "\",\"channel_article_id\":1001,\"content\":\"" + text
+                + "\",\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"
+                + at + "}", com.google.gson.JsonObject.class));
+    }
+
     @Test
-    public void userPressSendsTheReportWithItsLabel() throws Exception {
+    public void myActivityDateFilterKeepsTheChosenDays() throws Exception {
+        State.Account account = signIn();
+        long day = 24 * 3600_000L;
+        comment(account, "上周的评论", System.currentTimeMillis() - 7 * day);
+        comment(account, "去年的评论", System.currentTimeMillis() - 400 * day);
+        open("/module/user/UserDynamicActivity").findViewById(R.id.seerch).performClick();
+        Activity filter = started();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -20);
+        NumberPicker wheel = null;
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
+        int[] wheels = {R.id.year, R.id.month, R.id.day};
+        for (int i = 0; i < 3; i++) {
+            wheel = filter.findViewById(R.id.picker_frame).findViewById(wheels[i]);
+            wheel.setValue(from.get(fields[i]) + (i == 1 ? 1 : 0));
+        }
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, wheel.getValue());
+        filter.findViewById(R.id.search).performClick();
+        View result = started().getWindow().getDecorView();
+        waitFor(() -> find(result, "上周的评论") != null);
+        assertTrue(find(result, "发出评论1条") != null);
+        assertTrue(find(result, "去年的评论") == null);
+    }
+
+    @Test
+    public void userPressSendsTheReportWithItsLabelAndImage() throws Exception {
         signIn();
         Activity page = open("/native/user/press");
         GridView labels = page.findViewById(R.id.user_center_label_container);
         waitFor(() -> find(labels, "民生") != null);
         ((View) find(labels, "民生").getParent()).performClick();
+        pick(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.press_fragment_container), 100, shot());
         ((EditText) page.findViewById(R.id.user_press_title)).setText("路灯坏了");
         ((EditText) page.findViewById(R.id.user_press_detail)).setText("小区门口的路灯坏了一周");
         ((EditText) page.findViewById(R.id.user_press_mobile_num)).setText("13800000001");
@@ -372,5 +468,33 @@ public class UserCentreTest {
         waitFor(() -> !server.state().feedback.isEmpty());
         assertEquals("民生", server.state().feedback.get(0).get("label").getAsString());
         assertEquals("小区门口的路灯坏了一周", server.state().feedback.get(0).get("broke_news").getAsString());
+        assertEquals("shot.png", server.state().uploads.get(server.state().feedback.get(0).get("image_ids").getAsString()));
+    }
+
+    @Test
+    public void theScoreShopOpensAtTheLoginAddressTheServerGives() throws Exception {
+        State.Account account = signIn();
+        Nav.fromContext(RuntimeEnvironment.getApplication()).navigate("/user/center/score/shop?redirect=goods");
+        Activity login = started();
+        waitFor(login::isFinishing);
+        WebView shop = started().findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1:" + server.port() + "/news/shop.html?uid=" + account.info.get("id").getAsString() + "&redirect=goods",
+                shadowOf(shop).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCodeFromTheGalleryOpensItsLink() throws Exception {
+        userTab().getView().findViewById(R.id.iv_scan).performClick();
+        FragmentActivity scan = (FragmentActivity) started();
+        String link = "http://127.0.0.1:" + server.port() + "/news/1001.html";
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 300 * 300; i++) {
+            image.setRGB(i % 300, i / 300, code.get(i % 300, i / 300) ? 0 : 0xffffff);
+        }
+        File png = new File(scan.getCacheDir(), "code.png");
+        ImageIO.write(image, "png", png);
+        pick(scan.getSupportFragmentManager().findFragmentById(R.id.user_center_scan_container), 10, png);
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -557,7 +557,7 @@ public class Api {
         on("/api/article/search", SESSION, r -> {
             String kw = r.str("keyword", "");
             long ch = r.num("channel_id", 0), from = r.num("from", 0), size = r.num("size", 20);
-            long begin = r.num("begin_date", 0), end = r.num("end_date", Long.MAX_VALUE);
+            long begin = searchDate(r, "begin_date", 0), end = searchDate(r, "end_date", Long.MAX_VALUE);
             List<JsonObject> hits = where(st.articles, a -> matches(a, kw, "doc_title", "summary", "content", "author")
                     && (ch == 0 || n(a, "channel_id") == ch) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
             if ("1".equals(r.str("sort_by", ""))) {
@@ -1318,5 +1318,14 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    /** The search's dates as the app sends them ("yyyy-MM-dd HH:mm:ss"), or milliseconds. */
+    private static long searchDate(Req r, String key, long def) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.str(key, "")).getTime();
+        } catch (java.text.ParseException e) {
+            return r.num(key, def);
+        }
     }
 }

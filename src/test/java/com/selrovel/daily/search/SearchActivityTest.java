@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -115,7 +116,21 @@ public class SearchActivityTest {
         tap(find(root, "浙江"));
         AppStart.settle(3);
         assertEquals("浙江", ((TextView) search.findViewById(R.id.tv_filter)).getText().toString());
-        assertNotNull(find(root, v -> v.getId() == R.id.tv_no_result && v.isShown()));
+        assertTrue(currentPage(search).findViewById(R.id.tv_no_result).isShown());
+    }
+
+    @Test
+    public void dateRangeSearchesThatRangeOnly() throws Exception {
+        SearchActivity search = type(openSearch(), "稿件");
+        View page = currentPage(search);
+        assertNotNull(find(page, firstTitle("稿件")));
+        for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
+            page.findViewById(id).performClick();
+            tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            AppStart.settle(1);
+        }
+        AppStart.settle(2);
+        assertTrue(page.findViewById(R.id.tv_no_result).isShown());
     }
 
     @Test
@@ -165,6 +180,15 @@ public class SearchActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle(3);
         return search;
+    }
+
+    /** The page of the "综合" tab, the one whose date bar shows. */
+    private static View currentPage(SearchActivity search) {
+        View page = find(search.getWindow().getDecorView(), v -> v.getId() == R.id.tv_start_time && v.isShown());
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        return page;
     }
 
     private static Intent started(Class<?> activity) {

@@ -1,10 +1,8 @@
 package com.selrovel.daily.search.bean;
 
 /**
- * The result fragments' search parameters: sort order, list type and date range on top of the
- * keyword and channel.
+ * The result fragments' search parameters: the keyword, channel, sort order and date range of
+ * SearchRequest.
  */
 public class SearchParams extends SearchRequest {
-    public int sort;
-    public String startDate;
 }

@@ -196,12 +196,12 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnIte
         // 参数体体
         SearchParams request = new SearchParams();
         request.keyword = keyword;
-        request.sort = sort;
+        request.sortBy = String.valueOf(sort);
         request.type = from;
         // Dates come from the fields, not from parameters. Once searchByDate or
         // searchByChannelAndDate sets them, later searchAll and searchByChannel calls send them as
         // well.
-        request.startDate = startDate;
+        request.beginDate = startDate;
         request.endDate = endDate;
 
         // A null or empty id leaves channelId unset. That is how searchAll and searchByDate search

@@ -145,11 +145,11 @@ public class SearchResultFragment extends DailyFragment implements OnItemClickLi
         // 参数体体
         SearchParams request = new SearchParams();
         request.keyword = keyword;
-        request.sort = sort;
+        request.sortBy = String.valueOf(sort);
         request.type = from;
         // Dates come from the fields. Once set by searchByDate or searchByChannelAndDate, they
         // stay in later requests.
-        request.startDate = startDate;
+        request.beginDate = startDate;
         request.endDate = endDate;
 
         // A null or empty id leaves channelId unset, which searches all channels.

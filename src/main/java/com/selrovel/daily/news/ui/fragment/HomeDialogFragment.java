@@ -23,6 +23,7 @@ import cn.torvavel.news.biz.core.data.news.MainPageNavDialogBean;
 import cn.torvavel.news.biz.core.utils.BitmapBlurrer;
 import cn.torvavel.news.biz.core.widget.BaseDialogFragment;
 
+import com.obribex.view.banner.BannerView;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.ui.widget.HomeDialogListView;
@@ -66,10 +67,10 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
     public void scheduleAutoDismiss(int toAfterSeconds) {
         // Any earlier schedule is disposed first, so only the latest delay can dismiss the dialog.
         if (scheduleDisposable != null) scheduleDisposable.dispose();
-        scheduleDisposable = Observable.e6(toAfterSeconds, TimeUnit.SECONDS)
-                .y3(AndroidSchedulers.mainThread())
-                .g5(Schedulers.f())
-                .b5(new Consumer<Long>() {
+        scheduleDisposable = Observable.timer(toAfterSeconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         dismissWithAnimation();
@@ -215,9 +216,9 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
                     }
                 }
             })
-                    .g5(Schedulers.c())
-                    .y3(AndroidSchedulers.mainThread())
-                    .b5(new Consumer<Bitmap>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
                             // A null result adds no background, so dismissWithAnimation later
@@ -277,6 +278,22 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
             homeDialogListView.setHomeDialogStateListener(this);
 
         }
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        // 0: the body asks to close; STATE_PAUSE: the pager rests on its last page, which stays
+        // as long as a banner page before the dialog closes.
+        if (state == 0) {
+            dismissWithAnimation();
+        } else if (state == HomeDialogPagerView.STATE_PAUSE) {
+            scheduleAutoDismiss(BannerView.LOOP_MILLIS / 1000);
+        }
+    }
+
+    @Override
+    public void onUserTouch() {
+        cancelTimers();
     }
 
     @Override

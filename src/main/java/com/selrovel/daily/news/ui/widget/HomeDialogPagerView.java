@@ -17,7 +17,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.data.news.MainPageNavDialogBean;
 import cn.torvavel.news.biz.core.task.BulletClickTask;
-import cn.torvavel.news.biz.core.utils.NewsNavUtils;
+import cn.torvavel.news.biz.core.utils.NewsNavigator;
 
 import com.obribex.view.banner.BannerIndicatorLayout;
 import com.obribex.view.banner.OnBannerClickListener;
@@ -25,7 +25,7 @@ import com.obribex.view.banner.view.BannerViewPager;
 import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.R2;
-import com.selrovel.daily.news.ui.adapter.HomeDialogPagerAdapter;
+import com.selrovel.daily.news.ui.adapter.ArticleCardAdapter;
 
 /**
  * 首页弹框轮播视图
@@ -43,7 +43,7 @@ public class HomeDialogPagerView extends LinearLayout {
     TouchBannerView bannerView;
     @BindView(R2.id.banner_indicator)
     BannerIndicatorLayout bannerIndicatorLayout;
-    private HomeDialogPagerAdapter adapter;
+    private ArticleCardAdapter adapter;
     //是否用户在触摸屏幕
     private boolean touching = false;
 
@@ -79,7 +79,7 @@ public class HomeDialogPagerView extends LinearLayout {
         ButterKnife.bind(this);
 
         if (navDialogBean != null) {
-            adapter = new HomeDialogPagerAdapter(navDialogBean.bullet_result.elements, navDialogBean.bullet_result.style == 2);
+            adapter = new ArticleCardAdapter(navDialogBean.bullet_result.elements, navDialogBean.bullet_result.style == 2);
             adapter.setOnItemClickListener(new OnBannerClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -93,15 +93,15 @@ public class HomeDialogPagerView extends LinearLayout {
                                 "200007", "弹框", false)
                                 .eventDetail("新闻列表点击")
                                 .objectType(ObjectType.C01)
-                                .url(adapter.getItem(position).getUrl())//链接地址
-                                .objectName(adapter.getItem(position).getDoc_title())//标题
-                                .newsId(adapter.getItem(position).getId() + "")//内容id
-                                .objectId(adapter.getItem(position).getMlf_id() + "")//mlfid
+                                .url(adapter.getArticle(position).getUrl())//链接地址
+                                .objectName(adapter.getArticle(position).getDoc_title())//标题
+                                .newsId(adapter.getArticle(position).getId() + "")//内容id
+                                .objectId(adapter.getArticle(position).getMlf_id() + "")//mlfid
                                 .objectShortType("C01")//内容类型
                                 .build()
                                 .send();
                     }
-                    NewsNavUtils.openArticle(getContext(), adapter.getItem(position));
+                    NewsNavigator.openArticle(getContext(), position, adapter.getArticle(position));
                 }
 
             });
@@ -127,7 +127,7 @@ public class HomeDialogPagerView extends LinearLayout {
                     currentPosition = position;
                     if (isLastPage()) {
                         bannerView.setAuto(false);
-                        bannerView.stopAutoPlay();
+                        bannerView.stopAutoScroll();
                         // While the user is touching, the pause is reported by ACTION_UP instead.
                         if (!touching && stateListener != null)
                             stateListener.onStateChanged(STATE_PAUSE);
@@ -135,7 +135,7 @@ public class HomeDialogPagerView extends LinearLayout {
                         // Autoplay resumes only when the page change was not caused by a touch.
                         if (!touching) {
                             bannerView.setAuto(true);
-                            bannerView.startAutoPlay();
+                            bannerView.startAutoScroll();
                         }
 
                     }
@@ -196,7 +196,7 @@ public class HomeDialogPagerView extends LinearLayout {
         // reported at once.
         if (navDialogBean.bullet_result.elements.size() <= 1) {
             bannerView.setAuto(false);
-            bannerView.stopAutoPlay();
+            bannerView.stopAutoScroll();
             if (stateListener != null)
                 stateListener.onStateChanged(STATE_PAUSE);
         }

@@ -272,7 +272,7 @@ public class RedShipTopCategoryView extends LinearLayout {
 
             if (i == 4) {
                 categoryHolders.get(i).setTittlt("更多");
-                ImageLoader.withView(categoryHolders.get(i).getIv()).loadResource(R.mipmap.module_news_ic_more_big).apply(ImageOptions.defaultOptions()).into(categoryHolders.get(i).getIv());
+                ImageLoader.withView(categoryHolders.get(i).getIv()).load(R.mipmap.module_news_ic_more_big).apply(ImageOptions.defaultOptions()).into(categoryHolders.get(i).getIv());
             }
             // Guards against lists longer than the five tiles.
             if (i < categoryHolders.size()) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obribex.uimode.widget.MaskImageView;
 import com.selrovel.daily.news.R;
-import com.selrovel.daily.news.ui.widget.VerticalScrollLayout;
+import com.selrovel.daily.list.widget.VerticalScrollLayout;
 
 /**
  * Binding for module_news_flash_header with a RelativeLayout root. All four views are required.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selrovel.core.ui.widget.CompatViewPager;
 import com.selrovel.daily.news.R;
-import com.selrovel.daily.news.ui.widget.SlidingTabLayout;
+import cn.torvavel.news.biz.core.widget.SlidingTabLayout;
 
 /**
  * Binding for module_news_fragment_video. The root must be a FitWindowsFrameLayout or bind throws

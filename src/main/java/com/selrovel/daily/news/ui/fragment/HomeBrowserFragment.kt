@@ -12,8 +12,7 @@ import com.selrovel.daily.list.widget.floor.HomeFloorTag
  * Floor callbacks use the HomeFloorTag defaults, and home refresh is turned off on this page.
  */
 class HomeBrowserFragment : BrowserFragment(), HomeFloorTag {
-    override val itemRootView: View?
-        get() = rootView
+    override fun getItemRootView(): View? = rootView
 
     /**
      * Pull-to-refresh is never offered for this page.
@@ -46,6 +45,5 @@ class HomeBrowserFragment : BrowserFragment(), HomeFloorTag {
         super<HomeFloorTag>.onAutoRefresh()
     }
 
-    override val currentRecycleView: RecyclerView?
-        get() = super<HomeFloorTag>.currentRecycleView
+    override fun getCurrentRecycleView(): RecyclerView? = super<HomeFloorTag>.getCurrentRecycleView()
 }

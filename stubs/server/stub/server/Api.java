@@ -532,7 +532,7 @@ public class Api {
         on("/api/hot_recommend/detail", SESSION, r -> obj("img_black_url", "{base}/media/hot_b.png",
                 "img_white_url", "{base}/media/hot_w.png", "hot_switch", true, "link", "{base}/news/hot.html"));
         on("/api/bullet/list", SESSION, r -> obj("bullet_result", obj("id", r.str("bullet_type", "1"),
-                "list_pic_show", 1, "style", 1, "ref_type", 0, "elements", views(st.list("focus"), acc(r)))));
+                "list_pic_show", 1, "style", 1, "ref_type", 1, "elements", views(st.list("focus"), acc(r)))));
         on("/api/bullet/open_bullet", SESSION, r -> obj("id", r.str("id", ""), "opened", true));
         on("/api/channel_recommend/article_list", SESSION, r -> obj("article_list",
                 views(where(st.list("channel"), a -> n(a, "column_id") == r.num("recommend_id", 100)), acc(r))));

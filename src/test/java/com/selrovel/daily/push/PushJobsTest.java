@@ -2,6 +2,7 @@ package com.selrovel.daily.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,10 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.torvavel.news.biz.core.data.push.PushBody;
+import cn.torvavel.news.biz.core.db.SettingManager;
 import cn.torvavel.news.biz.core.ui.activity.NotificationJumpActivity;
 
 import com.selrovel.core.utils.JsonUtils;
+import com.selrovel.daily.news.ui.fragment.HomeDialogFragment;
 import com.torvavel.news.launcher.MainActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -46,6 +54,7 @@ public class PushJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -58,11 +67,10 @@ public class PushJobsTest {
     }
 
     @Test
-    public void tappingThePushNotificationOpensTheMainScreenAndTheArticle() throws Exception {
+    public void aPushMessageIsNotifiedAndItsTapOpensTheMainScreenAndTheArticle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String url = "/1001.html?id=1001";
-        PushBody body = JsonUtils.fromJson("{\"id\":7,\"type\":1,\"title\":\"早间推送\",\"content\":\"要闻\",\"news\":[{\"url\":\"" + url + "\"}]}", PushBody.class);
-        PushNotifier.notifyPush(app, body);
+        pushMessage("{\"id\":7,\"type\":1,\"title\":\"早间推送\",\"content\":\"要闻\",\"news\":[{\"url\":\"" + url + "\"}]}");
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("早间推送", notification.extras.getString(Notification.EXTRA_TITLE));
 
@@ -74,7 +82,20 @@ public class PushJobsTest {
     }
 
     @Test
+    public void bulletPushOpensTheHomeDialogWithTheBulletArticles() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        pushMessage("{\"id\":5,\"type\":4}");
+        AppStart.settle(2);
+        HomeDialogFragment dialog = (HomeDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(HomeDialogFragment.class.getCanonicalName());
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals("1", SettingManager.getInstance().getHomeDialogShowId());
+    }
+
+    @Test
     public void clickReportWithNoScreenOpenStartsTheMainScreenWithThePush() throws Exception {
+        laterStart();
         Application app = RuntimeEnvironment.getApplication();
         PushBody body = JsonUtils.fromJson("{\"id\":8,\"type\":1,\"news\":[{\"url\":\"/1002.html?id=1002\"}]}", PushBody.class);
         app.sendBroadcast(new Intent(app, PushClickReceiver.class).putExtra("push_data", body));
@@ -82,6 +103,19 @@ public class PushJobsTest {
         Intent main = next(() -> shadowOf(app).getNextStartedActivity(), i -> is(i, MainActivity.class));
         assertEquals("push", main.getStringExtra("style"));
         assertEquals(8, ((PushBody) main.getParcelableExtra("push_data")).getId());
+        assertTrue(ShadowLog.getLogsForTag("GsManager").stream().anyMatch(l -> l.msg.contains("从通知栏中，点击推送文章")));
+    }
+
+    /** A start after the privacy dialog was agreed to, which starts the analytics; background Rx errors are printed. */
+    private static void laterStart() throws Exception {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
+        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+    }
+
+    /** Hands a message to the push stand-in, which starts the app's receiver service with it. */
+    private static void pushMessage(String payload) {
+        Robolectric.buildService(PushReceiveService.class, new Intent().putExtra("payload", payload)).create().startCommand(0, 1);
     }
 
     private static boolean is(Intent intent, Class<?> component) {

@@ -482,7 +482,7 @@ public class Api {
             acc(r).nav = ids;
             return null;
         });
-        on("/api/app_start_page/list", SESSION, r -> obj("is_adv_show_first", false,
+        on("/api/app_start_page/list", SESSION, r -> obj("is_adv_show_first", st.seed.has("adv_places"), "adv_places", st.seed.get("adv_places"),
                 "app_start_page_list", arr("start_pages"), "preloading_start_page_list", arr("start_pages")));
         on("/api/app_version/detail", SESSION, r -> obj("latest", st.seed.get("version")));
         on("/api/article/channel_list", SESSION, r -> {

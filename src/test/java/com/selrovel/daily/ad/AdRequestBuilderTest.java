@@ -2,18 +2,30 @@ package com.selrovel.daily.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.torvavel.news.biz.core.data.AdResponse;
 
 import com.aliyun.service.impl.OAServiceImpl;
-import com.torvavel.news.launcher.MainActivity;
-import com.selrovel.daily.ad.callback.AdLoadListener;
-import com.selrovel.daily.ad.model.AdModel;
-import com.selrovel.daily.ad.model.AdType;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
+import com.torvavel.news.launcher.R;
+import com.torvavel.news.launcher.SplashActivity;
+import com.torvavel.news.launcher.ad.AdFragment;
+import com.torvavel.news.launcher.ad.AdTypeFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,20 +34,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 
 import host.AppStart;
 import stub.server.StubServer;
 
 /**
- * The splash ad request: AdRequestBuilder through AdLoader and the aliyun SDK to a stand-in ad
- * server, and the served creative back to the listener as an AdModel.
+ * The splash ad from the launcher: the start-page answer asks for the slot ad first, AdFragment
+ * requests it through AdRequestBuilder, AdLoader and the aliyun SDK from a stand-in ad server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -48,6 +65,7 @@ public class AdRequestBuilderTest {
     @Before
     public void setUp() throws Exception {
         server = AppStart.server();
+        server.state().seed.add("adv_places", JsonParser.parseString("{\"splash\":[{\"adv_place_id\":123,\"id\":1,\"name\":\"开屏\"}]}"));
         adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         adServer.createContext("/fetch_creative", exchange -> {
             received = exchange.getRequestURI().getRawQuery();
@@ -66,55 +84,66 @@ public class AdRequestBuilderTest {
         url.setAccessible(true);
         url.set(null, "http://127.0.0.1:" + adServer.getAddress().getPort()
                 + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
-        // No code of the program sets the ad system id (AdManager.setSystemId has no caller).
-        AdManager.getInstance().setSystemId(7);
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
+        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     @After
     public void tearDown() {
+        AdManager.getInstance().setSystemId(0);
+        RxJavaPlugins.reset();
         adServer.stop(0);
         server.stop();
     }
 
     @Test
-    public void splashRequestReachesTheAdServerAndTheCreativeComesBack() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdModel[] loaded = new AdModel[1];
-        AdRequestBuilder.from(activity)
-                .setSlotId("123")
-                .setAdType(AdType.WELCOME)
-                .setListener(new AdLoadListener() {
-                    @Override
-                    public void onLoadFailed(String slotId, int errorCode) {
-                        throw new AssertionError("failed " + errorCode);
-                    }
+    public void withoutASystemIdTheSlotAdIsNotRequestedAndTheStartPageShows() throws Exception {
+        AdTypeFragment page = adPage(launchSplash());
+        assertEquals("系统id未设置", ShadowToast.getTextOfLatestToast());
+        assertNull(received);
+        assertTrue(bean(page).pic_url.endsWith("/media/start1.png"));
+    }
 
-                    @Override
-                    public void onAdLoaded(AdModel adModel) {
-                        loaded[0] = adModel;
-                    }
-                })
-                .load();
-        for (int i = 0; i < 500 && loaded[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    @Test
+    public void withASystemIdTheServedCreativeIsTheSplash() throws Exception {
+        // No code of the program calls AdManager.setSystemId: the value is set here by hand.
+        AdManager.getInstance().setSystemId(7);
+        AdTypeFragment page = adPage(launchSplash());
 
-        assertNotNull(received);
-        String bidRequest = URLDecoder.decode(received.substring(received.indexOf("bidrequest=") + 11), "UTF-8");
-        JSONObject request = new JSONObject(bidRequest);
+        JSONObject request = new JSONObject(URLDecoder.decode(received.substring(received.indexOf("bidrequest=") + 11), "UTF-8"));
         assertEquals(123, request.getJSONObject("ext").getInt("adslot_id"));
         assertEquals(7, request.getJSONObject("ext").getInt("ssp_id"));
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(screenWidth, request.getJSONArray("imp").getJSONObject(0).getInt("w"));
-        assertEquals(250, request.getJSONArray("imp").getJSONObject(0).getInt("h"));
-        assertTrue(received.startsWith("fetch_type=0"));
+        assertEquals("http://ad/1.png", bean(page).pic_url);
+        assertEquals("广告", ((TextView) page.getView().findViewById(R.id.tv_ad_tag)).getText().toString());
+    }
 
-        assertNotNull(loaded[0]);
-        assertEquals("http://ad/1.png", loaded[0].getImageUrlOne());
-        assertEquals("广告", loaded[0].getLabel());
-        assertEquals("http://ad/imp", loaded[0].getImp_url());
-        assertEquals("123", loaded[0].getSlotId());
-        assertEquals(AdType.WELCOME, loaded[0].getAdType());
+    /** Starts the launcher as the phone does, after the privacy dialog was agreed to. */
+    private static FragmentActivity launchSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's own start (session, SDKs) first, so the start-page request meets its 1 s timeout.
+        AppStart.settle(2);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app, SplashActivity.class));
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private static AdTypeFragment adPage(FragmentActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : fragment instanceof AdFragment ? fragment.getChildFragmentManager().getFragments() : java.util.List.of(fragment)) {
+                    if (child instanceof AdTypeFragment && child.getView() != null) {
+                        return (AdTypeFragment) child;
+                    }
+                }
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("no start page shown");
+    }
+
+    private static AdResponse.AdSplashBean bean(AdTypeFragment page) {
+        return (AdResponse.AdSplashBean) page.getArguments().getSerializable(AdFragment.DATA_AD_KEY);
     }
 }

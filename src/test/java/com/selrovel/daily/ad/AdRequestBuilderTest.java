@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +19,11 @@ import cn.torvavel.news.biz.core.data.AdResponse;
 
 import com.aliyun.service.impl.OAServiceImpl;
 import com.google.gson.JsonParser;
+import com.selrovel.daily.ad.callback.AdLoadListener;
+import com.selrovel.daily.ad.model.AdModel;
+import com.selrovel.daily.ad.model.AdType;
 import com.sun.net.httpserver.HttpServer;
+import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.launcher.R;
 import com.torvavel.news.launcher.SplashActivity;
 import com.torvavel.news.launcher.ad.AdFragment;
@@ -106,16 +110,47 @@ public class AdRequestBuilderTest {
     }
 
     @Test
-    public void withASystemIdTheServedCreativeIsTheSplash() throws Exception {
+    public void withASystemIdTheRequestReachesTheAdServerAndTheCreativeComesBack() throws Exception {
         // No code of the program calls AdManager.setSystemId: the value is set here by hand.
         AdManager.getInstance().setSystemId(7);
-        AdTypeFragment page = adPage(launchSplash());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdModel[] loaded = new AdModel[1];
+        AdRequestBuilder.from(activity)
+                .setSlotId("123")
+                .setAdType(AdType.WELCOME)
+                .setListener(new AdLoadListener() {
+                    @Override
+                    public void onLoadFailed(String slotId, int errorCode) {
+                        throw new AssertionError("failed " + errorCode);
+                    }
 
-        JSONObject request = new JSONObject(URLDecoder.decode(received.substring(received.indexOf("bidrequest=") + 11), "UTF-8"));
+                    @Override
+                    public void onAdLoaded(AdModel adModel) {
+                        loaded[0] = adModel;
+                    }
+                })
+                .load();
+        for (int i = 0; i < 500 && loaded[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNotNull(received);
+        String bidRequest = URLDecoder.decode(received.substring(received.indexOf("bidrequest=") + 11), "UTF-8");
+        JSONObject request = new JSONObject(bidRequest);
         assertEquals(123, request.getJSONObject("ext").getInt("adslot_id"));
         assertEquals(7, request.getJSONObject("ext").getInt("ssp_id"));
-        assertEquals("http://ad/1.png", bean(page).pic_url);
-        assertEquals("广告", ((TextView) page.getView().findViewById(R.id.tv_ad_tag)).getText().toString());
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth, request.getJSONArray("imp").getJSONObject(0).getInt("w"));
+        assertEquals(250, request.getJSONArray("imp").getJSONObject(0).getInt("h"));
+        assertTrue(received.startsWith("fetch_type=0"));
+
+        assertNotNull(loaded[0]);
+        assertEquals("http://ad/1.png", loaded[0].getImageUrlOne());
+        assertEquals("广告", loaded[0].getLabel());
+        assertEquals("http://ad/imp", loaded[0].getImp_url());
+        assertEquals("123", loaded[0].getSlotId());
+        assertEquals(AdType.WELCOME, loaded[0].getAdType());
     }
 
     /** Starts the launcher as the phone does, after the privacy dialog was agreed to. */

@@ -486,7 +486,7 @@ public class Api {
             acc(r).nav = ids;
             return null;
         });
-        on("/api/app_start_page/list", SESSION, r -> obj("is_adv_show_first", false,
+        on("/api/app_start_page/list", SESSION, r -> obj("is_adv_show_first", st.seed.has("adv_places"), "adv_places", st.seed.get("adv_places"),
                 "app_start_page_list", arr("start_pages"), "preloading_start_page_list", arr("start_pages")));
         on("/api/app_version/detail", SESSION, r -> obj("latest", st.seed.get("version")));
         on("/api/article/channel_list", SESSION, r -> {
@@ -536,7 +536,7 @@ public class Api {
         on("/api/hot_recommend/detail", SESSION, r -> obj("img_black_url", "{base}/media/hot_b.png",
                 "img_white_url", "{base}/media/hot_w.png", "hot_switch", true, "link", "{base}/news/hot.html"));
         on("/api/bullet/list", SESSION, r -> obj("bullet_result", obj("id", r.str("bullet_type", "1"),
-                "list_pic_show", 1, "style", 1, "ref_type", 0, "elements", views(st.list("focus"), acc(r)))));
+                "list_pic_show", 1, "style", 1, "ref_type", 1, "elements", views(st.list("focus"), acc(r)))));
         on("/api/bullet/open_bullet", SESSION, r -> obj("id", r.str("id", ""), "opened", true));
         on("/api/channel_recommend/article_list", SESSION, r -> obj("article_list",
                 views(where(st.list("channel"), a -> n(a, "column_id") == r.num("recommend_id", 100)), acc(r))));
@@ -568,7 +568,7 @@ public class Api {
         on("/api/article/search", SESSION, r -> {
             String kw = r.str("keyword", "");
             long ch = r.num("channel_id", 0), from = r.num("from", 0), size = r.num("size", 20);
-            long begin = r.num("begin_date", 0), end = r.num("end_date", Long.MAX_VALUE);
+            long begin = searchDate(r, "begin_date", 0), end = searchDate(r, "end_date", Long.MAX_VALUE);
             List<JsonObject> hits = where(st.articles, a -> matches(a, kw, "doc_title", "summary", "content", "author")
                     && (ch == 0 || n(a, "channel_id") == ch) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
             if ("1".equals(r.str("sort_by", ""))) {
@@ -1393,5 +1393,15 @@ public class Api {
     private void user6() {
         on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/shop.html?uid=" + acc(r).id()
                 + "&redirect=" + r.str("redirect", "")));
+    }
+    }
+
+    /** The search's dates as the app sends them ("yyyy-MM-dd HH:mm:ss"), or milliseconds. */
+    private static long searchDate(Req r, String key, long def) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.str(key, "")).getTime();
+        } catch (java.text.ParseException e) {
+            return r.num(key, def);
+        }
     }
 }

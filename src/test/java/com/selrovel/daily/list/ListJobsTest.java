@@ -11,11 +11,7 @@ import cn.torvavel.news.biz.core.data.floor.HomeFloorBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 
 import com.selrovel.daily.list.task.FloorQueryTask;
-import com.selrovel.daily.list.task.LiveCancelReserveTask;
-import com.selrovel.daily.list.task.LiveReserveTask;
 import com.selrovel.daily.list.task.WeatherLocationTask;
-
-import lib.core.api.callback.ResultCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.AppStart;
-import stub.server.State;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,44 +49,6 @@ public class ListJobsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static <T> ResultCallback<T> into(List<Object> results) {
-        return new ResultCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                results.add(data == null ? "ok" : data);
-            }
-
-            @Override
-            public void onError(String msg, int code) {
-                results.add("error " + code + " " + msg);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        };
-    }
-
-    private List<String> reserves() {
-        List<String> all = new ArrayList<>();
-        for (State.Account account : server.state().accounts.values()) {
-            all.addAll(account.reserves);
-        }
-        return all;
-    }
-
-    @Test
-    public void liveReserveAndCancelReachTheServer() throws Exception {
-        List<Object> results = new ArrayList<>();
-        new LiveReserveTask(into(results)).exe("live://1");
-        await(() -> results.size() == 1);
-        assertTrue(reserves().contains("live://1"));
-        new LiveCancelReserveTask(into(results)).exe("live://1");
-        await(() -> results.size() == 2);
-        assertEquals("[ok, ok]", results.toString());
-        assertTrue(reserves().isEmpty());
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** The video tab: its channels from /api/app_nav/list_channel (type 1) and one list per channel. */
+/** The video tab: its channels from /api/app_nav/list_channel (type 1) and one list per channel; a like from a video cell. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class VideoDeployFragmentTest {
@@ -65,6 +65,18 @@ public class VideoDeployFragmentTest {
             assertTrue(kinds[i], waitFor(() -> shows(pager, title)));
         }
         assertTrue(shows(video.getView(), "直播") && shows(video.getView(), "音频"));
+    }
+
+    @Test
+    public void likingAVideoFromItsCellReachesTheServer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        activity.findViewById(R.id.launcher_video).performClick();
+        AppStart.settle(1);
+        Fragment video = activity.getSupportFragmentManager().findFragmentByTag("video");
+        assertTrue(waitFor(() -> pager(video.getView()) != null && shows(pager(video.getView()), "（video 1）")));
+        pager(video.getView()).findViewById(com.selrovel.daily.list.R.id.tv_zan).performClick();
+        assertTrue(waitFor(() -> server.state().accounts.values().stream().anyMatch(a -> a.likes.contains(1025L))));
     }
 
     private static ViewPager pager(View view) {

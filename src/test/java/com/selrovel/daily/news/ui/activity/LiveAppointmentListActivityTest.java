@@ -1,5 +1,6 @@
 package com.selrovel.daily.news.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import host.AppStart;
+import stub.server.State;
 import stub.server.StubServer;
 
-/** The live forecast list, opened by its link as the forecast header does, shows the server's forecasts. */
+/** The live forecast list, opened by its link as the forecast header does, shows the server's forecasts; a cell reserves and cancels. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LiveAppointmentListActivityTest {
@@ -54,6 +59,39 @@ public class LiveAppointmentListActivityTest {
         recycler.layout(0, 0, 1080, 1920);
         assertTrue(shows(recycler, "教育获得重要进展（live 3）"));
 
+    }
+
+    @Test
+    public void aForecastCellReservesThenCancels() throws Exception {
+        server.state().list("forecast").get(0).addProperty("list_style", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        Nav.fromContext(app).navigate("/news/LiveAppointmentListActivity");
+        LiveAppointmentListActivity activity = Robolectric.buildActivity(LiveAppointmentListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle(3);
+        RecyclerView recycler = activity.findViewById(com.selrovel.daily.news.R.id.recycler);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        TextView appointment = null;
+        for (int i = 0; appointment == null && i < recycler.getChildCount(); i++) {
+            appointment = recycler.getChildAt(i).findViewById(com.selrovel.daily.list.R.id.tv_appointment);
+        }
+        appointment.performClick();
+        settle(2);
+        assertEquals("已预约", appointment.getText().toString());
+        assertEquals(1, reserves().size());
+        appointment.performClick();
+        settle(2);
+        assertEquals("预约", appointment.getText().toString());
+        assertTrue(reserves().isEmpty());
+    }
+
+    private Set<String> reserves() {
+        Set<String> all = new HashSet<>();
+        for (State.Account account : server.state().accounts.values()) {
+            all.addAll(account.reserves);
+        }
+        return all;
     }
 
     private static void settle(int seconds) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.selrovel.daily.news.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,5 +80,28 @@ public class RedShipCategoryActvityTest {
         assertEquals("/news/RedShipSingleCategoryActvity", opened.getData().getPath());
         DataRedShipListBean.ClassListBean chosen = (DataRedShipListBean.ClassListBean) opened.getSerializableExtra("data");
         assertEquals("媒体", chosen.getClass_name());
+    }
+
+    @Test
+    public void subscribingFromAColumnCellReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putSerializable("data", category(1, "政务"));
+        Nav.fromContext(app).withBundle(extras).navigate("/news/RedShipSingleCategoryActvity");
+        RedShipSingleCategoryActvity activity = Robolectric.buildActivity(RedShipSingleCategoryActvity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        for (int i = 0; i < 30 && recycler.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.torvavel.news.biz.core.R.id.cb_subscribe).performClick();
+        for (int i = 0; i < 30 && server.state().accounts.values().stream().allMatch(a -> a.columns.isEmpty()); i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        assertTrue(server.state().accounts.values().stream().anyMatch(a -> !a.columns.isEmpty()));
     }
 }

@@ -1,0 +1,133 @@
+package com.selrovel.daily.news;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selrovel.daily.list.adapter.NewsBaseAdapter;
+import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
+import com.selrovel.daily.news.ui.fragment.NewsHomeSecFragment;
+import com.torvavel.news.launcher.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppStart;
+import stub.server.StubServer;
+
+/** Home channels from the program's start: a channel with sub-tabs, a channel feed's banner and next page, the pull to the second floor. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class HomeChannelsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeFragment home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0);
+        return home;
+    }
+
+    @Test
+    public void aChannelWithChildrenShowsItsSubTabsAndTheirFeeds() throws Exception {
+        server.state().seed.getAsJsonArray("channels").get(10).getAsJsonObject().addProperty("selected", true);
+        HomeFragment home = home();
+        int page = home.pagerAdapter.getCount() - 1;
+        home.mViewPager.setCurrentItem(page);
+        assertTrue(home.pagerAdapter.getItem(page) instanceof NewsHomeSecFragment);
+        View sub = home.pagerAdapter.getItem(page).getView();
+        assertTrue(waitFor(() -> shows(sub, "杭州新闻") && shows(sub, "宁波新闻") && shows(sub, "（channel 5）")));
+    }
+
+    @Test
+    public void aChannelFeedShowsItsBannerAndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject extra = server.state().article(1016).deepCopy();
+            extra.addProperty("id", 3000 + i);
+            extra.addProperty("doc_title", "更早的消息（extra " + i + "）");
+            extra.addProperty("sort_number", extra.get("sort_number").getAsLong() - 1000 * (i + 1));
+            server.state().articles.add(extra);
+        }
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(1);
+        RecyclerView feed = feed(home.pagerAdapter.getItem(1).getView());
+        assertTrue(waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
+        assertTrue(shows(feed, "（channel 1）"));
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> shows(feed, "（extra 19）")));
+    }
+
+    @Test
+    public void pullingFarDownOpensTheSecondFloor() throws Exception {
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(1);
+        waitFor(() -> shows(home.pagerAdapter.getItem(1).getView(), "（channel 1）"));
+        View container = home.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        for (int i = 1; i <= 60; i++) {
+            container.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, 400 + i * 30, 0));
+        }
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 2200, 0));
+        assertTrue(waitFor(() -> FloorRefreshHeader.getInstance().isOnFloor()));
+    }
+
+    private static RecyclerView feed(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsBaseAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = feed(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        return done.getAsBoolean();
+    }
+}

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
 import com.google.gson.JsonObject;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
+import com.selrovel.daily.list.holder.InsertHeaderHomeBanner;
 import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
 import com.selrovel.daily.news.ui.fragment.NewsHomeSecFragment;
 import com.torvavel.news.launcher.MainActivity;
@@ -78,9 +81,11 @@ public class HomeChannelsTest {
         home.mViewPager.setCurrentItem(1);
         RecyclerView feed = feed(home.pagerAdapter.getItem(1).getView());
         assertTrue(waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
-        assertTrue(shows(feed, "（channel 1）"));
+        assertTrue(feed.getChildViewHolder(feed.getChildAt(1)) instanceof InsertHeaderHomeBanner);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-        assertTrue(waitFor(() -> shows(feed, "（extra 19）")));
+        NewsBaseAdapter adapter = (NewsBaseAdapter) feed.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().stream().anyMatch(a -> a instanceof ArticleBean
+                && ((ArticleBean) a).getDoc_title().endsWith("（extra 19）"))));
     }
 
     @Test

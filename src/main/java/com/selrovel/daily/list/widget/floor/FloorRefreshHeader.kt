@@ -10,7 +10,7 @@ import cn.torvavel.news.biz.core.db.SettingManager
 import cn.torvavel.news.biz.core.refresh.RecyclerScrollable
 import com.obribex.dailyplayer.manager.DailyBannerPlayManager
 import com.torvavel.news.location.LocationManager
-import com.selrovel.core.base.BaseActivity
+import android.app.Activity
 import com.selrovel.core.utils.DensityUtils
 import com.selrovel.daily.list.R
 import com.selrovel.daily.list.task.FloorQueryTask
@@ -384,11 +384,11 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
             fragmentRootView = homeFloorTag?.getItemRootView()
         }
         fragmentRootView?.apply {
-            if (context is BaseActivity) {
+            if (context is Activity) {
                 // Until the first layout pass nothing is created, so floorContentView stays null
                 // and most calls here do nothing.
                 if (measuredHeight == 0) return//需要测量完成
-                val activity = (context as BaseActivity).findViewById<View>(R.id.container)
+                val activity = (context as Activity).findViewById<View>(R.id.container)
                 if (activity is FloorDispatchFrameLayout) {
                     // Resting offset of the floor view. Example: measuredHeight 2200 and
                     // bottomHeight 200 give 2000. It stays 0 until the root has been measured, and

@@ -43,6 +43,7 @@ public class Api {
         userCentre();
         start4();
         tabs4();
+        news6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1318,5 +1319,18 @@ public class Api {
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
         on("/api/column/my_redboat_column_list", SESSION, r -> page("elements", columnViews(c -> c.get("red_boat_column").getAsBoolean()
                 && acc(r).columns.contains(n(c, "id")), acc(r)), r));
+    }
+
+    /** part-news6: whether the reader has picked recommend words (the recommend channel shows the word picker until then); the words also carry the name the home picker reads. */
+    private void news6() {
+        on("/api/proposal_word/is_set", SESSION, r -> obj("is_setted", !acc(r).proposalWords.isEmpty()));
+        Function<Req, Object> words = routes.get("/api/proposal_word/list");
+        on("/api/proposal_word/list", SESSION, r -> {
+            JsonObject p = (JsonObject) words.apply(r);
+            for (JsonElement e : p.getAsJsonArray("proposal_word_list")) {
+                e.getAsJsonObject().addProperty("name", s(e.getAsJsonObject(), "content"));
+            }
+            return p;
+        });
     }
 }

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.torvavel.news.biz.core.data.news.ProposalWordBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.JsonObject;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.InsertHeaderHomeBanner;
 import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
+import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsHomeSecFragment;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -33,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** Home channels from the program's start: a channel with sub-tabs, a channel feed's banner and next page, the pull to the second floor. */
+/** Home channels from the program's start: the recommend channel's word picker, a channel with sub-tabs, a channel feed's banner and next page, the pull to the second floor. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeChannelsTest {
@@ -101,6 +103,15 @@ public class HomeChannelsTest {
         }
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 2200, 0));
         assertTrue(waitFor(() -> FloorRefreshHeader.getInstance().isOnFloor()));
+    }
+
+    @Test
+    public void theRecommendChannelAsksAGuestForWordsFirst() throws Exception {
+        HomeFragment home = home();
+        RecyclerView words = home.pagerAdapter.getItem(0).getView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendWordAdapter));
+        assertTrue(((RecommendWordAdapter) words.getAdapter()).getData().stream()
+                .anyMatch(w -> w instanceof ProposalWordBean && "城市".equals(((ProposalWordBean) w).getName())));
     }
 
     private static RecyclerView feed(View v) {

@@ -47,6 +47,7 @@ public class Api {
         dets6();
         play6();
         user6();
+        news6();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1403,5 +1404,18 @@ public class Api {
         } catch (java.text.ParseException e) {
             return r.num(key, def);
         }
+    }
+
+    /** part-news6: whether the reader has picked recommend words (the recommend channel shows the word picker until then); the words also carry the name the home picker reads. */
+    private void news6() {
+        on("/api/proposal_word/is_set", SESSION, r -> obj("is_setted", !acc(r).proposalWords.isEmpty()));
+        Function<Req, Object> words = routes.get("/api/proposal_word/list");
+        on("/api/proposal_word/list", SESSION, r -> {
+            JsonObject p = (JsonObject) words.apply(r);
+            for (JsonElement e : p.getAsJsonArray("proposal_word_list")) {
+                e.getAsJsonObject().addProperty("name", s(e.getAsJsonObject(), "content"));
+            }
+            return p;
+        });
     }
 }

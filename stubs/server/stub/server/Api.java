@@ -1395,7 +1395,6 @@ public class Api {
         on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/shop.html?uid=" + acc(r).id()
                 + "&redirect=" + r.str("redirect", "")));
     }
-    }
 
     /** The search's dates as the app sends them ("yyyy-MM-dd HH:mm:ss"), or milliseconds. */
     private static long searchDate(Req r, String key, long def) {

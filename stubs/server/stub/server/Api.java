@@ -46,7 +46,6 @@ public class Api {
         start6();
         dets6();
         play6();
-        user6();
         news6();
     }
 
@@ -1389,11 +1388,6 @@ public class Api {
             return slides.apply(r);
         });
         on("/media/ad.mp4", OPEN, r -> "ad video");
-    }
-
-    private void user6() {
-        on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/shop.html?uid=" + acc(r).id()
-                + "&redirect=" + r.str("redirect", "")));
     }
 
     /** The search's dates as the app sends them ("yyyy-MM-dd HH:mm:ss"), or milliseconds. */

@@ -478,7 +478,7 @@ public class UserCentreTest {
         Activity login = started();
         waitFor(login::isFinishing);
         WebView shop = started().findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1:" + server.port() + "/news/shop.html?uid=" + account.info.get("id").getAsString() + "&redirect=goods",
+        assertEquals("http://127.0.0.1:" + server.port() + "/news/mall.html?score=" + account.score + "&redirect=goods",
                 shadowOf(shop).getLastLoadedUrl());
     }
 

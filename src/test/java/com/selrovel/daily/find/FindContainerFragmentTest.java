@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.selrovel.daily.news.R;
 import com.torvavel.news.launcher.MainActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,7 +40,6 @@ public class FindContainerFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetEarlierStart();
         server = AppStart.server();
     }
 
@@ -142,20 +137,4 @@ public class FindContainerFragmentTest {
         return done.getAsBoolean();
     }
 
-    /** Statics left by an earlier start in this JVM (stores, session, database, channels, tab) go, as in a new process. */
-    private static void forgetEarlierStart() throws Exception {
-        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES", "cn.torvavel.news.biz.core.UserSessionManager#instance",
-                "app.db.DaoManager#daoSession", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
-                "com.torvavel.news.launcher.TabFragmentManager#currentFragment"}) {
-            Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
-            Field field = type.getDeclaredField(spec.substring(spec.indexOf('#') + 1));
-            field.setAccessible(true);
-            Object owner = Modifier.isStatic(field.getModifiers()) ? null : type.getMethod("getInstance").invoke(null);
-            if (field.get(owner) instanceof Map) {
-                ((Map<?, ?>) field.get(owner)).clear();
-            } else {
-                field.set(owner, null);
-            }
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.selrovel.daily.video;
 
 import static org.junit.Assert.assertTrue;
 
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.launcher.R;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,7 +35,6 @@ public class VideoDeployFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetEarlierStart();
         server = AppStart.server();
     }
 
@@ -112,20 +107,4 @@ public class VideoDeployFragmentTest {
         return done.getAsBoolean();
     }
 
-    /** Statics left by an earlier start in this JVM (stores, session, database, channels, tab) go, as in a new process. */
-    private static void forgetEarlierStart() throws Exception {
-        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES", "cn.torvavel.news.biz.core.UserSessionManager#instance",
-                "app.db.DaoManager#daoSession", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
-                "com.torvavel.news.launcher.TabFragmentManager#currentFragment"}) {
-            Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
-            Field field = type.getDeclaredField(spec.substring(spec.indexOf('#') + 1));
-            field.setAccessible(true);
-            Object owner = Modifier.isStatic(field.getModifiers()) ? null : type.getMethod("getInstance").invoke(null);
-            if (field.get(owner) instanceof Map) {
-                ((Map<?, ?>) field.get(owner)).clear();
-            } else {
-                field.set(owner, null);
-            }
-        }
-    }
 }

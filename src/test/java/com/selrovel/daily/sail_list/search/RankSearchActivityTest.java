@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -19,9 +18,6 @@ import com.google.gson.JsonElement;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.sail_list.rank.RankActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,7 +43,6 @@ public class RankSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetEarlierStart();
         server = AppStart.server();
     }
 
@@ -124,20 +119,4 @@ public class RankSearchActivityTest {
         return done.getAsBoolean();
     }
 
-    /** Statics left by an earlier start in this JVM (stores, session, database, channels, tab) go, as in a new process. */
-    private static void forgetEarlierStart() throws Exception {
-        for (String spec : new String[]{"com.selrovel.core.config.ConfigStore#STORES", "cn.torvavel.news.biz.core.UserSessionManager#instance",
-                "app.db.DaoManager#daoSession", "cn.torvavel.news.biz.core.db.ChannelCache#sInstance",
-                "com.torvavel.news.launcher.TabFragmentManager#currentFragment"}) {
-            Class<?> type = Class.forName(spec.substring(0, spec.indexOf('#')));
-            Field field = type.getDeclaredField(spec.substring(spec.indexOf('#') + 1));
-            field.setAccessible(true);
-            Object owner = Modifier.isStatic(field.getModifiers()) ? null : type.getMethod("getInstance").invoke(null);
-            if (field.get(owner) instanceof Map) {
-                ((Map<?, ?>) field.get(owner)).clear();
-            } else {
-                field.set(owner, null);
-            }
-        }
-    }
 }

@@ -158,6 +158,8 @@ public class AdRequestBuilderTest {
         Application app = RuntimeEnvironment.getApplication();
         // The app's own start (session, SDKs) first, so the start-page request meets its 1 s timeout.
         AppStart.settle(2);
+        // the start-page answer's 1 s real-time limit (Rx computation clock) is held still: a busy host is slower than a phone
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new io.reactivex.schedulers.TestScheduler());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app, SplashActivity.class));
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

@@ -1,22 +1,49 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.torvavel.news.biz.core.nav.Nav;
+
 import com.selrovel.core.utils.click.ClickGuard;
+import com.torvavel.news.launcher.SplashActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stub.server.StubServer;
 
@@ -29,11 +56,13 @@ import stub.server.StubServer;
  * guards whose clock Robolectric resets, the activity stack joined to the first Application only)
  * is set as a fresh start would find it. The app itself is created by the test's first call to
  * RuntimeEnvironment.getApplication(), so a test may change the stored settings before it.
+ * Below: the helpers these tests share (waiting on the looper, finding views, tabs, later starts, opened screens).
  */
 public final class AppStart {
 
     private static int port;
     private static StubServer current;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private AppStart() {
     }
@@ -103,5 +132,129 @@ public final class AppStart {
             LockSupport.parkNanos(100_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    /** Lets the main looper run one second at a time until the check holds (at most 60 s); whether it holds. */
+    public static boolean settleUntil(BooleanSupplier check) {
+        for (int i = 0; i < 60 && !check.getAsBoolean(); i++) {
+            pause();
+            settle(1);
+        }
+        return check.getAsBoolean();
+    }
+
+    /** Lets the main looper and the stub server's answers run 100 ms at a time until the check holds (at most 10 s); whether it holds. */
+    public static boolean waitFor(BooleanSupplier check) {
+        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
+            pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return check.getAsBoolean();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view of the given type in the tree under view (view itself first), or null. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        return findView(view, type, found -> true);
+    }
+
+    /** The first view of the given type in the tree under view (view itself first) that passes the check, or null. */
+    public static <T extends View> T findView(View view, Class<T> type, Predicate<T> check) {
+        if (type.isInstance(view) && check.test(type.cast(view))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = findView(((ViewGroup) view).getChildAt(i), type, check);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text view in the tree under view shows the text (within its own). */
+    public static boolean showsText(View view, String text) {
+        return findView(view, TextView.class, shown -> shown.getText().toString().contains(text)) != null;
+    }
+
+    /** Taps a tab of the main screen, lets the main looper run the given seconds and gives the tab's fragment (by its tag). */
+    public static Fragment showTab(FragmentActivity main, int tabId, String tag, int seconds) {
+        main.findViewById(tabId).performClick();
+        settle(seconds);
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /**
+     * A start after the privacy dialog was agreed to: the setting store says so before the app is created. The crash
+     * reporter that this start installs would end the test JVM on a background Rx error: those are printed instead.
+     */
+    public static void laterStart() throws IOException {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
+        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+    }
+
+    /**
+     * Holds the Rx computation clock still, so the start-page answer's 1 s real-time limit (AdRepository) does not run
+     * out: a busy host is slower than a phone. RxJavaPlugins.reset() lets it go.
+     */
+    public static void holdComputationClock() {
+        TestScheduler still = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> still);
+    }
+
+    /** Starts the launcher as the phone does and follows the app to the given screen. */
+    public static <T extends Activity> T launch(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher.setComponent(new ComponentName(app, SplashActivity.class))).setup().get();
+        if (type.isInstance(splash)) {
+            return type.cast(splash);
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), resolveActivity(next).getClassName());
+        return Robolectric.buildActivity(type, next.setComponent(resolveActivity(next))).setup().get();
+    }
+
+    /** The activity that the intent opens in the app. */
+    public static ComponentName resolveActivity(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** Opens a link through the app's Nav, as a cell tap does, and builds the screen it started (of the given type). */
+    public static <T extends Activity> T open(String link, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).to(link));
+        return started(app, type);
+    }
+
+    /** Builds the screen that the activity or the application started last, which must be of the given type. */
+    public static <T extends Activity> T started(Context from, Class<T> type) {
+        Intent intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf((Application) from).getNextStartedActivity();
+        assertEquals(type.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return setUpScreen(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Sets the screen up and keeps it for closeScreens(). */
+    public static <T extends Activity> T setUpScreen(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens of open/started/setUpScreen, last first, so the app's static activity stack does not carry them into the next test. */
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
     }
 }

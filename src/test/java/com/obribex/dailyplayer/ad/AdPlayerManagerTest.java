@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -25,21 +23,17 @@ import com.torvavel.news.launcher.SplashActivity;
 import com.torvavel.news.launcher.ad.AdTypeFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -68,15 +62,11 @@ public class AdPlayerManagerTest {
         ad.addProperty("view_type", 1);
         ad.addProperty("pic_url", "{base}/media/ad.mp4");
         String url = "http://127.0.0.1:" + server.port() + "/media/ad.mp4";
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
-        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
-        // the start-page answer's 1 s real-time limit (Rx computation clock) is held still: a busy host is slower than a phone
-        TestScheduler still = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> still);
+        AppStart.laterStart();
+        AppStart.holdComputationClock();
 
         // first start: the answer lists the video, which is fetched into the cache; no ad shows yet
-        splash();
+        AppStart.launch(SplashActivity.class);
         for (int i = 0; i < 200 && SettingManager.getInstance().getAdCache().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +74,7 @@ public class AdPlayerManagerTest {
         assertNotNull(DailyPlayerManagerTest.await(() -> VideoCacheManager.getInstance().isCached(url) ? url : null));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        SplashActivity splash = splash();
+        SplashActivity splash = AppStart.launch(SplashActivity.class);
         AdTypeFragment page = DailyPlayerManagerTest.await(() -> {
             for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AdTypeFragment && f.getView() != null) {
@@ -106,13 +96,5 @@ public class AdPlayerManagerTest {
         assertEquals(MainActivity.class.getName(),
                 splash.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         assertTrue(splash.isFinishing());
-    }
-
-    /** The launcher icon's start. */
-    private static SplashActivity splash() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(app, SplashActivity.class));
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 }

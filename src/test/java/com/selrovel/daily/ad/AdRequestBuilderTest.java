@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -47,8 +44,6 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import host.AppStart;
@@ -88,9 +83,7 @@ public class AdRequestBuilderTest {
         url.setAccessible(true);
         url.set(null, "http://127.0.0.1:" + adServer.getAddress().getPort()
                 + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
-        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        AppStart.laterStart();
     }
 
     @After
@@ -155,14 +148,11 @@ public class AdRequestBuilderTest {
 
     /** Starts the launcher as the phone does, after the privacy dialog was agreed to. */
     private static FragmentActivity launchSplash() {
-        Application app = RuntimeEnvironment.getApplication();
         // The app's own start (session, SDKs) first, so the start-page request meets its 1 s timeout.
+        RuntimeEnvironment.getApplication();
         AppStart.settle(2);
-        // the start-page answer's 1 s real-time limit (Rx computation clock) is held still: a busy host is slower than a phone
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new io.reactivex.schedulers.TestScheduler());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(app, SplashActivity.class));
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        AppStart.holdComputationClock();
+        return AppStart.launch(SplashActivity.class);
     }
 
     private static AdTypeFragment adPage(FragmentActivity splash) throws InterruptedException {

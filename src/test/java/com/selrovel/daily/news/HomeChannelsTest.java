@@ -1,12 +1,13 @@
 package com.selrovel.daily.news;
 
+import static host.AppStart.findView;
+import static host.AppStart.settleUntil;
+import static host.AppStart.showsText;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
-import java.util.function.BooleanSupplier;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -55,7 +54,7 @@ public class HomeChannelsTest {
     private HomeFragment home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0);
+        settleUntil(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 0);
         return home;
     }
 
@@ -67,7 +66,7 @@ public class HomeChannelsTest {
         home.mViewPager.setCurrentItem(page);
         assertTrue(home.pagerAdapter.getItem(page) instanceof NewsHomeSecFragment);
         View sub = home.pagerAdapter.getItem(page).getView();
-        assertTrue(waitFor(() -> shows(sub, "杭州新闻") && shows(sub, "宁波新闻") && shows(sub, "（channel 5）")));
+        assertTrue(settleUntil(() -> showsText(sub, "杭州新闻") && showsText(sub, "宁波新闻") && showsText(sub, "（channel 5）")));
     }
 
     @Test
@@ -81,12 +80,12 @@ public class HomeChannelsTest {
         }
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(1);
-        RecyclerView feed = feed(home.pagerAdapter.getItem(1).getView());
-        assertTrue(waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
+        RecyclerView feed = findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter);
+        assertTrue(settleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
         assertTrue(feed.getChildViewHolder(feed.getChildAt(1)) instanceof InsertHeaderHomeBanner);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         NewsBaseAdapter adapter = (NewsBaseAdapter) feed.getAdapter();
-        assertTrue(waitFor(() -> adapter.getData().stream().anyMatch(a -> a instanceof ArticleBean
+        assertTrue(settleUntil(() -> adapter.getData().stream().anyMatch(a -> a instanceof ArticleBean
                 && ((ArticleBean) a).getDoc_title().endsWith("（extra 19）"))));
     }
 
@@ -94,7 +93,7 @@ public class HomeChannelsTest {
     public void pullingFarDownOpensTheSecondFloor() throws Exception {
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(1);
-        waitFor(() -> shows(home.pagerAdapter.getItem(1).getView(), "（channel 1）"));
+        settleUntil(() -> showsText(home.pagerAdapter.getItem(1).getView(), "（channel 1）"));
         View container = home.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
         long t = SystemClock.uptimeMillis();
         container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
@@ -102,48 +101,15 @@ public class HomeChannelsTest {
             container.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, 400 + i * 30, 0));
         }
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 2200, 0));
-        assertTrue(waitFor(() -> FloorRefreshHeader.getInstance().isOnFloor()));
+        assertTrue(settleUntil(() -> FloorRefreshHeader.getInstance().isOnFloor()));
     }
 
     @Test
     public void theRecommendChannelAsksAGuestForWordsFirst() throws Exception {
         HomeFragment home = home();
         RecyclerView words = home.pagerAdapter.getItem(0).getView().findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendWordAdapter));
+        assertTrue(settleUntil(() -> words.getAdapter() instanceof RecommendWordAdapter));
         assertTrue(((RecommendWordAdapter) words.getAdapter()).getData().stream()
                 .anyMatch(w -> w instanceof ProposalWordBean && "城市".equals(((ProposalWordBean) w).getName())));
-    }
-
-    private static RecyclerView feed(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsBaseAdapter) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = feed(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppStart.settle(1);
-        }
-        return done.getAsBoolean();
     }
 }

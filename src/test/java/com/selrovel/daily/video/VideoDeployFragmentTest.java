@@ -1,18 +1,15 @@
 package com.selrovel.daily.video;
 
+import static host.AppStart.findView;
+import static host.AppStart.settleUntil;
+import static host.AppStart.showsText;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.launcher.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,64 +44,26 @@ public class VideoDeployFragmentTest {
     public void videoTabShowsTheVideoLiveAndAudioLists() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
-        activity.findViewById(R.id.launcher_video).performClick();
-        AppStart.settle(1);
-        Fragment video = activity.getSupportFragmentManager().findFragmentByTag("video");
+        Fragment video = AppStart.showTab(activity, R.id.launcher_video, "video", 1);
         assertTrue(video instanceof VideoDeployFragment && video.isVisible());
-        assertTrue(waitFor(() -> pager(video.getView()) != null && pager(video.getView()).getAdapter() != null));
-        ViewPager pager = pager(video.getView());
+        assertTrue(settleUntil(() -> findView(video.getView(), ViewPager.class, p -> p.getAdapter() != null) != null));
+        ViewPager pager = findView(video.getView(), ViewPager.class);
         String[] kinds = {"video", "live", "audio"};
         for (int i = 0; i < kinds.length; i++) {
             pager.setCurrentItem(i);
             String title = "（" + kinds[i] + " 1）";
-            assertTrue(kinds[i], waitFor(() -> shows(pager, title)));
+            assertTrue(kinds[i], settleUntil(() -> showsText(pager, title)));
         }
-        assertTrue(shows(video.getView(), "直播") && shows(video.getView(), "音频"));
+        assertTrue(showsText(video.getView(), "直播") && showsText(video.getView(), "音频"));
     }
 
     @Test
     public void likingAVideoFromItsCellReachesTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
-        activity.findViewById(R.id.launcher_video).performClick();
-        AppStart.settle(1);
-        Fragment video = activity.getSupportFragmentManager().findFragmentByTag("video");
-        assertTrue(waitFor(() -> pager(video.getView()) != null && shows(pager(video.getView()), "（video 1）")));
-        pager(video.getView()).findViewById(com.selrovel.daily.list.R.id.tv_zan).performClick();
-        assertTrue(waitFor(() -> server.state().accounts.values().stream().anyMatch(a -> a.likes.contains(1025L))));
+        Fragment video = AppStart.showTab(activity, R.id.launcher_video, "video", 1);
+        assertTrue(settleUntil(() -> showsText(findView(video.getView(), ViewPager.class), "（video 1）")));
+        findView(video.getView(), ViewPager.class).findViewById(com.selrovel.daily.list.R.id.tv_zan).performClick();
+        assertTrue(settleUntil(() -> server.state().accounts.values().stream().anyMatch(a -> a.likes.contains(1025L))));
     }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppStart.settle(1);
-        }
-        return done.getAsBoolean();
-    }
-
 }

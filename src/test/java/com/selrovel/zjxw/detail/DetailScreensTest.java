@@ -1,5 +1,10 @@
 package com.selrovel.zjxw.detail;
 
+import static host.AppStart.open;
+import static host.AppStart.setUpScreen;
+import static host.AppStart.showsText;
+import static host.AppStart.started;
+import static host.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,8 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
@@ -31,9 +32,7 @@ import cn.com.torvavel.tts.TtsPlayer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.selrovel.core.utils.AppManager;
 import com.torvavel.news.AppInitializer;
-import com.selrovel.core.utils.click.ClickGuard;
 import com.obribex.dailyplayer.audio.AudioPlaybackManager;
 import com.obribex.dailyplayer.short_video.vertical.LocalVerticalFullScreenActivity;
 import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
@@ -52,25 +51,20 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import host.AppStart;
@@ -84,45 +78,17 @@ public class DetailScreensTest {
 
     private static final String LINK = "news://app.news.local/common/detail.html?id=";
 
-    /**
-     * One server for the class: the app's static stores (ConfigStore) keep the first test's host, so
-     * later tests talk to the same server; the static activity stack (AppManager) is joined to each
-     * test's new Application as BaseApplication joins it to the first.
-     */
-    private static StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = AppStart.server();
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        if (AppManager.get().getCurrentContext() != app) {
-            app.registerActivityLifecycleCallbacks(AppManager.get());
-        }
-        // ClickGuard keeps the last tap time in a static field, which outlives the test before.
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-        // So does ButterKnife's click debounce flag, whose reset was posted to the looper the test before.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        server = AppStart.server();
     }
 
-    /** Closes this test's screens, so the app's static activity stack does not carry them into the next. */
     @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
-    }
-
-    @AfterClass
-    public static void tearDown() {
+    public void tearDown() {
+        AppStart.closeScreens();
         server.stop();
-        server = null;
     }
 
     @Test
@@ -131,7 +97,7 @@ public class DetailScreensTest {
         article.addProperty("source", "城市日报");
         article.addProperty("content", article.get("content").getAsString() + "<p><img src=\"{base}/media/a1.png\"/></p>");
         Activity activity = open(LINK + "1001", NewsDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "城市迎来新变化（channel 1）")));
+        assertTrue(waitFor(() -> shows(activity, "城市迎来新变化（channel 1）")));
         assertTrue(shows(activity, "张明"));
         assertTrue(shows(activity, "城市日报"));
         assertTrue(shows(activity, CommonUtils.formatDate(1696396400000L) + " " + CommonUtils.formatTime(1696396400000L)));
@@ -142,35 +108,35 @@ public class DetailScreensTest {
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
         String hottest = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001)
                 .max(Comparator.comparingLong((JsonObject c) -> c.get("like_count").getAsLong())).get().get("content").getAsString();
-        assertTrue(await(() -> shows(activity, "热门评论") && shows(activity, hottest)));
+        assertTrue(waitFor(() -> shows(activity, "热门评论") && shows(activity, hottest)));
         TextView count = activity.findViewById(R.id.tv_comments_num);
-        assertTrue(await(() -> count.getText().toString().equals(String.valueOf(comments))));
-        assertTrue(await(() -> anyAccount(a -> a.reads.contains(1001L))));
+        assertTrue(waitFor(() -> count.getText().toString().equals(String.valueOf(comments))));
+        assertTrue(waitFor(() -> anyAccount(a -> a.reads.contains(1001L))));
         RecyclerView list = activity.findViewById(R.id.rv_content);
         int more = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(more);
-        assertTrue(await(() -> list.findViewHolderForAdapterPosition(more) != null));
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(more) != null));
         list.findViewHolderForAdapterPosition(more).itemView.performClick();
         Activity all = started(activity, CommentActivity.class);
-        assertTrue(await(() -> shows(all, hottest)));
+        assertTrue(waitFor(() -> shows(all, hottest)));
     }
 
     @Test
     public void bottomBarCollectsAndLikes() {
         Activity activity = open(LINK + "1002", NewsDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "科技公布最新数据（channel 2）")));
+        assertTrue(waitFor(() -> shows(activity, "科技公布最新数据（channel 2）")));
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         activity.findViewById(R.id.menu_favorite).performClick();
-        assertTrue(await(() -> activity.findViewById(R.id.menu_favorite).isSelected()));
+        assertTrue(waitFor(() -> activity.findViewById(R.id.menu_favorite).isSelected()));
         activity.findViewById(R.id.menu_prised).performClick();
-        assertTrue(await(() -> activity.findViewById(R.id.menu_prised).isSelected()));
+        assertTrue(waitFor(() -> activity.findViewById(R.id.menu_prised).isSelected()));
         assertTrue(anyAccount(a -> a.favourites.contains(1002L) && a.likes.contains(1002L)));
     }
 
     @Test
     public void shareMenuChangesTheTextSize() {
         AppCompatActivity activity = open(LINK + "1003", NewsDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "教育获得重要进展（channel 3）")));
+        assertTrue(waitFor(() -> shows(activity, "教育获得重要进展（channel 3）")));
         activity.findViewById(R.id.menu_setting).performClick();
         AppStart.settle(1);
         DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment");
@@ -184,10 +150,10 @@ public class DetailScreensTest {
     @Test
     public void shareRowSharesTheArticleToWeChat() {
         Activity activity = open(LINK + "1005", NewsDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "微信")));
+        assertTrue(waitFor(() -> shows(activity, "微信")));
         RecyclerView platforms = activity.findViewById(R.id.gridlist);
         platforms.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(await(() -> !ShareAction.SHARED.isEmpty()));
+        assertTrue(waitFor(() -> !ShareAction.SHARED.isEmpty()));
         ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
         assertEquals(server.state().article(1005).get("url").getAsString(), shared.getWeb().toUrl());
@@ -197,18 +163,18 @@ public class DetailScreensTest {
     public void specialLinkOpensItsCardsTracesAndSubscribes() {
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         NewsDetailActivity dispatch = open(LINK + "1121", NewsDetailActivity.class);
-        assertTrue(await(dispatch::isFinishing));
+        assertTrue(waitFor(dispatch::isFinishing));
         SpecialCardActivity activity = started(dispatch, SpecialCardActivity.class);
         JsonObject first = server.state().list("channel").get(0);
-        assertTrue(await(() -> shows(activity, "城市迎来新变化（subject 1）") && shows(activity, "第1组")
+        assertTrue(waitFor(() -> shows(activity, "城市迎来新变化（subject 1）") && shows(activity, "第1组")
                 && shows(activity, first.get("doc_title").getAsString())));
         TextView trace = activity.findViewById(R.id.tv_follow);
         trace.performClick();
-        assertTrue(await(() -> "已追踪".equals(trace.getText().toString())));
+        assertTrue(waitFor(() -> "已追踪".equals(trace.getText().toString())));
         assertTrue(anyAccount(a -> a.subjects.stream().anyMatch(url -> url.endsWith("/news/1121.html"))));
         RecyclerView cards = activity.findViewById(R.id.rv_group_detail);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subscribe).performClick();
-        assertTrue(await(() -> anyAccount(a -> a.columns.contains(first.get("column_id").getAsLong()))));
+        assertTrue(waitFor(() -> anyAccount(a -> a.columns.contains(first.get("column_id").getAsLong()))));
     }
 
     @Test
@@ -223,16 +189,16 @@ public class DetailScreensTest {
         comment.addProperty("content", "图集真好看");
         server.state().comments.add(comment);
         NewsDetailActivity dispatch = open(LINK + "1999", NewsDetailActivity.class);
-        assertTrue(await(() -> dispatch.isFinishing()));
+        assertTrue(waitFor(() -> dispatch.isFinishing()));
         AtlasDetailActivity activity = started(dispatch, AtlasDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "第一张")));
+        assertTrue(waitFor(() -> shows(activity, "第一张")));
         assertTrue(shows(activity, "/2"));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(await(() -> shows(activity, "第二张")));
+        assertTrue(waitFor(() -> shows(activity, "第二张")));
 
         activity.findViewById(R.id.menu_comment).performClick();
         Activity comments = started(activity, CommentActivity.class);
-        assertTrue(await(() -> shows(comments, "图集真好看")));
+        assertTrue(waitFor(() -> shows(comments, "图集真好看")));
     }
 
     @Test
@@ -242,9 +208,9 @@ public class DetailScreensTest {
         video.addProperty("doc_type", 9);
         server.state().articles.add(video);
         NewsDetailActivity article = open(LINK + "1998&isVertical=1", NewsDetailActivity.class);
-        assertTrue(await(article::isFinishing));
+        assertTrue(waitFor(article::isFinishing));
         VideoDispatchDetailActivity dispatch = started(article, VideoDispatchDetailActivity.class);
-        assertTrue(await(dispatch::isFinishing));
+        assertTrue(waitFor(dispatch::isFinishing));
         Intent player = shadowOf(dispatch).getNextStartedActivity();
         assertEquals(LocalVerticalFullScreenActivity.class.getName(), dispatch.getPackageManager().resolveActivity(player, 0).activityInfo.name);
         assertEquals("1998", ((ArticleBean) player.getSerializableExtra("data")).getId());
@@ -262,17 +228,17 @@ public class DetailScreensTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.indicator)).getText().toString());
         assertEquals("/2", ((TextView) activity.findViewById(R.id.tv_tottle_num)).getText().toString());
         activity.findViewById(R.id.iv_download).performClick();
-        assertTrue(await(() -> ShadowToast.getLatestToast() != null && hasText(ShadowToast.getLatestToast().getView(), "保存成功")));
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && showsText(ShadowToast.getLatestToast().getView(), "保存成功")));
     }
 
     @Test
     public void officerListOpensTheOfficersDetail() {
-        Activity list = setup(Robolectric.buildActivity(PersionalListActivity.class));
-        assertTrue(await(() -> shows(list, "市长")));
+        Activity list = setUpScreen(Robolectric.buildActivity(PersionalListActivity.class));
+        assertTrue(waitFor(() -> shows(list, "市长")));
         RecyclerView recycler = list.findViewById(R.id.lv_notice);
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = started(list, PersionalDetailActivity.class);
-        assertTrue(await(() -> shows(detail, "周正")));
+        assertTrue(waitFor(() -> shows(detail, "周正")));
     }
 
     @Test
@@ -290,15 +256,15 @@ public class DetailScreensTest {
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         View collect = activity.findViewById(R.id.iv_red_collect);
         collect.performClick();
-        assertTrue(await(() -> web.getLastEvaluatedJavascriptCallback() != null));
+        assertTrue(waitFor(() -> web.getLastEvaluatedJavascriptCallback() != null));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
-        assertTrue(await(collect::isSelected));
+        assertTrue(waitFor(collect::isSelected));
         assertTrue(anyAccount(a -> a.papers.stream().anyMatch(p -> p.get("url").getAsString().equals(page))));
 
         activity.findViewById(R.id.iv_red_audio).performClick();
-        assertTrue(await(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
+        assertTrue(waitFor(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
-        assertTrue(await(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
+        assertTrue(waitFor(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
     }
 
     @Test
@@ -315,24 +281,24 @@ public class DetailScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Nav.with(app).toPath("/audio.html"));
         AppCompatActivity activity = started(app, AudioDetailActivity.class);
-        assertTrue(await(() -> shows(activity, "早间音频")));
+        assertTrue(waitFor(() -> shows(activity, "早间音频")));
         activity.findViewById(R.id.audio_playlist).performClick();
-        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("playlist") != null));
         DialogFragment playlist = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist");
         RecyclerView list = playlist.getDialog().findViewById(R.id.audio_playlist);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(hasText(list, "早间音频"));
+        assertTrue(showsText(list, "早间音频"));
     }
 
     @Test
     public void offlineArticleShowsTheEmptyStateWithTheHotNews() {
         WebLinkActivity activity = open("news://app.news.local/link.html?id=1990", WebLinkActivity.class);
-        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof EmptyStateFragment));
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.v_container) instanceof EmptyStateFragment));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.v_container).getVisibility());
         String hottest = server.state().list("rank").stream()
                 .max(Comparator.comparingLong((JsonObject a) -> a.get("read_count").getAsLong())).get().get("doc_title").getAsString();
         RecyclerView hotNews = activity.findViewById(R.id.lv_notice);
-        assertTrue(await(() -> hotNews.getAdapter() != null && hotNews.getAdapter().getItemCount() > 0));
+        assertTrue(waitFor(() -> hotNews.getAdapter() != null && hotNews.getAdapter().getItemCount() > 0));
         assertEquals(hottest, ((EmptyStateListNewAdapter) hotNews.getAdapter()).getData(0).getList_title());
     }
 
@@ -343,65 +309,15 @@ public class DetailScreensTest {
         article.addProperty("web_link", "{base}/news/1004.html");
         WebLinkActivity activity = open("news://app.news.local/link.html?id=1004", WebLinkActivity.class);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
-        assertTrue(await(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().endsWith("/news/1004.html")));
+        assertTrue(waitFor(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().endsWith("/news/1004.html")));
         assertEquals(View.GONE, activity.findViewById(R.id.v_container).getVisibility());
     }
 
-    private static boolean anyAccount(Predicate<State.Account> check) {
+    private boolean anyAccount(Predicate<State.Account> check) {
         return server.state().accounts.values().stream().anyMatch(check);
     }
 
     private static boolean shows(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private <T extends Activity> T open(String link, Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(Nav.with(app).to(link));
-        return started(app, type);
-    }
-
-    private <T extends Activity> T setup(ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    private <T extends Activity> T started(android.content.Context from, Class<T> type) {
-        Intent intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf((Application) from).getNextStartedActivity();
-        assertEquals(type.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return setup(Robolectric.buildActivity(type, intent));
-    }
-
-    /** Lets the main looper and the stub server's answers run until the check holds (at most 10 s). */
-    private static boolean await(BooleanSupplier check) {
-        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return check.getAsBoolean();
-    }
-
-    private static void dump(View v, String in) {
-        System.out.println("DBG " + in + v + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return showsText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavel.news.launcher;
 
+import static host.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshStart();
         server = AppStart.server();
     }
 
@@ -63,9 +63,7 @@ public class MainActivityTest {
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
         assertTrue(home instanceof HomeFragment && home.isVisible());
 
-        activity.findViewById(R.id.launcher_my).performClick();
-        AppStart.settle(5);
-        Fragment user = activity.getSupportFragmentManager().findFragmentByTag("user/center");
+        Fragment user = AppStart.showTab(activity, R.id.launcher_my, "user/center", 5);
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
     }
@@ -78,16 +76,11 @@ public class MainActivityTest {
                 R.id.launcher_home};
         String[] tags = {"special", "video", "discovery", "user/center", "home"};
         for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            AppStart.settle(5);
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            Fragment fragment = AppStart.showTab(activity, tabs[i], tags[i], 5);
             assertTrue(tags[i], fragment != null && fragment.isVisible());
         }
 
-        activity.findViewById(R.id.launcher_special).performClick();
-        AppStart.settle(5);
-        ListPresenter header = ((NewsSpecialFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("special")).refreshHelper;
+        ListPresenter header = ((NewsSpecialFragment) AppStart.showTab(activity, R.id.launcher_special, "special", 5)).refreshHelper;
         activity.findViewById(R.id.launcher_special).performClick();
         assertTrue(header.isRefreshing());
         AppStart.settle(3);
@@ -97,11 +90,11 @@ public class MainActivityTest {
     @Test
     public void theRedDotShowsWhenTheServerHasANotice() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        StartTest.waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
+        waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
         server.state().sessions.get(UserSessionManager.getInstance().getSessionId()).account.score = 5;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = activity.findViewById(R.id.launcher_my_tip);
-        StartTest.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         activity.findViewById(R.id.launcher_my).performClick();
@@ -122,14 +115,12 @@ public class MainActivityTest {
     public void theUserCentreOpensTheCoverStory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
-        main.findViewById(R.id.launcher_my).performClick();
-        AppStart.settle(5);
-        main.getSupportFragmentManager().findFragmentByTag("user/center").getView().findViewById(R.id.user_info_go_splash).performClick();
+        AppStart.showTab(main, R.id.launcher_my, "user/center", 5).getView().findViewById(R.id.user_info_go_splash).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CoverStoryActivity.class.getName(), next.resolveActivity(main.getPackageManager()).getClassName());
 
         CoverStoryActivity story = Robolectric.buildActivity(CoverStoryActivity.class, next).setup().get();
-        StartTest.waitFor(() -> story.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AdTypeFragment));
+        waitFor(() -> story.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AdTypeFragment));
         assertTrue(story.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AdTypeFragment && ((AdTypeFragment) f).fromUserCenter && f.isVisible()));
         story.findViewById(R.id.splash_circle_progress).performClick();
@@ -140,7 +131,7 @@ public class MainActivityTest {
     private List<Boolean> greyedScreens(String style) throws Exception {
         server.state().seed.getAsJsonObject("header_style").addProperty(style, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.waitFor(() -> main.getWindow().getDecorView().getLayerType() == View.LAYER_TYPE_HARDWARE);
+        waitFor(() -> main.getWindow().getDecorView().getLayerType() == View.LAYER_TYPE_HARDWARE);
         Nav.with(main).toPath("/login/LoginActivity");
         Intent next = shadowOf(main).getNextStartedActivity();
         LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, next).setup().get();

@@ -1,5 +1,10 @@
 package com.torvavel.news.launcher;
 
+import static host.AppStart.holdComputationClock;
+import static host.AppStart.launch;
+import static host.AppStart.laterStart;
+import static host.AppStart.resolveActivity;
+import static host.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,20 +12,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.db.SettingManager;
 
 import com.google.gson.JsonArray;
@@ -41,13 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -63,7 +58,6 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        freshStart();
         server = AppStart.server();
     }
 
@@ -116,6 +110,7 @@ public class StartTest {
     @Test
     public void laterStartShowsTheStartPageAdAndSkipOpensMain() throws Exception {
         laterStart();
+        holdComputationClock();
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> adPage(splash) != null);
         assertNotNull(adPage(splash));
@@ -130,6 +125,7 @@ public class StartTest {
     @Test
     public void theCountdownEndsOnMain() throws Exception {
         laterStart();
+        holdComputationClock();
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> adPage(splash) != null);
         AppStart.settle(5);
@@ -141,6 +137,7 @@ public class StartTest {
     public void anAdTapOpensMainThenTheAdLink() throws Exception {
         server.state().seed.getAsJsonArray("start_pages").get(0).getAsJsonObject().addProperty("url", "/login/LoginActivity");
         laterStart();
+        holdComputationClock();
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> adPage(splash) != null);
         adPage(splash).getView().findViewById(R.id.iv).performClick();
@@ -155,6 +152,7 @@ public class StartTest {
         JsonArray pages = server.state().seed.getAsJsonArray("start_pages");
         pages.remove(0);
         laterStart();
+        holdComputationClock();
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next().getClassName());
@@ -164,6 +162,7 @@ public class StartTest {
     @Test
     public void aLinkPassedAtStartOpensItsScreenOverMain() throws Exception {
         laterStart();
+        holdComputationClock();
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("news://app.news.local/launcher/splash?url="
                 + Uri.encode("news://app.news.local/login/LoginActivity"))).setClass(app, SplashActivity.class);
@@ -172,13 +171,14 @@ public class StartTest {
         splash.findViewById(R.id.splash_circle_progress).performClick();
 
         Intent main = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, main.setComponent(resolve(main))).setup();
+        Robolectric.buildActivity(MainActivity.class, main.setComponent(resolveActivity(main))).setup();
         assertEquals(LoginMainActivity.class.getName(), next().getClassName());
     }
 
     @Test
     public void theStartPrefetchesTheMiddleTabAndTheHotIcon() throws Exception {
         laterStart();
+        holdComputationClock();
         launch(SplashActivity.class);
         waitFor(() -> ConfigStore.getInstance().getString("MIDDLE_TAB_CHANNEL_BEAN_KEY", "").contains("\"name\"")
                 && !ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").isEmpty());
@@ -186,53 +186,8 @@ public class StartTest {
         assertTrue(ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").contains("hot_b.png"));
     }
 
-    /** Starts the launcher as the phone does and follows the app to the given screen. */
-    public static <T extends Activity> T launch(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher.setComponent(new ComponentName(app, SplashActivity.class))).setup().get();
-        if (type.isInstance(splash)) {
-            return type.cast(splash);
-        }
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), resolve(next).getClassName());
-        return Robolectric.buildActivity(type, next.setComponent(resolve(next))).setup().get();
-    }
-
-    /**
-     * A start after the privacy dialog was agreed to: the setting store says so before the app is created. The crash
-     * reporter that this start installs would end the test JVM on a background Rx error: those are printed instead.
-     */
-    public static void laterStart() throws Exception {
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.miredor-dataDir").resolve("shared_prefs/setting.xml");
-        Files.writeString(prefs, Files.readString(prefs).replace("</map>", "<boolean name=\"first_start\" value=\"false\" />\n</map>"));
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
-    }
-
-    /** Drops the stores and the session that an earlier test's application left in static fields. */
-    public static void freshStart() throws ReflectiveOperationException {
-        Field stores = ConfigStore.class.getDeclaredField("STORES");
-        stores.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
-        Field session = UserSessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     private static ComponentName next() {
-        return resolve(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static ComponentName resolve(Intent intent) {
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        return new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        return resolveActivity(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static View privacyButton(FragmentActivity activity, int id) {

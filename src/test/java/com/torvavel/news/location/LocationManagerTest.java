@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import cn.torvavel.news.biz.core.UserSessionManager;
 
 import com.torvavel.news.launcher.SplashActivity;
-import com.torvavel.news.launcher.StartTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,6 @@ public class LocationManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshStart();
         server = AppStart.server();
     }
 
@@ -46,9 +44,9 @@ public class LocationManagerTest {
 
     @Test
     public void theStartLocatesAndReportsTheAddress() throws Exception {
-        StartTest.laterStart();
-        StartTest.launch(SplashActivity.class);
-        StartTest.waitFor(() -> reported("province") != null);
+        AppStart.laterStart();
+        AppStart.launch(SplashActivity.class);
+        AppStart.waitFor(() -> reported("province") != null);
         assertEquals("浙江", reported("province"));
         assertEquals("杭州", LocationManager.getInstance().getSingleLocation());
     }

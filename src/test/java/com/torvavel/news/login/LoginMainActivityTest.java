@@ -17,7 +17,6 @@ import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.torvavel.news.launcher.MainActivity;
-import com.torvavel.news.launcher.StartTest;
 import com.torvavel.news.login.zbtxz.ZBBindMobileActivity;
 
 import org.junit.After;
@@ -48,7 +47,6 @@ public class LoginMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshStart();
         server = AppStart.server();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));

@@ -15,7 +15,6 @@ import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.torvavel.news.launcher.MainActivity;
-import com.torvavel.news.launcher.StartTest;
 import com.torvavel.news.login.LoginMainActivity;
 import com.torvavel.news.login.R;
 
@@ -46,10 +45,9 @@ public class ZBPasswordLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshStart();
         server = AppStart.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
+        AppStart.waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
         Nav.with(main).toPath("/login/LoginActivity");
         login = Robolectric.buildActivity(LoginMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -66,23 +64,23 @@ public class ZBPasswordLoginActivityTest {
         ZBResetPasswordActivity reset = open(password, R.id.tv_forget_password_btn, ZBResetPasswordActivity.class);
         ((EditText) reset.findViewById(R.id.et_account_text)).setText(PHONE);
         reset.findViewById(R.id.tv_sms_verification).performClick();
-        StartTest.waitFor(() -> server.state().codes.containsKey(PHONE));
+        AppStart.waitFor(() -> server.state().codes.containsKey(PHONE));
         ((EditText) reset.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(PHONE));
         reset.findViewById(R.id.bt_confirm).performClick();
-        StartTest.waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        AppStart.waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(reset).getNextStartedActivity();
         ZBResetNewPassWordActivity newPassword = Robolectric.buildActivity(ZBResetNewPassWordActivity.class,
                 new Intent(next).setClass(reset, ZBResetNewPassWordActivity.class)).setup().get();
         ((EditText) newPassword.findViewById(R.id.et_password_text)).setText("secret1");
         newPassword.findViewById(R.id.bt_confirm).performClick();
-        StartTest.waitFor(newPassword::isFinishing);
+        AppStart.waitFor(newPassword::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(newPassword).getResultCode());
         shadowOf(reset).receiveResult(next, Activity.RESULT_OK, null);
         assertTrue(reset.isFinishing());
 
         logIn(password, "secret1");
-        StartTest.waitFor(password::isFinishing);
+        AppStart.waitFor(password::isFinishing);
         assertEquals(PHONE, UserSessionManager.getInstance().getAccount().getPhone_number());
         shadowOf(login).receiveResult(passwordIntent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
@@ -92,7 +90,7 @@ public class ZBPasswordLoginActivityTest {
     public void aWrongPasswordShowsTheServerMessage() throws Exception {
         ZBPasswordLoginActivity password = open(login, R.id.tv_password_login, ZBPasswordLoginActivity.class);
         logIn(password, "nothing");
-        StartTest.waitFor(() -> "账号或密码错误".equals(latestToast()));
+        AppStart.waitFor(() -> "账号或密码错误".equals(latestToast()));
 
         assertEquals("账号或密码错误", latestToast());
         assertFalse(password.isFinishing());

@@ -253,6 +253,7 @@ public class DetailScreensTest {
         assertTrue(Nav.with(app).setExtras(extras).to(page));
         BrowserActivity activity = started(app, BrowserActivity.class);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        waitFor(() -> !server.state().accounts.isEmpty());
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         View collect = activity.findViewById(R.id.iv_red_collect);
         collect.performClick();

@@ -137,7 +137,7 @@ public final class AppStart {
     /** Lets the main looper run one second at a time until the check holds (at most 60 s); whether it holds. */
     public static boolean settleUntil(BooleanSupplier check) {
         for (int i = 0; i < 60 && !check.getAsBoolean(); i++) {
-            pause();
+            sleepTenthOfASecond();
             settle(1);
         }
         return check.getAsBoolean();
@@ -146,13 +146,13 @@ public final class AppStart {
     /** Lets the main looper and the stub server's answers run 100 ms at a time until the check holds (at most 10 s); whether it holds. */
     public static boolean waitFor(BooleanSupplier check) {
         for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
-            pause();
+            sleepTenthOfASecond();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return check.getAsBoolean();
     }
 
-    private static void pause() {
+    private static void sleepTenthOfASecond() {
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {

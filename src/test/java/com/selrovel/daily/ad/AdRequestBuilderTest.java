@@ -21,7 +21,6 @@ import com.selrovel.daily.ad.model.AdModel;
 import com.selrovel.daily.ad.model.AdType;
 import com.sun.net.httpserver.HttpServer;
 import com.torvavel.news.launcher.MainActivity;
-import com.torvavel.news.launcher.R;
 import com.torvavel.news.launcher.SplashActivity;
 import com.torvavel.news.launcher.ad.AdFragment;
 import com.torvavel.news.launcher.ad.AdTypeFragment;

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.IOException;
 import java.util.Set;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -109,9 +110,7 @@ public class StartTest {
 
     @Test
     public void laterStartShowsTheStartPageAdAndSkipOpensMain() throws Exception {
-        laterStart();
-        holdComputationClock();
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = laterSplash();
         waitFor(() -> adPage(splash) != null);
         assertNotNull(adPage(splash));
         CircleProgress ring = (CircleProgress) splash.findViewById(R.id.splash_circle_progress);
@@ -124,9 +123,7 @@ public class StartTest {
 
     @Test
     public void theCountdownEndsOnMain() throws Exception {
-        laterStart();
-        holdComputationClock();
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = laterSplash();
         waitFor(() -> adPage(splash) != null);
         AppStart.settle(5);
         assertEquals(MainActivity.class.getName(), next().getClassName());
@@ -136,9 +133,7 @@ public class StartTest {
     @Test
     public void anAdTapOpensMainThenTheAdLink() throws Exception {
         server.state().seed.getAsJsonArray("start_pages").get(0).getAsJsonObject().addProperty("url", "/login/LoginActivity");
-        laterStart();
-        holdComputationClock();
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = laterSplash();
         waitFor(() -> adPage(splash) != null);
         adPage(splash).getView().findViewById(R.id.iv).performClick();
 
@@ -151,9 +146,7 @@ public class StartTest {
     public void noAdsGoesStraightToMain() throws Exception {
         JsonArray pages = server.state().seed.getAsJsonArray("start_pages");
         pages.remove(0);
-        laterStart();
-        holdComputationClock();
-        SplashActivity splash = launch(SplashActivity.class);
+        SplashActivity splash = laterSplash();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next().getClassName());
         assertTrue(splash.isFinishing());
@@ -177,13 +170,18 @@ public class StartTest {
 
     @Test
     public void theStartPrefetchesTheMiddleTabAndTheHotIcon() throws Exception {
-        laterStart();
-        holdComputationClock();
-        launch(SplashActivity.class);
+        laterSplash();
         waitFor(() -> ConfigStore.getInstance().getString("MIDDLE_TAB_CHANNEL_BEAN_KEY", "").contains("\"name\"")
                 && !ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").isEmpty());
         assertTrue(ConfigStore.getInstance().getString("MIDDLE_TAB_CHANNEL_BEAN_KEY", "").contains("\"name\":\"推荐\""));
         assertTrue(ConfigStore.getInstance().getString("HOME_HOT_IMG_ICON_BEAN_KEY", "").contains("hot_b.png"));
+    }
+
+    /** A later start, with the Rx computation clock held still, up to the splash screen. */
+    private static SplashActivity laterSplash() throws IOException {
+        laterStart();
+        holdComputationClock();
+        return launch(SplashActivity.class);
     }
 
     private static ComponentName next() {

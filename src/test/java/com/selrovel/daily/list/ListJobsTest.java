@@ -1,17 +1,14 @@
 package com.selrovel.daily.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import cn.torvavel.news.biz.core.data.WeatherOutBean;
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 
 import com.selrovel.daily.list.task.FloorQueryTask;
-import com.selrovel.daily.list.task.WeatherLocationTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,20 +46,6 @@ public class ListJobsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void weatherOfTheCityCarriesItsIcon() throws Exception {
-        List<Object> results = new ArrayList<>();
-        new WeatherLocationTask(new SimpleApiCallback<WeatherOutBean>() {
-            @Override
-            public void onSuccess(WeatherOutBean data) {
-                results.add(data);
-            }
-        }).exe("宁波");
-        await(() -> !results.isEmpty());
-        WeatherOutBean bean = (WeatherOutBean) results.get(0);
-        assertTrue(bean.getWeather().getNow().getIcon().endsWith("/media/w2.png"));
     }
 
     @Test

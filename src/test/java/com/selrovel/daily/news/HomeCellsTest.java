@@ -1,0 +1,193 @@
+package com.selrovel.daily.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selrovel.daily.list.adapter.NewsBaseAdapter;
+import com.selrovel.daily.list.holder.NewsActivityHolder;
+import com.selrovel.daily.list.holder.NewsFourImageHolder;
+import com.selrovel.daily.list.holder.NewsH5Holder;
+import com.selrovel.daily.list.holder.NewsLargeImageTextUpHolder;
+import com.selrovel.daily.list.holder.NewsLiveHolder;
+import com.selrovel.daily.list.holder.NewsMultiImageHolder;
+import com.selrovel.daily.list.holder.NewsSpecialHolder;
+import com.selrovel.daily.list.holder.NewsTextHolder;
+import com.selrovel.daily.list.holder.NewsTextImageHolder;
+import com.selrovel.daily.list.holder.NewsVideoHolder;
+import com.selrovel.daily.list.holder.NewsVideoTextImageHolder;
+import com.selrovel.daily.list.holder.news.RecommendHolder;
+import com.selrovel.daily.local.ui.activity.SwitchCityActivity;
+import com.selrovel.daily.news.ui.adapter.RecommendAdapter;
+import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
+import com.torvavel.news.launcher.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import host.AppStart;
+import stub.server.StubServer;
+
+/** From the program's start: the recommend channel's word picker saves the tapped words; the local tab shows the picked city's weather; each feed item type shows in its holder. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class HomeCellsTest {
+
+    /** doc_type, list_style, the holder that draws the cell. */
+    private static final Object[][] CELLS = {
+            {2, 1, NewsTextHolder.class}, {2, 2, NewsTextImageHolder.class}, {2, 3, NewsMultiImageHolder.class},
+            {2, 4, NewsLargeImageTextUpHolder.class}, {2, 5, NewsFourImageHolder.class}, {2, 6, NewsH5Holder.class},
+            {5, 1, NewsTextHolder.class}, {5, 2, NewsTextImageHolder.class}, {5, 3, NewsMultiImageHolder.class},
+            {5, 4, NewsLargeImageTextUpHolder.class}, {5, 5, NewsFourImageHolder.class}, {5, 7, NewsSpecialHolder.class},
+            {7, 1, NewsActivityHolder.class}, {8, 1, NewsLiveHolder.class}, {8, 2, NewsTextImageHolder.class},
+            {9, 1, NewsVideoHolder.class}, {9, 2, NewsVideoTextImageHolder.class},
+            {11, 1, NewsVideoHolder.class}, {11, 2, NewsVideoTextImageHolder.class}};
+
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeFragment home() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 5));
+        return home;
+    }
+
+    @Test
+    public void tappedRecommendWordsAreSavedAndTheChannelTurnsToItsFeed() throws Exception {
+        RecyclerView words = home().pagerAdapter.getItem(0).getView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendWordAdapter && words.getChildCount() > 1));
+        View complete = main.findViewById(R.id.btn_complete);
+        assertFalse(complete.isEnabled());
+        List<String> tapped = new ArrayList<>();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = words.getChildViewHolder(words.getChildAt(i));
+            String word = holder instanceof RecommendHolder ? ((TextView) holder.itemView.findViewById(R.id.tv_text)).getText().toString() : "";
+            if (word.equals("城市") || word.equals("杭州")) {
+                holder.itemView.performClick();
+                tapped.add(word);
+            }
+        }
+        assertEquals(List.of("城市", "杭州"), tapped);
+        assertTrue(complete.isEnabled());
+        complete.performClick();
+        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendAdapter));
+        assertTrue(server.state().accounts.values().stream().anyMatch(a -> a.proposalWords.equals(Set.of("1", "3301"))));
+    }
+
+    @Test
+    public void theLocalTabShowsThePickedCitysWeather() throws Exception {
+        // a weather request without the city's name would be answered with 杭州's
+        server.state().seed.getAsJsonObject("weather").remove("杭州");
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(2);
+        View page = home.pagerAdapter.getItem(2).getView();
+        assertTrue(waitFor(() -> page.findViewById(R.id.layout_failed) != null));
+        page.findViewById(R.id.layout_failed).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(SwitchCityActivity.class.getName(), main.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
+        SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, new Intent(picker)).setup().get();
+        RecyclerView list = cities.findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // [located-city header, 浙江, 北京] in the server's area order
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertTrue(waitFor(() -> page.findViewById(R.id.iv_weather) != null
+                && page.findViewById(R.id.iv_weather).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fl_weather).getVisibility());
+    }
+
+    @Test
+    public void eachFeedItemTypeShowsInItsHolder() throws Exception {
+        server.state().articles.removeIf(a -> a.get("channel_id").getAsInt() == 6);
+        for (int i = 0; i < CELLS.length; i++) {
+            int docType = (int) CELLS[i][0];
+            JsonObject cell = server.state().articles.stream()
+                    .filter(a -> a.get("doc_type").getAsInt() == (docType == 11 ? 9 : docType)).findFirst().get().deepCopy();
+            cell.addProperty("id", 4000 + i);
+            cell.addProperty("channel_id", 6);
+            cell.addProperty("doc_type", docType);
+            cell.addProperty("list_style", (int) CELLS[i][1]);
+            cell.addProperty("doc_title", "cell " + i);
+            cell.addProperty("sort_number", 2_000_000_000_000L - i);
+            JsonArray lists = new JsonArray();
+            lists.add("channel");
+            cell.add("lists", lists);
+            server.state().articles.add(cell);
+        }
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(5);
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(waitFor(() -> (feed[0] = feed(home.pagerAdapter.getItem(5).getView())) != null
+                && feed[0].getAdapter().getItemCount() > CELLS.length));
+        NewsBaseAdapter adapter = (NewsBaseAdapter) feed[0].getAdapter();
+        int checked = 0;
+        for (int p = 0; p < adapter.getDataSize(); p++) {
+            if (adapter.getData(p) instanceof ArticleBean) {
+                int cell = Integer.parseInt(((ArticleBean) adapter.getData(p)).getDoc_title().substring(5));
+                feed[0].scrollToPosition(p + adapter.getHeaderCount());
+                AppStart.settle(1);
+                assertEquals("cell " + cell, CELLS[cell][2], feed[0].findViewHolderForAdapterPosition(p + adapter.getHeaderCount()).getClass());
+                checked++;
+            }
+        }
+        assertEquals(CELLS.length, checked);
+    }
+
+    private static RecyclerView feed(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsBaseAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = feed(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            AppStart.settle(1);
+        }
+        return done.getAsBoolean();
+    }
+}

@@ -47,6 +47,7 @@ public class Api {
         dets6();
         play6();
         news6();
+        ads7();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1407,6 +1408,27 @@ public class Api {
             JsonObject p = (JsonObject) words.apply(r);
             for (JsonElement e : p.getAsJsonArray("proposal_word_list")) {
                 e.getAsJsonObject().addProperty("name", s(e.getAsJsonObject(), "content"));
+            }
+            return p;
+        });
+    }
+
+    /**
+     * part-ads7: a channel's articles carry the back end's visible flag (the feed collapses and
+     * skips invisible ones when placing ads); its first page carries the seeded channel_adv_places
+     * (feed/focus ad places) as adv_places.
+     */
+    private void ads7() {
+        Function<Req, Object> list = routes.get("/api/article/channel_list");
+        on("/api/article/channel_list", SESSION, r -> {
+            JsonObject p = (JsonObject) list.apply(r);
+            for (JsonElement e : p.getAsJsonArray("article_list")) {
+                if (!e.getAsJsonObject().has("visible")) {
+                    e.getAsJsonObject().addProperty("visible", true);
+                }
+            }
+            if (r.num("start", 0) == 0 && st.seed.has("channel_adv_places")) {
+                p.add("adv_places", st.seed.get("channel_adv_places"));
             }
             return p;
         });

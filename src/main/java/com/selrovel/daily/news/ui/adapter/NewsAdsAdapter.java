@@ -5,8 +5,13 @@ import android.app.Activity;
 import cn.torvavel.news.biz.core.data.news.AdsChannelBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
+import com.selrovel.daily.ad.AdBatchLoader;
+import com.selrovel.daily.ad.model.AdModel;
+import com.selrovel.daily.ad.model.AdType;
+import com.selrovel.daily.list.adapter.AdBeanConverter;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,6 +30,18 @@ public class NewsAdsAdapter extends NewsBaseAdapter {
 
 
     public void buildFeedAds(AdsChannelBean adChannels, Activity context) {
+        if (adChannels == null || adChannels.getFeed() == null) return;
+        AdBatchLoader.from(context).setIndexModels(adChannels.getFeed())
+                .setAdType(AdType.FEED)
+                .setDuration(2000).setBatchListener((models, failSlotIds) -> {
+                    List<ArticleBean> ads = new ArrayList<>();
+                    for (AdModel model : models) {
+                        ArticleBean bean = AdBeanConverter.toArticleBean(model);
+                        if (bean != null) ads.add(bean);
+                    }
+                    setAdList(ads);
+                    insertBindAds();
+                }).load();
     }
 
     /**

@@ -978,6 +978,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
     }
 
     private void loadAds(AdsChannelBean recyclerAd) {
+        mAdapter.buildFeedAds(recyclerAd, getActivity());
     }
 
     /**

@@ -1,0 +1,123 @@
+package com.selrovel.daily.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.torvavel.news.biz.core.model.ArticleBean;
+
+import com.aliyun.service.impl.OAServiceImpl;
+import com.google.gson.JsonParser;
+import com.selrovel.daily.news.HomeFragment;
+import com.selrovel.daily.news.ui.adapter.NewsAdapter;
+import com.selrovel.daily.news.ui.adapter.NewsPagerAdapter;
+import com.selrovel.daily.news.ui.fragment.NewsFragment;
+import com.sun.net.httpserver.HttpServer;
+import com.torvavel.news.launcher.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import host.AppStart;
+import stub.server.StubServer;
+
+/**
+ * In-feed ads from the program's start: the channel answer's adv_places.feed is requested through
+ * AdBatchLoader from a stand-in ad server, the ad cell sits at its position, and once drawn in
+ * full its impression URL is requested.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class FeedAdTest {
+
+    private StubServer server;
+    private HttpServer adServer;
+    private final List<String> adRequests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.server();
+        server.state().seed.add("channel_adv_places", JsonParser.parseString("{\"feed\":[{\"adv_place_id\":321,\"position\":2}]}"));
+        adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + adServer.getAddress().getPort();
+        adServer.createContext("/", exchange -> {
+            adRequests.add(exchange.getRequestURI().getPath());
+            String creative = "{\"return_code\":200,\"launch_content\":\"\",\"direct_creatives_info\":[{"
+                    + "\"click_url\":\"" + base + "/click\",\"creative_id\":5,\"creative_type\":1,\"imp_url\":\"" + base + "/imp\","
+                    + "\"is_dest\":0,\"is_download\":0,\"thirdparty_ck_monitor_urls\":\"\",\"thirdparty_pv_monitor_urls\":\"\","
+                    + "\"user_define_content\":\"{\\\"type\\\":\\\"ImgAndTitle\\\",\\\"title\\\":\\\"信息流广告\\\",\\\"label\\\":\\\"广告\\\"}\"}]}";
+            byte[] body = creative.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        adServer.start();
+        Field url = OAServiceImpl.class.getDeclaredField("FETCH_URL");
+        url.setAccessible(true);
+        url.set(null, base + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
+        // Nothing in the program sets the system id (see AdRequestBuilderTest).
+        AdManager.getInstance().setSystemId(7);
+    }
+
+    @After
+    public void tearDown() {
+        AdManager.getInstance().setSystemId(0);
+        adServer.stop(0);
+        server.stop();
+    }
+
+    @Test
+    public void theFeedAdSitsAtItsPositionAndReportsItsImpressionOnceShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home")).mViewPager;
+        pager.setCurrentItem(1);
+        NewsAdapter adapter = ((NewsFragment) ((NewsPagerAdapter) pager.getAdapter()).getItem(1)).mAdapter;
+        for (int i = 0; i < 20 && !(adapter.getData(1) instanceof ArticleBean && ((ArticleBean) adapter.getData(1)).isAd); i++) {
+            AppStart.settle(1);
+        }
+
+        System.err.println("DBG requests=" + adRequests + " size=" + adapter.getDataSize());
+        for (int i = 0; i < Math.min(4, adapter.getDataSize()); i++) System.err.println("DBG " + i + " " + adapter.getData(i));
+        ArticleBean ad = (ArticleBean) adapter.getData(1);
+        assertTrue(ad.isAd);
+        assertEquals("321", ad.adModel.getSlotId());
+        assertTrue(adRequests.contains("/fetch_creative"));
+        assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("信息流广告")));
+
+        for (int i = 0; i < 10 && !adRequests.contains("/imp"); i++) {
+            AppStart.settle(1);
+        }
+        assertTrue(adRequests.contains("/imp"));
+        assertTrue(ad.adModel.isReported());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+}

@@ -1,6 +1,7 @@
 package com.selrovel.daily.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.torvavel.news.biz.core.data.FocusWrapperBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.aliyun.service.impl.OAServiceImpl;
@@ -86,29 +88,39 @@ public class FeedAdTest {
     }
 
     @Test
-    public void theFeedAdSitsAtItsPositionAndReportsItsImpressionOnceShown() {
+    public void theChannelsFeedAdSitsAtItsPosition() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.settle(3);
-        ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home")).mViewPager;
-        pager.setCurrentItem(1);
-        NewsAdapter adapter = ((NewsFragment) ((NewsPagerAdapter) pager.getAdapter()).getItem(1)).mAdapter;
-        for (int i = 0; i < 20 && !(adapter.getData(1) instanceof ArticleBean && ((ArticleBean) adapter.getData(1)).isAd); i++) {
-            AppStart.settle(1);
-        }
-
-        System.err.println("DBG requests=" + adRequests + " size=" + adapter.getDataSize());
-        for (int i = 0; i < Math.min(4, adapter.getDataSize()); i++) System.err.println("DBG " + i + " " + adapter.getData(i));
-        ArticleBean ad = (ArticleBean) adapter.getData(1);
-        assertTrue(ad.isAd);
+        ArticleBean ad = feedAd(main);
         assertEquals("321", ad.adModel.getSlotId());
         assertTrue(adRequests.contains("/fetch_creative"));
         assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("信息流广告")));
+        assertFalse(adRequests.contains("/imp"));
+    }
 
+    @Test
+    public void theFeedAdsImpressionIsReportedOnceItsCellIsDrawnInFull() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArticleBean ad = feedAd(main);
+        // The host never draws a window frame: the frame's draw dispatch is made here.
+        main.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
         for (int i = 0; i < 10 && !adRequests.contains("/imp"); i++) {
             AppStart.settle(1);
         }
         assertTrue(adRequests.contains("/imp"));
         assertTrue(ad.adModel.isReported());
+    }
+
+    /** Opens the 要闻 page (a channel feed) and waits for the ad in its second row. */
+    private static ArticleBean feedAd(MainActivity main) {
+        AppStart.settle(3);
+        ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home")).mViewPager;
+        pager.setCurrentItem(1, false);
+        NewsAdapter adapter = ((NewsFragment) ((NewsPagerAdapter) pager.getAdapter()).getItem(1)).mAdapter;
+        for (int i = 0; i < 20 && !(adapter.getData(1) instanceof ArticleBean && ((ArticleBean) adapter.getData(1)).isAd); i++) {
+            AppStart.settle(1);
+        }
+        assertTrue(adapter.getData(0) instanceof FocusWrapperBean);
+        return (ArticleBean) adapter.getData(1);
     }
 
     private static List<String> texts(View v, List<String> out) {

@@ -120,6 +120,7 @@ public class FeedAdTest {
             AppStart.settle(1);
         }
         assertTrue(adapter.getData(0) instanceof FocusWrapperBean);
+        assertTrue(((ArticleBean) adapter.getData(1)).isAd);
         return (ArticleBean) adapter.getData(1);
     }
 

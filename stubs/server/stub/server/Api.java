@@ -154,6 +154,9 @@ public class Api {
         v.addProperty("like_count_general", String.valueOf(n(a, "like_count") + likes));
         v.addProperty("comment_count", commentCount(id));
         v.addProperty("like_enabled", true);
+        if (!a.has("visible")) {
+            v.addProperty("visible", true);
+        }
         v.addProperty("liked", me != null && me.likes.contains(id));
         v.addProperty("followed", me != null && me.favourites.contains(id));
         v.addProperty("column_subscribed", me != null && me.columns.contains(n(a, "column_id")));
@@ -1414,19 +1417,13 @@ public class Api {
     }
 
     /**
-     * part-ads7: a channel's articles carry the back end's visible flag (the feed collapses and
-     * skips invisible ones when placing ads); its first page carries the seeded channel_adv_places
-     * (feed/focus ad places) as adv_places.
+     * part-ads7: a channel's first page carries the seeded channel_adv_places (feed/focus ad
+     * places) as adv_places.
      */
     private void ads7() {
         Function<Req, Object> list = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
             JsonObject p = (JsonObject) list.apply(r);
-            for (JsonElement e : p.getAsJsonArray("article_list")) {
-                if (!e.getAsJsonObject().has("visible")) {
-                    e.getAsJsonObject().addProperty("visible", true);
-                }
-            }
             if (r.num("start", 0) == 0 && st.seed.has("channel_adv_places")) {
                 p.add("adv_places", st.seed.get("channel_adv_places"));
             }

@@ -10,15 +10,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.biz.core.UserSessionManager;
-import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
+import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
+import com.selrovel.daily.list.holder.NewsLiveHolder;
+import com.selrovel.daily.video.fragment.LiveListFragment;
 import com.selrovel.core.domain.SessionBean;
 import com.selrovel.zjxw.detail.ui.video.LiveNativeActivity;
 import com.torvavel.news.launcher.MainActivity;
@@ -62,20 +70,30 @@ public class DailyDanmuViewTest {
     }
 
     @Test
-    public void aLiveStreamPollsTheCommentListForItsDanmu() throws Exception {
+    public void aLiveTappedInTheLiveListPollsTheCommentListForItsDanmu() throws Exception {
+        // a live's link opens the native live page, as the server gives it for a native live
+        for (JsonObject live : server.state().list("live")) {
+            live.addProperty("url", "news://app.news.local/live.html?id=" + live.get("id").getAsString() + "&native=1");
+        }
         server.state().article(1050).add("native_live_info", new Gson().fromJson("{\"stream_infos\":"
                 + "[{\"name\":\"主机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050.m3u8\"}]}", JsonObject.class));
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);
         List<String> requested = requestsTo("/api/comment/list", "channel_article_id");
 
-        // the live's link, as its cell opens it
-        Nav.with(app).to("news://app.news.local/live.html?id=1050&native=1");
-        Intent open = shadowOf(app).getNextStartedActivity();
+        // the video tab's 直播 channel, its cell of live 1050
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        AppStart.settle(1);
+        Fragment video = main.getSupportFragmentManager().findFragmentByTag("video");
+        find(video.getView(), "直播").performClick();
+        View cell = DailyPlayerManagerTest.await(() -> liveCell(video, "1050"));
+        cell.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("/native_live.html", open.getData().getPath());
         Robolectric.buildActivity(LiveNativeActivity.class, open).setup();
         DailyPlayerManager manager = DailyPlayerManager.getInstance();
         for (int i = 0; i < 50 && (manager.getBuilder() == null || requested.isEmpty()); i++) {
@@ -86,6 +104,34 @@ public class DailyDanmuViewTest {
         assertTrue(manager.getPlayer2().getPlayWhenReady());
         assertNotNull(manager.getBuilder().getPlayContainer().getTag(R.id.tag_danmu));
         assertEquals("1050", requested.get(0));
+    }
+
+    private static View liveCell(Fragment video, String id) {
+        for (Fragment page : video.getChildFragmentManager().getFragments()) {
+            if (page instanceof LiveListFragment && ((LiveListFragment) page).getRecyclerView() != null) {
+                RecyclerView list = ((LiveListFragment) page).getRecyclerView();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    RecyclerView.ViewHolder cell = list.getChildViewHolder(list.getChildAt(i));
+                    if (cell instanceof NewsLiveHolder && id.equals(((NewsLiveHolder) cell).getData().getId())) {
+                        return cell.itemView;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A session of a new account, as the app keeps it after its start (UserSessionManager). */

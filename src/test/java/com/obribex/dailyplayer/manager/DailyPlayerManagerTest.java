@@ -7,19 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
@@ -29,7 +23,6 @@ import com.obribex.dailyplayer.controllers.DailyPlayerView;
 import com.obribex.dailyplayer.controllers.DailyVideoProgressControllerView;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.SuperVideoHolder;
-import com.selrovel.zjxw.detail.ui.video.VideoDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -38,17 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.Supplier;
 
 import host.AppStart;
 import stub.server.StubServer;
 
-/** Inline video from the program's start: in a feed cell of the video tab's list, and on a video's detail page. */
+/** Inline video from the program's start: in a feed cell of the video tab's list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DailyPlayerManagerTest {
@@ -95,33 +86,8 @@ public class DailyPlayerManagerTest {
         assertEquals(cell.getData().getVideo_url(), manager.getPlayer2().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
-    @Test
-    public void aVideoDetailPlaysItsVideoPausesSeeksMutesGoesFullScreenAndBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppStart.settle(2);
-        // the video's link, as its cell opens it
-        Nav.with(app).to("news://app.news.local/mediadetail/detail/VideoDetailActivity?id=1025");
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        DailyPlayerManager manager = DailyPlayerManager.getInstance();
-        SimpleExoPlayer player = await(() -> manager.getBuilder() != null && manager.getBuilder().getContext() == detail
-                && manager.getPlayer2().getPlayWhenReady() ? manager.getPlayer2() : null);
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/v1025.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
-        ViewGroup container = manager.getBuilder().getPlayContainer();
-
-        DailyFullScreenActivity full = pausePlaySeekMuteAndFullScreen(detail, container, player);
-        full.finish();
-        AppStart.settle(1);
-        assertSame(detail, manager.getBuilder().getContext());
-        assertSame(container, manager.getBuilder().getPlayContainer());
-    }
-
     /** The inline controller's buttons, then its full-screen button: returns the full-screen page it opened. */
-    private static DailyFullScreenActivity pausePlaySeekMuteAndFullScreen(Activity from, ViewGroup container, SimpleExoPlayer player) {
+    static DailyFullScreenActivity pausePlaySeekMuteAndFullScreen(Activity from, ViewGroup container, SimpleExoPlayer player) {
         View controls = childOf(container, DailyVideoProgressControllerView.class);
         AppStart.settle(1);
         find(controls, R.id.iv_pause).performClick();

@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.torvavel.news.biz.core.nav.Nav;
 
+import com.common.clicks.ClickThrottle;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.torvavel.news.launcher.SplashActivity;
 
@@ -96,6 +97,9 @@ public final class AppStart {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        Field lastThrottled = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastThrottled.setAccessible(true);
+        lastThrottled.setLong(null, -500L);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

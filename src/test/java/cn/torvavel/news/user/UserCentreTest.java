@@ -486,6 +486,8 @@ public class UserCentreTest {
     public void aCodeFromTheGalleryOpensItsLink() throws Exception {
         userTab().getView().findViewById(R.id.iv_scan).performClick();
         FragmentActivity scan = (FragmentActivity) started();
+        // the AR entry is closed in this version: the scan/AR switch bar stays hidden
+        assertEquals(View.GONE, scan.findViewById(R.id.user_center_scan_bottom).getVisibility());
         String link = "http://127.0.0.1:" + server.port() + "/news/1001.html";
         BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.selrovel.daily.list.holder.SuperAudioHolder;
 import com.selrovel.daily.news.HomeFragment;
+import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -66,10 +68,11 @@ public class MediaNotificationServiceTest {
 
     @Test
     public void tappingACellsAudioIconPlaysItShowsTheFloatPostsTheNotificationAndReportsThePlay() throws Exception {
-        // the 要闻 channel's articles carry audio
+        // the 要闻 channel's articles carry audio; the list keeps a cell's size only for a visible article
         for (JsonObject a : server.state().list("channel")) {
             if (a.get("channel_id").getAsLong() == 2) {
                 a.addProperty("audio_url", "{base}/media/s" + a.get("id").getAsString() + ".mp3");
+                a.addProperty("visible", true);
             }
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,6 +84,9 @@ public class MediaNotificationServiceTest {
         AppStart.settle(1);
         // the pager's scroll ends on a drawn frame, which the host does not draw
         home.mViewPager.computeScroll();
+        // the plain layout stretches the channel's float widget (a corner float on a phone) over the list
+        home.getView().findViewById(R.id.widget_view).setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        AppStart.settle(1);
         SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(home.mViewPager));
         ArticleBean article = cell.getData();
 

@@ -40,10 +40,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -64,25 +66,38 @@ public class AdRequestBuilderTest {
     public void setUp() throws Exception {
         server = AppStart.server();
         server.state().seed.add("adv_places", JsonParser.parseString("{\"splash\":[{\"adv_place_id\":123,\"id\":1,\"name\":\"开屏\"}]}"));
-        adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        adServer.createContext("/fetch_creative", exchange -> {
-            received = exchange.getRequestURI().getRawQuery();
+        adServer = adServer("{\\\"imageUrlOne\\\":\\\"http://ad/1.png\\\",\\\"label\\\":\\\"广告\\\"}", uri -> {
+            if (uri.getPath().equals("/fetch_creative")) {
+                received = uri.getRawQuery();
+            }
+        });
+        AppStart.laterStart();
+    }
+
+    /**
+     * A local ad server made the SDK's fetch address: it hands each request's address to seen and
+     * answers with one creative of the given user content, whose click and impression addresses are its own.
+     */
+    static HttpServer adServer(String userContent, Consumer<URI> seen) throws Exception {
+        HttpServer ad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + ad.getAddress().getPort();
+        ad.createContext("/", exchange -> {
+            seen.accept(exchange.getRequestURI());
             String creative = "{\"return_code\":200,\"launch_content\":\"\",\"direct_creatives_info\":[{"
-                    + "\"click_url\":\"http://ad/click\",\"creative_id\":5,\"creative_type\":1,\"imp_url\":\"http://ad/imp\","
+                    + "\"click_url\":\"" + base + "/click\",\"creative_id\":5,\"creative_type\":1,\"imp_url\":\"" + base + "/imp\","
                     + "\"is_dest\":0,\"is_download\":0,\"thirdparty_ck_monitor_urls\":\"\",\"thirdparty_pv_monitor_urls\":\"\","
-                    + "\"user_define_content\":\"{\\\"imageUrlOne\\\":\\\"http://ad/1.png\\\",\\\"label\\\":\\\"广告\\\"}\"}]}";
+                    + "\"user_define_content\":\"" + userContent + "\"}]}";
             byte[] body = creative.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        adServer.start();
+        ad.start();
         Field url = OAServiceImpl.class.getDeclaredField("FETCH_URL");
         url.setAccessible(true);
-        url.set(null, "http://127.0.0.1:" + adServer.getAddress().getPort()
-                + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
-        AppStart.laterStart();
+        url.set(null, base + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
+        return ad;
     }
 
     @After
@@ -140,7 +155,7 @@ public class AdRequestBuilderTest {
         assertNotNull(loaded[0]);
         assertEquals("http://ad/1.png", loaded[0].getImageUrlOne());
         assertEquals("广告", loaded[0].getLabel());
-        assertEquals("http://ad/imp", loaded[0].getImp_url());
+        assertTrue(loaded[0].getImp_url().endsWith("/imp"));
         assertEquals("123", loaded[0].getSlotId());
         assertEquals(AdType.WELCOME, loaded[0].getAdType());
     }

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.torvavel.news.biz.core.data.FocusWrapperBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
-import com.aliyun.service.impl.OAServiceImpl;
 import com.google.gson.JsonParser;
 import com.selrovel.daily.news.HomeFragment;
 import com.selrovel.daily.news.ui.adapter.NewsAdapter;
@@ -31,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -58,24 +54,8 @@ public class FeedAdTest {
     public void setUp() throws Exception {
         server = AppStart.server();
         server.state().seed.add("channel_adv_places", JsonParser.parseString("{\"feed\":[{\"adv_place_id\":321,\"position\":2}]}"));
-        adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + adServer.getAddress().getPort();
-        adServer.createContext("/", exchange -> {
-            adRequests.add(exchange.getRequestURI().getPath());
-            String creative = "{\"return_code\":200,\"launch_content\":\"\",\"direct_creatives_info\":[{"
-                    + "\"click_url\":\"" + base + "/click\",\"creative_id\":5,\"creative_type\":1,\"imp_url\":\"" + base + "/imp\","
-                    + "\"is_dest\":0,\"is_download\":0,\"thirdparty_ck_monitor_urls\":\"\",\"thirdparty_pv_monitor_urls\":\"\","
-                    + "\"user_define_content\":\"{\\\"type\\\":\\\"ImgAndTitle\\\",\\\"title\\\":\\\"信息流广告\\\",\\\"label\\\":\\\"广告\\\"}\"}]}";
-            byte[] body = creative.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        adServer.start();
-        Field url = OAServiceImpl.class.getDeclaredField("FETCH_URL");
-        url.setAccessible(true);
-        url.set(null, base + "/fetch_creative?fetch_type=%%FY%%&bidrequest=%%REQ%%");
+        adServer = AdRequestBuilderTest.adServer("{\\\"type\\\":\\\"ImgAndTitle\\\",\\\"title\\\":\\\"信息流广告\\\",\\\"label\\\":\\\"广告\\\"}",
+                uri -> adRequests.add(uri.getPath()));
         // Nothing in the program sets the system id (see AdRequestBuilderTest).
         AdManager.getInstance().setSystemId(7);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -83,14 +81,14 @@ public class HomeCellsTest {
     private HomeFragment home() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        assertTrue(waitFor(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 5));
+        assertTrue(AppStart.settleUntil(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 5));
         return home;
     }
 
     @Test
     public void tappedRecommendWordsAreSavedAndTheChannelTurnsToItsFeed() throws Exception {
         RecyclerView words = home().pagerAdapter.getItem(0).getView().findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendWordAdapter && words.getChildCount() > 1));
+        assertTrue(AppStart.settleUntil(() -> words.getAdapter() instanceof RecommendWordAdapter && words.getChildCount() > 1));
         View complete = main.findViewById(R.id.btn_complete);
         assertFalse(complete.isEnabled());
         List<String> tapped = new ArrayList<>();
@@ -105,7 +103,7 @@ public class HomeCellsTest {
         assertEquals(List.of("城市", "杭州"), tapped);
         assertTrue(complete.isEnabled());
         complete.performClick();
-        assertTrue(waitFor(() -> words.getAdapter() instanceof RecommendAdapter));
+        assertTrue(AppStart.settleUntil(() -> words.getAdapter() instanceof RecommendAdapter));
         assertTrue(server.state().accounts.values().stream().anyMatch(a -> a.proposalWords.equals(Set.of("1", "3301"))));
     }
 
@@ -116,19 +114,19 @@ public class HomeCellsTest {
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(2);
         View page = home.pagerAdapter.getItem(2).getView();
-        assertTrue(waitFor(() -> page.findViewById(R.id.layout_failed) != null));
+        assertTrue(AppStart.settleUntil(() -> page.findViewById(R.id.layout_failed) != null));
         page.findViewById(R.id.layout_failed).performClick();
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertEquals(SwitchCityActivity.class.getName(), main.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
         SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, new Intent(picker)).setup().get();
         RecyclerView list = cities.findViewById(R.id.recycler);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
+        assertTrue(AppStart.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         // [located-city header, 浙江, 北京] in the server's area order
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
-        assertTrue(waitFor(() -> page.findViewById(R.id.iv_weather) != null
+        assertTrue(AppStart.settleUntil(() -> page.findViewById(R.id.iv_weather) != null
                 && page.findViewById(R.id.iv_weather).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null));
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_weather).getVisibility());
     }
@@ -154,7 +152,7 @@ public class HomeCellsTest {
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(5);
         RecyclerView[] feed = new RecyclerView[1];
-        assertTrue(waitFor(() -> (feed[0] = feed(home.pagerAdapter.getItem(5).getView())) != null
+        assertTrue(AppStart.settleUntil(() -> (feed[0] = AppStart.findView(home.pagerAdapter.getItem(5).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter)) != null
                 && feed[0].getAdapter().getItemCount() > CELLS.length));
         NewsBaseAdapter adapter = (NewsBaseAdapter) feed[0].getAdapter();
         int checked = 0;
@@ -168,26 +166,5 @@ public class HomeCellsTest {
             }
         }
         assertEquals(CELLS.length, checked);
-    }
-
-    private static RecyclerView feed(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsBaseAdapter) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = feed(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppStart.settle(1);
-        }
-        return done.getAsBoolean();
     }
 }

@@ -89,6 +89,7 @@ public final class AppStart {
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#sessionRequesting",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#retryCount",
                 "cn.torvavel.news.biz.core.account.GuestSessionRequest#pendingCallbacks", "app.db.DaoManager#INSTANCE.daoSession",
+                "cn.torvavel.news.biz.core.utils.LoginCallbackQueue#instance", "cn.torvavel.news.biz.core.utils.LoginRetryManager#instance",
                 "app.db.dao.ReadNewsDao#instanceRef", "app.db.dao.ReadRecordDao2#instanceRef", "app.db.dao.DetailBannerClickDao#instanceRef",
                 "app.db.dao.HotRecommendVideoDao#instanceRef", "app.db.dao.VideoArticleDurationDao#instanceRef",
                 "app.db.dao.NewsDetailArticleDurationDao#instanceRef"}) {

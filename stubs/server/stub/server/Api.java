@@ -404,7 +404,8 @@ public class Api {
         });
         on("/api/account/log_out", SESSION, r -> {
             st.sessions.remove(r.session.id);
-            return null;
+            State.Session s = st.newSession(st.newAccount());
+            return obj("session", sessionJson(s), "account", accountJson(s.account));
         });
         on("/api/account/log_off_forever", LOGIN, r -> {
             st.accounts.remove(acc(r).id());
@@ -573,8 +574,10 @@ public class Api {
             String kw = r.str("keyword", "");
             long ch = r.num("channel_id", 0), from = r.num("from", 0), size = r.num("size", 20);
             long begin = searchDate(r, "begin_date", 0), end = searchDate(r, "end_date", Long.MAX_VALUE);
+            // a result tab's search_type (视频 2, 直播 3, 图片 4, 专题 10) keeps its doc_type (9, 8, 4, 5)
+            Long docType = Map.of(2L, 9L, 3L, 8L, 4L, 4L, 10L, 5L).get(r.num("search_type", 0));
             List<JsonObject> hits = where(st.articles, a -> matches(a, kw, "doc_title", "summary", "content", "author")
-                    && (ch == 0 || n(a, "channel_id") == ch) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
+                    && (ch == 0 || n(a, "channel_id") == ch) && (docType == null || n(a, "doc_type") == docType) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
             if ("1".equals(r.str("sort_by", ""))) {
                 hits.sort(Comparator.comparingLong((JsonObject a) -> n(a, "published_at")).reversed());
             }

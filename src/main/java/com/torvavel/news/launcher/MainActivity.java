@@ -114,7 +114,7 @@ public class MainActivity extends LauncherActivity implements MainActivityTag, H
 
         LocalBroadcastManager.getInstance(this).registerReceiver(jumpHomeChannelReceiver, new IntentFilter(JUMP_HOME_CHANNEL));
 
-        if (UserSessionManager.getInstance().isLoggedIn()) {
+        if (UserSessionManager.getInstance().isRegistered()) {
             continuousLogin = Observable.<String>create(emitter -> ContinuousLoginRequest.checkContinuousLogin(this, this, emitter))
                     .subscribe(result -> {
                     }, error -> {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -20,6 +22,7 @@ import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 import cn.torvavel.news.biz.core.toast.ToastUtil;
+import cn.torvavel.news.biz.core.utils.LoginCallbackQueue;
 
 import com.selrovel.core.config.ConfigStore;
 import com.torvavel.news.login.account.AuthLoginRequest;
@@ -171,6 +174,19 @@ public class LoginMainActivity extends DailyActivity {
         } else if (thirdPartyLoginHelper != null) {
             thirdPartyLoginHelper.handleActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * 关闭即结束本轮登录：已登录则重试排队的请求并广播登录成功，否则取消它们
+     */
+    @Override
+    public void finish() {
+        if (UserSessionManager.getInstance().isRegistered()) {
+            LoginCallbackQueue.getInstance().setRetryOnLogin(true);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("login_successful"));
+        }
+        LoginCallbackQueue.getInstance().onLoginFinished();
+        super.finish();
     }
 
     @Override

@@ -155,12 +155,27 @@ public class UserCentreTest {
     }
 
     @Test
-    public void guestSeesTheLoginEntry() throws Exception {
+    public void guestSeesTheLoginEntryAndTheAccountOnceSignedIn() throws Exception {
         Fragment tab = userTab();
         Fragment noLogin = tab.getChildFragmentManager().findFragmentById(R.id.no_login_fragment);
+        Fragment userInfo = tab.getChildFragmentManager().findFragmentById(R.id.user_info_fragment);
         assertFalse(noLogin.isHidden());
-        assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.user_info_fragment).isHidden());
+        assertTrue(userInfo.isHidden());
         assertEquals("点击登录", ((TextView) noLogin.getView().findViewById(R.id.tv_login)).getText().toString());
+
+        noLogin.getView().findViewById(R.id.tv_login).performClick();
+        Activity login = started();
+        ((EditText) login.findViewById(com.torvavel.news.login.R.id.et_account_text)).setText("13800000009");
+        login.findViewById(com.torvavel.news.login.R.id.tv_sms_verification).performClick();
+        waitFor(() -> server.state().codes.containsKey("13800000009"));
+        ((EditText) login.findViewById(com.torvavel.news.login.R.id.et_sms_text)).setText(server.state().codes.get("13800000009"));
+        ((CompoundButton) login.findViewById(com.torvavel.news.login.R.id.cb_agree)).setChecked(true);
+        login.findViewById(com.torvavel.news.login.R.id.btn_login).performClick();
+        TextView name = userInfo.getView().findViewById(R.id.user_info_name);
+        waitFor(() -> "用户0009".contentEquals(name.getText()));
+        assertTrue(noLogin.isHidden());
+        assertFalse(userInfo.isHidden());
+        assertEquals("用户0009", name.getText().toString());
     }
 
     @Test
@@ -397,9 +412,11 @@ public class UserCentreTest {
     @Test
     public void logOutInSettingsEndsTheSignIn() throws Exception {
         signIn();
-        open("/user/center/secondary/setting").findViewById(R.id.user_info_logout).performClick();
-        waitFor(() -> !UserSessionManager.getInstance().isRegistered());
+        Activity page = open("/user/center/secondary/setting");
+        page.findViewById(R.id.user_info_logout).performClick();
+        waitFor(page::isFinishing);
         assertFalse(UserSessionManager.getInstance().isRegistered());
+        assertTrue(page.isFinishing());
     }
 
     @Test

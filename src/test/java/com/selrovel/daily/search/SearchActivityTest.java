@@ -134,6 +134,19 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void theVideoTabListsOnlyVideos() throws Exception {
+        ViewPager pager = type(openSearch(), "城市").findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        AppStart.settle(3);
+        View videos = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            videos = find(pager.getChildAt(i), "（video 1）") != null ? pager.getChildAt(i) : videos;
+        }
+        assertNotNull(videos);
+        assertNull(find(videos, "（channel"));
+    }
+
+    @Test
     public void columnTabSubscribesAndRedBoatTabShowsColumns() throws Exception {
         SearchActivity search = type(openSearch(), "观察");
         View root = search.getWindow().getDecorView();

@@ -102,6 +102,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aGuestsLaterStartStaysOnHomeWithoutTheLoginScreen() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !TextUtils.isEmpty(UserSessionManager.getInstance().getSessionId()));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.settle(3);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(LoginMainActivity.class.getName().equals(next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName()));
+        }
+    }
+
+    @Test
     public void theHeaderResourcesGreyModeGreysEveryScreen() throws Exception {
         assertEquals(List.of(true, true), greyedScreens("white_black_style"));
     }

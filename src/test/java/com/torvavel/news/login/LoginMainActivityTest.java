@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import cn.torvavel.news.biz.core.UserSessionManager;
 import cn.torvavel.news.biz.core.nav.Nav;
 
+import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.login.zbtxz.ZBBindMobileActivity;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,7 @@ public class LoginMainActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.closeScreens();
         server.stop();
     }
 
@@ -109,6 +113,29 @@ public class LoginMainActivityTest {
         assertEquals(PHONE, UserSessionManager.getInstance().getAccount().getPhone_number());
     }
 
+    @Test
+    public void aGuestsFavouriteAsksForLoginEachTimeAndIsSentOnceSignedIn() throws Exception {
+        NewsDetailActivity article = AppStart.open("news://app.news.local/common/detail.html?id=1001", NewsDetailActivity.class);
+        View favourite = article.findViewById(com.selrovel.zjxw.detail.R.id.menu_favorite);
+        waitFor(() -> AppStart.showsText(article.getWindow().getDecorView(), "城市迎来新变化（channel 1）"));
+        favourite.performClick();
+        ActivityController<LoginMainActivity> closed = startedLogin();
+        closed.get().finishAfterTransition(); // what back does on a phone (Robolectric's back skips the screen's finish)
+        closed.pause().stop().destroy();
+        favourite.performClick();
+        signIn(startedLogin().get(), PHONE);
+        waitFor(favourite::isSelected);
+
+        assertTrue(favourite.isSelected());
+        assertTrue(server.state().accounts.values().stream().anyMatch(a -> !a.anonymous && a.favourites.contains(1001L)));
+    }
+
+    /** The login screen that a request needing login opened. */
+    private static ActivityController<LoginMainActivity> startedLogin() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LoginMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
     private LoginMainActivity openLogin() {
         Nav.with(main).toPath("/login/LoginActivity");
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -116,7 +143,10 @@ public class LoginMainActivityTest {
     }
 
     private LoginMainActivity signIn(String phone) throws Exception {
-        LoginMainActivity activity = openLogin();
+        return signIn(openLogin(), phone);
+    }
+
+    private LoginMainActivity signIn(LoginMainActivity activity, String phone) throws Exception {
         ((EditText) activity.findViewById(R.id.et_account_text)).setText(phone);
         activity.findViewById(R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey(phone));

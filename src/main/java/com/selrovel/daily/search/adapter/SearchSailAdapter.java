@@ -105,7 +105,7 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
         }
         com.selrovel.daily.search.bean.SearchRequest bean = new com.selrovel.daily.search.bean.SearchRequest();
         bean.keyword = keyword;
-        bean.type = 1;
+        bean.searchType = 1;
         bean.channelId = String.valueOf(channelId3);
         bean.offset = offset;
         bean.timeStamp = timeStamp;

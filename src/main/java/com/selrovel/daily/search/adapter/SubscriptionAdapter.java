@@ -116,7 +116,7 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
         com.selrovel.daily.search.bean.SearchRequest bean = new com.selrovel.daily.search.bean.SearchRequest();
         // Stays null until setKeyword is called.
         bean.keyword = keyword;
-        bean.type = listType;
+        bean.searchType = listType;
         bean.channelId = String.valueOf(sourceType);
         // The offset is the count of columns already listed. For example, 20 rows loaded asks for
         // items starting at index 20.

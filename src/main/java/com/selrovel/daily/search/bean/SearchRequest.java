@@ -14,7 +14,6 @@ public class SearchRequest {
     public String channelName;
     public int contentType;
     public String filter;
-    public int type;
     public int requestType;
     public int offset;
     public int pageNum;

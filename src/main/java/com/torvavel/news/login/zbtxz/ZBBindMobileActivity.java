@@ -19,6 +19,7 @@ import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 import cn.torvavel.news.biz.core.network.compatible.ToastErrorCallback;
 import cn.torvavel.news.biz.core.toast.ToastUtil;
+import cn.torvavel.news.biz.core.utils.LoginRetryManager;
 
 import com.selrovel.passport.ZbPassport;
 import com.selrovel.passport.listener.ZbResultListener;
@@ -154,6 +155,7 @@ public class ZBBindMobileActivity extends DailyActivity {
         @Override
         public void onSuccess() {
             ToastUtil.showTextToast(ZBBindMobileActivity.this, "绑定成功");
+            LoginRetryManager.getInstance().onLoginFinished(true);
             Intent intent = new Intent();
             intent.putExtra("MOBILE", phone);
             intent.putExtra("bind_phone_result", true);
@@ -172,6 +174,7 @@ public class ZBBindMobileActivity extends DailyActivity {
         if (resendTimer != null) {
             resendTimer.cancel();
         }
+        LoginRetryManager.getInstance().onLoginFinished(false);
         unbinder.unbind();
         super.onDestroy();
     }

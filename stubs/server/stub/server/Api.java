@@ -259,6 +259,11 @@ public class Api {
 
     /** The detail page of an article, served at /news/{id}.html (the article's url). */
     String page(String name) {
+        if (name.equals("paper")) {
+            StringBuilder links = new StringBuilder();
+            st.list("focus").forEach(f -> links.append("<p><a href=\"{base}/news/").append(n(f, "id")).append(".html\">").append(s(f, "doc_title")).append("</a></p>"));
+            return "<html><head><meta charset=\"utf-8\"><title>读报</title></head><body><h1>读报</h1>" + links + "</body></html>";
+        }
         JsonObject a = name.matches("\\d+") ? st.article(Long.parseLong(name)) : null;
         return a == null ? null : "<html><head><meta charset=\"utf-8\"><title>" + s(a, "doc_title")
                 + "</title></head><body><h1>" + s(a, "doc_title") + "</h1>" + s(a, "content") + "</body></html>";
@@ -282,8 +287,13 @@ public class Api {
         o.addProperty("favorite_size", a.favourites.size());
         o.addProperty("comment_size", where(st.comments, c -> s(c, "account_id").equals(a.id())).size());
         o.add("binding_logo_map", obj("phone_number", a.info.has("phone_number"),
-                "wei_xin", st.thirdParties.containsValue(a), "qq", false, "wei_bo", false));
+                "wei_xin", bound(a, "wei_xin"), "qq", bound(a, "qq"), "wei_bo", bound(a, "wei_bo")));
         return o;
+    }
+
+    /** Whether the account has a third-party identity of the app's auth_type (wei_xin, qq, wei_bo) bound. */
+    private boolean bound(Account a, String authType) {
+        return st.thirdParties.entrySet().stream().anyMatch(e -> e.getValue() == a && e.getKey().startsWith(PASSPORT_TYPES.get(authType) + ":"));
     }
 
     private JsonObject login(Account a) {
@@ -502,6 +512,7 @@ public class Api {
                 p.add("focus_list", focus(st.list("focus")));
             }
             p.add("channel", obj("id", ch, "name", channel == null ? "" : s(channel, "name"), "focus_position", 0));
+            localColumns(p, ch);
             return p;
         });
         on("/api/article/video_list", SESSION, r -> articlePage("article_list", st.list("video"), r));
@@ -573,14 +584,17 @@ public class Api {
             String kw = r.str("keyword", "");
             long ch = r.num("channel_id", 0), from = r.num("from", 0), size = r.num("size", 20);
             long begin = searchDate(r, "begin_date", 0), end = searchDate(r, "end_date", Long.MAX_VALUE);
-            List<JsonObject> hits = where(st.articles, a -> matches(a, kw, "doc_title", "summary", "content", "author")
+            long type = r.num("search_type", 1);
+            String[] keys = type == 5 ? new String[]{"author"} : new String[]{"doc_title", "summary", "content", "author"};
+            List<JsonObject> hits = where(st.articles, a -> matches(a, kw, keys) && ofSearchType(a, type)
                     && (ch == 0 || n(a, "channel_id") == ch) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
             if ("1".equals(r.str("sort_by", ""))) {
                 hits.sort(Comparator.comparingLong((JsonObject a) -> n(a, "published_at")).reversed());
             }
             List<JsonObject> pageItems = views(hits.subList((int) Math.min(from, hits.size()), (int) Math.min(from + size, hits.size())), acc(r));
             return obj("article_list", pageItems, "has_more", from + size < hits.size(), "time_stamp", System.currentTimeMillis(),
-                    "columns", columnViews(c -> matches(c, kw, "name", "description"), acc(r)));
+                    "columns", columnViews(c -> matches(c, kw, "name", "description") && (type != 9 && type != 11
+                            || c.get("red_boat_column").getAsBoolean() == (type == 11)), acc(r)));
         });
         on("/api/hot_word/list", SESSION, r -> obj("hot_word_list", arr("hot_words")));
         on("/api/web_link/version", SESSION, r -> obj("hot_word_list", arr("hot_words"), "version", 1, "point_notice", acc(r).score > 0));
@@ -604,6 +618,30 @@ public class Api {
             }
             return page("list", msgs, r);
         });
+    }
+
+    /** The search's result tabs (search_type): 2 videos, 3 lives, 4 photo sets, 10 topics, 8 red-boat articles; 1 (all) and 5 (author) any kind. */
+    private boolean ofSearchType(JsonObject a, long type) {
+        long doc = n(a, "doc_type");
+        return type == 2 ? doc == 9 || doc == 11 : type == 3 ? doc == 8 : type == 4 ? doc == 4 : type == 10 ? doc == 5
+                : type != 8 || st.list("redboat").contains(a);
+    }
+
+    /** A city's channel (an area of the seed) is a local one (category 2) that recommends the columns of that area. */
+    private void localColumns(JsonObject page, long city) {
+        for (JsonElement province : arr("areas")) {
+            for (JsonElement c : province.getAsJsonObject().getAsJsonArray("children")) {
+                if (n(c.getAsJsonObject(), "id") == city) {
+                    page.getAsJsonObject("channel").addProperty("category_id", 2);
+                    JsonArray columns = new JsonArray();
+                    for (JsonObject v : columnViews(x -> s(x, "area_code").equals(String.valueOf(city)), null)) {
+                        columns.add(obj("id", s(v, "id"), "title", s(v, "name"), "pic_url", s(v, "pic_url"),
+                                "url", "news://app.news.local/subscription/detail?id=" + s(v, "id")));
+                    }
+                    page.add("recommend_list", columns);
+                }
+            }
+        }
     }
 
     private JsonObject forecast(Req r) {
@@ -901,7 +939,9 @@ public class Api {
             List<JsonObject> components = new ArrayList<>();
             if (w != null) {
                 components.add(obj("type", "weather", "title", city + "天气", "title_show", true, "data", obj("location", city,
-                        "temp", s(w, "temperature") + "°", "text", s(w, "weather"), "icon", s(w, "pic_url"), "compare_text", s(w, "wind"))));
+                        "temp", s(w, "temperature") + "°", "text", s(w, "weather"), "icon", s(w, "pic_url"), "compare_text", s(w, "wind"),
+                        "date_str", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("M月d日")),
+                        "week_str", java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA))));
             }
             components.add(obj("type", "article", "title", "热点", "title_show", true, "data", obj("list", items)));
             return obj("component_list", components, "logo_url", "{base}/media/floor.png", "second_info", "继续下拉进入二楼",
@@ -918,7 +958,8 @@ public class Api {
         on("/api/about/copyright_notice", SESSION, r -> obj("content", "本应用内容版权归本地日报所有。", "url", "{base}/news/copyright.html"));
         on("/api/resource", SESSION, r -> obj("latest_version", st.seed.get("version"), "comment_pattern", "@[^\\s@]+",
                 "background_url", "{base}/media/bg.png", "broke_news", obj("broke_news_icon", "{base}/media/broke.png", "link_url", "{base}/news/broke.html"),
-                "constance", obj("duiba_url", "{base}/news/mall.html"), "css", List.of(), "js", List.of(), "article_detail_js", List.of()));
+                "constance", obj("duiba_url", "{base}/news/mall.html"), "css", List.of(), "js", List.of(), "article_detail_js", List.of(),
+                "feature_list", arr("features")));
         on("/api/resource/polyphonic_words", SESSION, r -> obj("polyphonic_words", List.of()));
         on("/api/duiba/score_mall_login", LOGIN, r -> obj("url", "{base}/news/mall.html?score=" + acc(r).score + "&redirect=" + r.str("redirect", "")));
         on("/api/hcontent/red_packet_rule", SESSION, r -> obj("red_packet_rule", "完成阅读任务即可领取红包，每个任务限领一次。"));
@@ -1146,7 +1187,7 @@ public class Api {
                     "recommend_switch", Integer.parseInt(acc(r).recommendSwitch));
         });
         on("/api/account/account_management", LOGIN, r -> obj("url", "{base}/news/account.html", "account_management",
-                obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", st.thirdParties.containsValue(acc(r)), "qq", false, "wei_bo", false)));
+                obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", bound(acc(r), "wei_xin"), "qq", bound(acc(r), "qq"), "wei_bo", bound(acc(r), "wei_bo"))));
         on("/api/account/broke_news_label", SESSION, r -> obj("label_list", List.of("社会", "民生", "交通", "其他")));
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
@@ -1373,7 +1414,7 @@ public class Api {
         }
     }
 
-    /** part play6: a banner item of a video carries its video link; the vertical feed's pages; the start-page video ad's file (bytes for the app's cache). */
+    /** part play6: a banner item of a video carries its video link; the vertical feed's pages. */
     private void play6() {
         Function<Req, Object> channelList = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
@@ -1391,7 +1432,6 @@ public class Api {
             r.params.remove("list_count");
             return slides.apply(r);
         });
-        on("/media/ad.mp4", OPEN, r -> "ad video");
     }
 
     /** The search's dates as the app sends them ("yyyy-MM-dd HH:mm:ss"), or milliseconds. */

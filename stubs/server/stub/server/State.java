@@ -87,7 +87,7 @@ public class State {
             a.addProperty("guid", id);
             a.addProperty("channel_article_id", id);
             a.addProperty("sort_number", a.get("published_at").getAsLong());
-            a.addProperty("url", a.get("doc_type").getAsInt() == 2 ? "news://app.news.local/common/detail.html?id=" + id : "{base}/news/" + id + ".html");
+            a.addProperty("url", url(a, id));
             a.addProperty("source", "本地日报");
             a.add("list_pics", array("{base}/media/a" + id + ".png"));
             a.addProperty("article_pic", "{base}/media/a" + id + ".png");
@@ -99,6 +99,9 @@ public class State {
             JsonObject column = find(seed.getAsJsonArray("columns"), "id", a.get("column_id").getAsString());
             a.addProperty("column_name", column.get("name").getAsString());
             a.addProperty("column_logo", column.get("pic_url").getAsString());
+            if (!a.has("comment_level")) {
+                a.addProperty("comment_level", 1);
+            }
             articles.add(a);
         }
         for (JsonElement e : seed.getAsJsonArray("comments")) {
@@ -107,6 +110,18 @@ public class State {
             c.addProperty("comment_level", 1);
             comments.add(c);
         }
+    }
+
+    /**
+     * An article's link on the app's own host (R.array.inner_host), which Nav routes to a screen: a link article to
+     * the web link page, a live to the native live page, the rest to the detail page, which hands on by doc_type; a
+     * vertical video's link carries its video's isVertical, so a cell tap opens the vertical feed.
+     */
+    static String url(JsonObject a, long id) {
+        int type = a.get("doc_type").getAsInt();
+        String video = a.has("video_url") ? a.get("video_url").getAsString() : "";
+        return "news://app.news.local/" + (type == 3 ? "link.html?id=" + id : type == 8 ? "live.html?id=" + id + "&native=1"
+                : "common/detail.html?id=" + id + (video.contains("isVertical=1") ? "&isVertical=1" : ""));
     }
 
     static JsonArray array(String... values) {

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -103,6 +104,12 @@ public class StubServer {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/media/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path.hashCode()));
+            } else if (path.startsWith("/media/") && (path.endsWith(".mp3") || path.endsWith(".mp4"))) {
+                // one small valid file of each kind (stubs/server/media, made with ffmpeg: 1 s of a blank frame, silence)
+                String kind = path.substring(path.length() - 3);
+                try (InputStream in = StubServer.class.getResourceAsStream("/media/blank." + kind)) {
+                    send(ex, 200, kind.equals("mp3") ? "audio/mpeg" : "video/mp4", in.readAllBytes());
+                }
             } else if (path.startsWith("/news/") && path.endsWith(".html")) {
                 String page = api.page(path.substring(6, path.length() - 5));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",

@@ -61,7 +61,7 @@ public class DailyPlayerManagerTest {
     public void aVideoCellPlaysInlinePausesSeeksMutesGoesFullScreenAndBack() throws Exception {
         // a landscape video's link carries isVertical=0: its cell plays in the list instead of opening the detail
         for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "?isVertical=0");
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);

@@ -16,6 +16,7 @@ import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obribex.dailyplayer.short_video.vertical.VerticalFullScreenActivity;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.NewsActivityHolder;
 import com.selrovel.daily.list.holder.NewsFourImageHolder;
@@ -32,6 +33,13 @@ import com.selrovel.daily.list.holder.news.RecommendHolder;
 import com.selrovel.daily.local.ui.activity.SwitchCityActivity;
 import com.selrovel.daily.news.ui.adapter.RecommendAdapter;
 import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
+import com.selrovel.zjxw.detail.ui.atlas.AtlasDetailActivity;
+import com.selrovel.zjxw.detail.ui.link.WebLinkActivity;
+import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
+import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
+import com.selrovel.zjxw.detail.ui.video.LiveNativeActivity;
+import com.selrovel.zjxw.detail.ui.video.VideoDetailActivity;
+import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -50,7 +58,7 @@ import java.util.Set;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** From the program's start: the recommend channel's word picker saves the tapped words; the local tab shows the picked city's weather; each feed item type shows in its holder. */
+/** From the program's start: the recommend channel's word picker saves the tapped words; the local tab shows the picked city's weather; each feed item type shows in its holder; a tap on a 要闻 cell of each kind of the seed opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeCellsTest {
@@ -65,6 +73,13 @@ public class HomeCellsTest {
             {9, 1, NewsVideoHolder.class}, {9, 2, NewsVideoTextImageHolder.class},
             {11, 1, NewsVideoHolder.class}, {11, 2, NewsVideoTextImageHolder.class}};
 
+    /** doc_type, whether the link opens the vertical feed, the screens that a tap on such a 要闻 cell of the seed opens, in turn. */
+    private static final Object[][] KINDS = {
+            {2, false, NewsDetailActivity.class}, {5, false, NewsDetailActivity.class, SpecialCardActivity.class},
+            {9, false, NewsDetailActivity.class, VideoDispatchDetailActivity.class, VideoDetailActivity.class},
+            {9, true, VerticalFullScreenActivity.class}, {8, false, LiveNativeActivity.class},
+            {4, false, NewsDetailActivity.class, AtlasDetailActivity.class}, {3, false, WebLinkActivity.class}};
+
     private StubServer server;
     private MainActivity main;
 
@@ -75,6 +90,7 @@ public class HomeCellsTest {
 
     @After
     public void tearDown() {
+        AppStart.closeScreens();
         server.stop();
     }
 
@@ -166,5 +182,40 @@ public class HomeCellsTest {
             }
         }
         assertEquals(CELLS.length, checked);
+    }
+
+    @Test
+    public void aTapOnAHeadlinesCellOfEachKindOpensItsScreen() throws Exception {
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(1);
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppStart.settleUntil(() -> (feed[0] = AppStart.findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof NewsBaseAdapter)) != null && feed[0].getAdapter().getItemCount() > KINDS.length));
+        NewsBaseAdapter adapter = (NewsBaseAdapter) feed[0].getAdapter();
+        for (Object[] kind : KINDS) {
+            String title = server.state().list("channel").stream().filter(a -> a.get("channel_id").getAsInt() == 2
+                    && a.get("doc_type").getAsInt() == (int) kind[0] && a.get("url").getAsString().contains("isVertical=1") == (boolean) kind[1])
+                    .findFirst().get().get("doc_title").getAsString();
+            int p = 0;
+            while (!(adapter.getData(p) instanceof ArticleBean && title.equals(((ArticleBean) adapter.getData(p)).getDoc_title()))) {
+                p++;
+            }
+            feed[0].scrollToPosition(p + adapter.getHeaderCount());
+            AppStart.settle(1);
+            feed[0].findViewHolderForAdapterPosition(p + adapter.getHeaderCount()).itemView.performClick();
+            Activity screen = main;
+            for (int i = 2; i < kind.length; i++) {
+                if (i > 2) {
+                    assertTrue(title, AppStart.waitFor(screen::isFinishing));
+                }
+                screen = AppStart.started(screen, ((Class<?>) kind[i]).asSubclass(Activity.class));
+            }
+            if (screen instanceof NewsDetailActivity) {
+                Activity detail = screen;
+                assertTrue(AppStart.waitFor(() -> AppStart.showsText(detail.getWindow().getDecorView(), title)));
+                assertEquals(View.VISIBLE, detail.findViewById(com.selrovel.zjxw.detail.R.id.fl_comment).getVisibility());
+            }
+            AppStart.settle(1);
+        }
     }
 }

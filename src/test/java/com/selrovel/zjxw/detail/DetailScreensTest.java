@@ -171,7 +171,7 @@ public class DetailScreensTest {
         TextView trace = activity.findViewById(R.id.tv_follow);
         trace.performClick();
         assertTrue(waitFor(() -> "已追踪".equals(trace.getText().toString())));
-        assertTrue(anyAccount(a -> a.subjects.stream().anyMatch(url -> url.endsWith("/news/1121.html"))));
+        assertTrue(anyAccount(a -> a.subjects.stream().anyMatch(url -> url.endsWith("?id=1121"))));
         RecyclerView cards = activity.findViewById(R.id.rv_group_detail);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subscribe).performClick();
         assertTrue(waitFor(() -> anyAccount(a -> a.columns.contains(first.get("column_id").getAsLong()))));

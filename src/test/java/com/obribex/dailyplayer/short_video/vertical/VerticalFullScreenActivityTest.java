@@ -60,7 +60,7 @@ public class VerticalFullScreenActivityTest {
     public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() throws Exception {
         // a vertical video's link carries isVertical=1: its cell opens the vertical feed
         for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "?isVertical=1");
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=1");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import host.AppStart;
@@ -131,6 +134,31 @@ public class SearchActivityTest {
         }
         AppStart.settle(2);
         assertTrue(page.findViewById(R.id.tv_no_result).isShown());
+    }
+
+    @Test
+    public void eachKindsTabListsThatKindAndTheAuthorTabTheAuthorsArticles() throws Exception {
+        SearchActivity search = type(openSearch(), "张明");
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        // tab position: the doc_type its results have (0: the author's articles, of any kind)
+        Map<Integer, Integer> kinds = Map.of(1, 9, 2, 8, 3, 5, 4, 4, 7, 0);
+        List<List<String>> shown = new ArrayList<>();
+        for (int tab : kinds.keySet()) {
+            pager.setCurrentItem(tab);
+            AppStart.settle(3);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            NewsSearchAdapter adapter = (NewsSearchAdapter) newsList(page.getView()).getAdapter();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < adapter.getDataSize(); i++) {
+                JsonObject article = server.state().article(Long.parseLong(adapter.getData(i).getId()));
+                assertTrue(pager.getAdapter().getPageTitle(tab) + ": " + article, kinds.get(tab) == 0 ? article.get("author").getAsString().equals("张明")
+                        : article.get("doc_type").getAsInt() == kinds.get(tab));
+                titles.add(article.get("doc_title").getAsString());
+            }
+            assertTrue(pager.getAdapter().getPageTitle(tab) + " shows none", !titles.isEmpty());
+            shown.add(titles);
+        }
+        assertEquals(kinds.size(), new HashSet<>(shown).size());
     }
 
     @Test

@@ -197,7 +197,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnIte
         SearchParams request = new SearchParams();
         request.keyword = keyword;
         request.sortBy = String.valueOf(sort);
-        request.type = from;
+        request.searchType = from;
         // Dates come from the fields, not from parameters. Once searchByDate or
         // searchByChannelAndDate sets them, later searchAll and searchByChannel calls send them as
         // well.

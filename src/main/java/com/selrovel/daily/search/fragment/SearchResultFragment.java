@@ -146,7 +146,7 @@ public class SearchResultFragment extends DailyFragment implements OnItemClickLi
         SearchParams request = new SearchParams();
         request.keyword = keyword;
         request.sortBy = String.valueOf(sort);
-        request.type = from;
+        request.searchType = from;
         // Dates come from the fields. Once set by searchByDate or searchByChannelAndDate, they
         // stay in later requests.
         request.beginDate = startDate;

@@ -22,7 +22,6 @@ import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.selrovel.daily.list.holder.SuperAudioHolder;
@@ -68,13 +67,7 @@ public class MediaNotificationServiceTest {
 
     @Test
     public void tappingACellsAudioIconPlaysItShowsTheFloatPostsTheNotificationAndReportsThePlay() throws Exception {
-        // the 要闻 channel's articles carry audio; the list keeps a cell's size only for a visible article
-        for (JsonObject a : server.state().list("channel")) {
-            if (a.get("channel_id").getAsLong() == 2) {
-                a.addProperty("audio_url", "{base}/media/s" + a.get("id").getAsString() + ".mp3");
-                a.addProperty("visible", true);
-            }
-        }
+        // the seed's 要闻 articles carry audio
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
         DailyDanmuViewTest.signIn(server);

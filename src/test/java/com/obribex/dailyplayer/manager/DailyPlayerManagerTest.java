@@ -66,6 +66,8 @@ public class DailyPlayerManagerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
+        AppStart.settle(1);
         SuperVideoHolder cell = await(() -> videoCell(main.getWindow().getDecorView()));
         ViewGroup container = cell.getVideoContainer();
         container.performClick();

@@ -65,6 +65,8 @@ public class VideoDetailPlayTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
+        AppStart.settle(1);
         SuperVideoHolder cell = DailyPlayerManagerTest.await(() -> DailyPlayerManagerTest.videoCell(main.getWindow().getDecorView()));
         cell.getVideoContainer().performClick();
         // the article page hands a video on to the video detail (through its dispatcher)

@@ -66,6 +66,8 @@ public class VerticalFullScreenActivityTest {
         AppStart.settle(2);
         DailyDanmuViewTest.signIn(server);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
+        AppStart.settle(1);
         SuperVideoHolder tapped = DailyPlayerManagerTest.await(() -> DailyPlayerManagerTest.videoCell(main.getWindow().getDecorView()));
         ArticleBean first = tapped.getData();
         List<JsonObject> seed = server.state().list("video");

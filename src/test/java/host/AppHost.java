@@ -5,15 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,14 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stub.server.StubServer;
@@ -40,10 +53,16 @@ import stub.server.StubServer;
  * The host that stands in for a phone: it starts the stub server and writes its address into
  * SettingManager's store ("setting": the debug page's host, passport and https switch); then
  * Robolectric creates the Application that the manifest names (lazily, so that it reads them); this
- * launches the launcher activity, starts every activity that the app asks for, in turn, and prints
- * for each screen its activity, fragments and visible texts, saving a PNG of it to target/host.
- * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b taps views by
- * id name or by text, in order, after the start (and the link).
+ * launches the launcher activity and every activity that the app starts, keeps them in a stack (a
+ * screen that finishes is destroyed and its result handed to the screen that opened it, which resumes),
+ * answers the app's permission requests (-Dhost.permissions=allow|deny, default allow) and, for the
+ * top screen, prints its activity, fragments, each shown window (the activity, dialogs, pop-ups) with
+ * its texts, topmost first, and the latest toast, saving a PNG of the windows to target/host.
+ * -Dhost.later=true starts as a later start does (the privacy terms agreed to before).
+ * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b are steps, in order:
+ * an id name or a text is tapped by a touch at the view's centre, sent to its window (topmost window
+ * searched first); type:ID=TEXT types into a field; code:ID=PHONE types the code that the stub server
+ * sent to that phone; back presses the back key on the top window; wait:N lets N seconds pass.
  * Run: mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dhost.link=..] [-Dhost.taps=..]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,35 +72,37 @@ public class AppHost {
 
     private static final int SETTLE_SECONDS = 10;
     private final File out = new File("target/host");
-    private Activity current;
+    /** The app's screens, the top last, each with the intent and request code that opened it. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<IntentForResult> openedBy = new ArrayList<>();
+    private Toast toastShown;
     private int screens;
     private StubServer server;
 
     @Test
     public void run() throws Exception {
         server = AppStart.server();
-        String host = "127.0.0.1:" + server.port();
-        System.out.println("stub server: http://" + host);
+        if (Boolean.getBoolean("host.later")) {
+            AppStart.laterStart();
+        }
+        System.out.println("stub server: http://127.0.0.1:" + server.port());
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
-        start(launcher);
+        launch(new IntentForResult(launcher, -1));
+        follow(SETTLE_SECONDS);
         String link = System.getProperty("host.link", "");
         if (!link.isEmpty()) {
-            start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName()));
+            launch(new IntentForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName()), -1));
+            follow(SETTLE_SECONDS);
         }
-        for (String tap : System.getProperty("host.taps", "").split(",")) {
-            if (tap.trim().isEmpty()) {
-                continue;
+        for (String step : System.getProperty("host.taps", "").split(",")) {
+            step = step.trim();
+            if (!step.isEmpty()) {
+                System.out.println("step: " + step);
+                follow(step(step));
             }
-            View view = find(current.getWindow().getDecorView(), tap.trim());
-            if (view == null) {
-                throw new AssertionError("no view with id or text '" + tap + "' on " + name(current));
-            }
-            System.out.println("tap: " + tap.trim());
-            view.performClick();
-            follow();
         }
     }
 
@@ -90,32 +111,75 @@ public class AppHost {
         server.stop();
     }
 
-    /** Starts the activity that the intent resolves to, then every activity that the app starts. */
-    private void start(Intent intent) throws Exception {
-        launch(intent);
-        follow();
+    /** Does one step; the seconds to let pass after it. */
+    private int step(String step) {
+        if (step.equals("back")) {
+            View window = windows().get(0);
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            return SETTLE_SECONDS;
+        }
+        if (step.startsWith("wait:")) {
+            return Integer.parseInt(step.substring(5));
+        }
+        if (step.startsWith("type:") || step.startsWith("code:")) {
+            String[] field = step.substring(5).split("=", 2);
+            String text = step.startsWith("code:") ? server.state().codes.get(field[1]) : field[1];
+            EditText edit = (EditText) find(field[0]);
+            edit.requestFocus();
+            edit.setText(text);
+            edit.setSelection(edit.length());
+            return 1;
+        }
+        View view = find(step);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppStart.waitFor(() -> SystemClock.uptimeMillis() > down);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return SETTLE_SECONDS;
     }
 
-    private void follow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int second = 0; second < SETTLE_SECONDS; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = shadowOf(app).getNextStartedActivity();
+    /** Lets the app run until nothing new happens for the given seconds: screens started and finished, permissions asked. */
+    private void follow(int seconds) throws Exception {
+        for (int second = 0; second < seconds; second++) {
+            AppStart.settle(1);
+            IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
-                print();
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                    print();
+                }
                 launch(next);
-                second = 0;
+                second = -1;
+            } else if (finish()) {
+                second = -1;
             }
         }
         print();
     }
 
-    private void launch(Intent intent) throws Exception {
+    /** Starts the screen that the intent resolves to over the top one; an intent for another app is left to it. */
+    private void launch(IntentForResult opened) throws Exception {
+        Intent intent = opened.intent;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            answerPermissions(opened);
+            return;
+        }
         ComponentName component = intent.getComponent();
-        if (component == null) {
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                throw new AssertionError("no activity of the manifest answers " + intent);
+                System.out.println("leaves the app (and comes back): " + intent);
+                if (opened.requestCode >= 0) {
+                    ActivityController<? extends Activity> opener = stack.get(stack.size() - 1).pause().stop().restart();
+                    shadowOf(opener.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                    opener.resume();
+                }
+                return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
@@ -126,24 +190,134 @@ public class AppHost {
             throw new AssertionError("cannot load " + component.getClassName() + " (" + e.getMessage()
                     + "): it is not in the build yet");
         }
-        current = Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup().get();
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
+        stack.add(Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup());
+        openedBy.add(opened);
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    /** Destroys the screens that finished; the one that opened the top one gets its result and resumes. */
+    private boolean finish() {
+        boolean any = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing() || stack.size() == 1) {
+                continue;
+            }
+            any = true;
+            boolean top = i == stack.size() - 1;
+            IntentForResult opened = openedBy.remove(i);
+            ActivityController<? extends Activity> finished = stack.remove(i);
+            if (top) {
+                finished.pause();
+                ActivityController<? extends Activity> opener = stack.get(stack.size() - 1).restart();
+                if (opened.requestCode >= 0) {
+                    shadowOf(opener.get()).receiveResult(opened.intent, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                opener.resume();
+            }
+            finished.stop().destroy();
+        }
+        return any;
+    }
+
+    /** Answers a permission request as the system dialog would (host.permissions), handing the result to the screen that asked. */
+    private void answerPermissions(IntentForResult asked) {
+        String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        boolean allow = !System.getProperty("host.permissions", "allow").equals("deny");
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        }
+        System.out.println("permissions " + (allow ? "allowed: " : "denied: ") + Arrays.toString(names));
+        shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The shown windows of the top screen and of the app (no screen's), topmost first. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            Activity owner = owner(root.getContext());
+            if (root.isShown() && (root == top().getWindow().getDecorView() || owner == top()
+                    || owner == null && stack.stream().noneMatch(screen -> screen.get().getWindow().peekDecorView() == root))) {
+                windows.add(0, root);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private View find(String key) {
+        for (View window : windows()) {
+            View found = find(window, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view with id or text '" + key + "' on " + top().getClass().getName());
     }
 
     private void print() throws Exception {
-        View root = current.getWindow().getDecorView();
-        System.out.println("== screen " + (++screens) + ": " + name(current));
+        Activity current = top();
+        System.out.println("== screen " + (++screens) + ": " + current.getClass().getName());
         if (current instanceof FragmentActivity) {
             List<String> names = new ArrayList<>();
             fragments(((FragmentActivity) current).getSupportFragmentManager().getFragments(), names, "");
             System.out.println("fragments: " + names);
         }
-        List<String> texts = new ArrayList<>();
-        texts(root, texts);
-        System.out.println("texts: " + texts);
-        int width = Math.max(root.getWidth(), 1);
-        int height = Math.max(root.getHeight(), 1);
+        List<View> windows = windows();
+        int width = 1;
+        int height = 1;
+        for (View window : windows) {
+            List<String> texts = new ArrayList<>();
+            texts(window, texts);
+            System.out.println((window == current.getWindow().getDecorView() ? "texts: " : "window " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() + ": ") + texts);
+            width = Math.max(width, window.getWidth());
+            height = Math.max(height, window.getHeight());
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != toastShown) {
+            toastShown = toast;
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) {
+                texts(toast.getView(), texts);
+            }
+            System.out.println("toast: " + (texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts));
+        }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            if (i < windows.size() - 1) {
+                canvas.drawColor(Color.argb(96, 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(at[0] + (at[0] == 0 ? (width - window.getWidth()) / 2f : 0), at[1] + (at[1] == 0 ? (height - window.getHeight()) / 2f : 0));
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File(out, String.format("%02d-%s.png", screens, current.getClass().getSimpleName()));
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -161,7 +335,7 @@ public class AppHost {
     }
 
     private static void texts(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -199,9 +373,5 @@ public class AppHost {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String name(Activity activity) {
-        return activity.getClass().getName();
     }
 }

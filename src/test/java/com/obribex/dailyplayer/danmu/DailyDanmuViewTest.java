@@ -116,6 +116,8 @@ public class DailyDanmuViewTest {
                         return cell.itemView;
                     }
                 }
+                // cells are a video's height: the next look is half a screen further down
+                list.scrollBy(0, list.getHeight() / 2);
             }
         }
         return null;

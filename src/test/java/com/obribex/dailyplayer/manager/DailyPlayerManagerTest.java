@@ -74,7 +74,8 @@ public class DailyPlayerManagerTest {
         SimpleExoPlayer player = manager.getPlayer2();
         assertEquals(cell.getData().getVideo_url(), player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertSame(container, manager.getBuilder().getPlayContainer());
-        assertTrue(container.getChildAt(0) instanceof DailyPlayerView);
+        // the player lies over the cell's thumbnail, in its video container
+        assertTrue(childOf(container, DailyPlayerView.class) != null);
         assertTrue(player.getPlayWhenReady());
 
         DailyFullScreenActivity full = pausePlaySeekMuteAndFullScreen(main, container, player);

@@ -60,12 +60,14 @@ public class VerticalFullScreenActivityTest {
     public void theFeedPlaysSwipesLikesCommentsSubscribesSharesAndTurnsLandscape() throws Exception {
         // a vertical video's link carries isVertical=1: its cell opens the vertical feed
         for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "?isVertical=1");
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=1");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(2);
         DailyDanmuViewTest.signIn(server);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
+        AppStart.settle(1);
         SuperVideoHolder tapped = DailyPlayerManagerTest.await(() -> DailyPlayerManagerTest.videoCell(main.getWindow().getDecorView()));
         ArticleBean first = tapped.getData();
         List<JsonObject> seed = server.state().list("video");

@@ -1181,7 +1181,7 @@ public class Api {
             return obj("task", obj("finish_num", Math.min(acc(r).reads.size(), n(p, "target_num")), "target_num", n(p, "target_num"),
                     "button_name", status == 30 ? "去完成" : "领取奖励", "scheme", s(p, "scheme"), "packet_status", status));
         });
-        on("/api/account/account_detail", LOGIN, r -> {
+        on("/api/account/account_detail", SESSION, r -> {
             long since = r.num("push_timestamp", 0);
             return obj("account", accountJson(acc(r)), "app_feature", ((JsonObject) routes.get("/api/account/config_item").apply(r))
                     .get("app_feature"), "message_size", where(st.list("focus"), a -> n(a, "published_at") > since).size(),

@@ -962,7 +962,7 @@ public class Api {
                 "constance", obj("duiba_url", "{base}/news/mall.html"), "css", List.of(), "js", List.of(), "article_detail_js", List.of(),
                 "feature_list", arr("features")));
         on("/api/resource/polyphonic_words", SESSION, r -> obj("polyphonic_words", List.of()));
-        on("/api/duiba/score_mall_login", LOGIN, r -> obj("url", "{base}/news/mall.html?score=" + acc(r).score + "&redirect=" + r.str("redirect", "")));
+        on("/api/duiba/score_mall_login", SESSION, r -> obj("url", "{base}/news/mall.html?score=" + acc(r).score + "&redirect=" + r.str("redirect", "")));
         on("/api/hcontent/red_packet_rule", SESSION, r -> obj("red_packet_rule", "完成阅读任务即可领取红包，每个任务限领一次。"));
         on("/api/red_packet/my_packet_list", LOGIN, r -> {
             JsonArray list = arr("red_packets");

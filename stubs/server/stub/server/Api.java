@@ -1430,4 +1430,35 @@ public class Api {
             return p;
         });
     }
+
+    /**
+     * The ad SDK's fetch address (OAServiceImpl, pointed here by the debug host): the seeded creatives
+     * of the bid request's ad slot (adv_place_id), their tracking addresses under /fetch_creative;
+     * every call is recorded.
+     */
+    String fetchCreative(Req r) {
+        JsonObject call = obj("path", r.path);
+        r.params.forEach(call::addProperty);
+        JsonArray found = new JsonArray();
+        synchronized (st) {
+            st.adCalls.add(call);
+            if (!r.path.equals("/fetch_creative")) {
+                return obj("return_code", 200).toString();
+            }
+            JsonObject ext = com.google.gson.JsonParser.parseString(r.str("bidrequest", "{}")).getAsJsonObject().getAsJsonObject("ext");
+            for (JsonElement e : st.seed.getAsJsonArray("creatives")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (ext != null && s(c, "adv_place_id").equals(s(ext, "adslot_id"))) {
+                    String id = s(c, "creative_id");
+                    c.addProperty("user_define_content", c.remove("user_define_content").toString());
+                    c.addProperty("imp_url", "{base}/fetch_creative/imp?creative_id=" + id);
+                    c.addProperty("click_url", "{base}/fetch_creative/click?creative_id=" + id);
+                    c.addProperty("thirdparty_ck_monitor_urls", "");
+                    c.addProperty("thirdparty_pv_monitor_urls", "");
+                    found.add(c);
+                }
+            }
+        }
+        return obj("return_code", found.size() == 0 ? 204 : 200, "launch_content", "", "direct_creatives_info", found).toString();
+    }
 }

@@ -69,6 +69,8 @@ public class State {
     public final Map<String, String> uploads = new LinkedHashMap<>();
     public final List<JsonObject> feedback = new ArrayList<>();
     public final List<JsonObject> pushIds = new ArrayList<>();
+    /** What the ad SDK sent to /fetch_creative and its tracking addresses: path and parameters. */
+    public final List<JsonObject> adCalls = new ArrayList<>();
     public long sessionTtl = 7L * 24 * 3600 * 1000;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;

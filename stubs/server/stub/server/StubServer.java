@@ -107,6 +107,10 @@ public class StubServer {
                 String page = api.page(path.substring(6, path.length() - 5));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                         (page == null ? "not found" : page).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/fetch_creative")) {
+                Req req = new Req(path, null);
+                parse(ex, req);
+                send(ex, 200, "application/json; charset=utf-8", api.fetchCreative(req).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
             } else if (api.serves(path)) {
                 Req req = new Req(path, ex.getRequestHeaders().getFirst(SESSION_HEADER));
                 parse(ex, req);

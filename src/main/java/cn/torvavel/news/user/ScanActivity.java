@@ -286,6 +286,11 @@ public class ScanActivity extends DailyActivity implements CloudFragment.ArState
     }
 
     @Override
+    public void onGranted(boolean isAlreadyGranted) {
+        openMediaSelect(true);
+    }
+
+    @Override
     public void onDenied(List<String> denyPermissions, List<String> neverAskPermissions) {
         showAuthorityPage(denyPermissions);
     }

@@ -62,6 +62,11 @@ public class OAServiceImpl implements OAService {
 
 	}
 
+	/** Points the SDK at another ad server's fetch address (the app's debug host). */
+	public static void setFetchUrl(String fetchUrl) {
+		FETCH_URL = fetchUrl;
+	}
+
 	@Override
 	public void preInit(Application application) {
 

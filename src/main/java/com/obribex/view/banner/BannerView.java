@@ -81,9 +81,6 @@ public class BannerView extends FrameLayout {
         int page = position;
         if (adapter.isLoop()) {
             int current = viewPager.getCurrentItem();
-            if (current == 0) {
-                current = Integer.MAX_VALUE / 2;
-            }
             page = current - adapter.getRealPosition(current) + position;
         }
         viewPager.setCurrentItem(page, smoothScroll);

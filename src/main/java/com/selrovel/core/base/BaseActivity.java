@@ -50,7 +50,7 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
         if (topBar.getParent() == null) {
             root.addView(topBar);
         }
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(root);
     }
 

@@ -298,8 +298,11 @@ public class UserCentreTest {
     public void messageCentreListsThePushedArticles() throws Exception {
         Activity page = open("/user/center/message/center");
         String title = server.state().list("focus").get(0).get("doc_title").getAsString();
-        waitFor(() -> find(page.findViewById(R.id.lv_notice), title) != null);
-        assertTrue(find(page.findViewById(R.id.lv_notice), title) != null);
+        View list = page.findViewById(R.id.lv_notice);
+        waitFor(() -> AppStart.showsText(list, title) && list.getHeight() > 0);
+        // the list under the loading holder is laid out on the screen, not 0 px tall
+        assertTrue(list.getHeight() > 0);
+        assertTrue(AppStart.showsText(list, title));
     }
 
     @Test

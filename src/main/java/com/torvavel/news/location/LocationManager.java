@@ -42,13 +42,15 @@ public class LocationManager {
     }
 
     public void LocationGPS() {
-        if (client == null) {
-            client = new AMapLocationClient(DensityUtils.getContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setOnceLocation(true);
-            client.setLocationOption(option);
-            client.setLocationListener(this::onGpsLocation);
+        // 单次定位的客户端只回答一次：每次定位换一个新的，答复总在调用方设好回调之后到达
+        if (client != null) {
+            client.onDestroy();
         }
+        client = new AMapLocationClient(DensityUtils.getContext());
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        client.setLocationOption(option);
+        client.setLocationListener(this::onGpsLocation);
         client.startLocation();
     }
 

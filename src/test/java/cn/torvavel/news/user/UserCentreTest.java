@@ -23,6 +23,7 @@ import app.db.dao.ReadRecordDao2;
 import cn.torvavel.news.biz.core.ui.dialog.ZBDialog;
 import com.selrovel.daily.db.bean.ReadNewsBean;
 import com.selrovel.daily.db.bean.ReadRecord;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
@@ -406,6 +407,18 @@ public class UserCentreTest {
     }
 
     @Test
+    public void anUpdateFromSettingsIsDownloadedAndHandedToTheInstaller() throws Exception {
+        guest();
+        open("/user/center/secondary/setting").findViewById(R.id.user_info_update_version_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content://com.miredor.fileprovider/files/zjxw/download/app.apk", install[0].getData().toString());
+    }
+
+    @Test
     public void textSizeAndHomeRecommendAreKept() throws Exception {
         guest();
         Activity page = open("/user/center/secondary/setting");
@@ -499,6 +512,24 @@ public class UserCentreTest {
         }
         File png = new File(scan.getCacheDir(), "code.png");
         ImageIO.write(image, "png", png);
+        // refused, the gallery tap opens the authority page, which sends the user to the app's settings;
+        // back from there with the permissions on, the picker opens; granted, a tap opens it at once
+        scan.findViewById(R.id.gallery).performClick();
+        String[] asked = shadowOf(scan).getLastRequestedPermission().requestedPermissions;
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, asked, new int[]{-1, -1, -1});
+        IntentForResult toAuthority = shadowOf(scan).getNextStartedActivityForResult();
+        Activity authority = Robolectric.buildActivity(Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(toAuthority.intent, 0).activityInfo.name).asSubclass(Activity.class), new Intent(toAuthority.intent)).setup().get();
+        authority.findViewById(R.id.core_authority_settings).performClick();
+        IntentForResult toSettings = shadowOf(authority).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, toSettings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(authority).receiveResult(toSettings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(authority.isFinishing());
+        shadowOf(scan).receiveResult(toAuthority.intent, shadowOf(authority).getResultCode(), null);
+        assertEquals("/core/MediaSelectActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
+        scan.findViewById(R.id.gallery).performClick();
+        assertEquals("/core/MediaSelectActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
         pick(scan.getSupportFragmentManager().findFragmentById(R.id.user_center_scan_container), 10, png);
         assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.obribex.view.banner.BannerView;
 import com.selrovel.daily.list.widget.BannerVideoView;
 import com.selrovel.daily.news.HomeFragment;
 import com.torvavel.news.launcher.MainActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** The home feed's banner (要闻): on Wi-Fi a video item plays by itself in the banner. */
+/** The home feed's banner (要闻): on Wi-Fi a video item plays by itself in the banner, as soon as the channel shows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DailyBannerPlayManagerTest {
@@ -53,12 +54,14 @@ public class DailyBannerPlayManagerTest {
 
     @Test
     public void aVideoInTheHomeBannerPlaysByItselfOnWifi() throws Exception {
-        // the banner holds one item: a video
-        for (JsonObject article : server.state().list("focus")) {
+        // the banner holds a video and an article, so its pager loops; the video is its first item
+        for (JsonObject article : server.state().list("focus").subList(1, server.state().list("focus").size())) {
             article.getAsJsonArray("lists").remove(new JsonPrimitive("focus"));
         }
         JsonObject video = server.state().list("video").get(0);
         video.getAsJsonArray("lists").add("focus");
+        server.state().articles.remove(video);
+        server.state().articles.add(0, video);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -67,10 +70,13 @@ public class DailyBannerPlayManagerTest {
         AppStart.settle(3);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         home.mViewPager.setCurrentItem(1);
-        BannerVideoView banner = DailyPlayerManagerTest.await(() -> {
-            BannerVideoView view = shownBanner(home.mViewPager);
-            return view != null && DailyBannerPlayManager.Companion.getInstance().getPlayer() != null ? view : null;
-        });
+        assertNotNull(DailyPlayerManagerTest.await(() -> AppStart.findView(home.mViewPager, BannerView.class, b -> b.isShown() && b.getAdapter() != null)));
+        // it plays as the banner shows, before the banner's first turn to its next page
+        BannerVideoView banner = null;
+        for (int i = 0; i < BannerView.LOOP_MILLIS / 1000 - 1 && (banner == null || DailyBannerPlayManager.Companion.getInstance().getPlayer() == null); i++) {
+            AppStart.settle(1);
+            banner = shownBanner(home.mViewPager);
+        }
         assertNotNull(banner);
 
         DailyBannerPlayManager manager = DailyBannerPlayManager.Companion.getInstance();

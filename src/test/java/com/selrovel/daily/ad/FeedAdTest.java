@@ -13,12 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 import cn.torvavel.news.biz.core.data.FocusWrapperBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrovel.daily.news.HomeFragment;
 import com.selrovel.daily.news.ui.adapter.NewsAdapter;
 import com.selrovel.daily.news.ui.adapter.NewsPagerAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsFragment;
-import com.sun.net.httpserver.HttpServer;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -32,39 +32,41 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import host.AppStart;
 import stub.server.StubServer;
 
 /**
  * In-feed ads from the program's start: the channel answer's adv_places.feed is requested through
- * AdBatchLoader from a stand-in ad server, the ad cell sits at its position, and once drawn in
- * full its impression URL is requested.
+ * AdBatchLoader from the stub server (the SDK's fetch address on the debug host), the ad cell sits
+ * at its position, and once drawn in full its impression URL is requested.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class FeedAdTest {
 
     private StubServer server;
-    private HttpServer adServer;
-    private final List<String> adRequests = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppStart.server();
         server.state().seed.add("channel_adv_places", JsonParser.parseString("{\"feed\":[{\"adv_place_id\":321,\"position\":2}]}"));
-        adServer = AdRequestBuilderTest.adServer("{\\\"type\\\":\\\"ImgAndTitle\\\",\\\"title\\\":\\\"信息流广告\\\",\\\"label\\\":\\\"广告\\\"}",
-                uri -> adRequests.add(uri.getPath()));
-        // Nothing in the program sets the system id (see AdRequestBuilderTest).
-        AdManager.getInstance().setSystemId(7);
     }
 
     @After
     public void tearDown() {
-        AdManager.getInstance().setSystemId(0);
-        adServer.stop(0);
         server.stop();
+    }
+
+    /** The paths of what the ad SDK sent to the stub server. */
+    private List<String> adRequests() {
+        List<String> paths = new ArrayList<>();
+        synchronized (server.state()) {
+            for (JsonObject call : server.state().adCalls) {
+                paths.add(call.get("path").getAsString());
+            }
+        }
+        return paths;
     }
 
     @Test
@@ -72,9 +74,9 @@ public class FeedAdTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ArticleBean ad = feedAd(main);
         assertEquals("321", ad.adModel.getSlotId());
-        assertTrue(adRequests.contains("/fetch_creative"));
+        assertTrue(adRequests().contains("/fetch_creative"));
         assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("信息流广告")));
-        assertFalse(adRequests.contains("/imp"));
+        assertFalse(adRequests().contains("/fetch_creative/imp"));
     }
 
     @Test
@@ -83,10 +85,10 @@ public class FeedAdTest {
         ArticleBean ad = feedAd(main);
         // The host never draws a window frame: the frame's draw dispatch is made here.
         main.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
-        for (int i = 0; i < 10 && !adRequests.contains("/imp"); i++) {
+        for (int i = 0; i < 10 && !adRequests().contains("/fetch_creative/imp"); i++) {
             AppStart.settle(1);
         }
-        assertTrue(adRequests.contains("/imp"));
+        assertTrue(adRequests().contains("/fetch_creative/imp"));
         assertTrue(ad.adModel.isReported());
     }
 

@@ -78,6 +78,7 @@ public class DailyBannerPlayManagerTest {
             banner = shownBanner(home.mViewPager);
         }
         assertNotNull(banner);
+        assertNotNull(DailyBannerPlayManager.Companion.getInstance().getPlayer());
 
         DailyBannerPlayManager manager = DailyBannerPlayManager.Companion.getInstance();
         SimpleExoPlayer player = manager.getPlayer();

@@ -3,6 +3,7 @@ package com.selrovel.core.base;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -50,7 +51,11 @@ public class BaseActivity extends LifecycleActivity implements PermissionHost {
         if (topBar.getParent() == null) {
             root.addView(topBar);
         }
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        // The content sits in a frame under the bar: a load page (LoadViewHolder) that swaps the
+        // content view out and back keeps only frame sizes, which fill this frame.
+        FrameLayout content = new FrameLayout(this);
+        content.addView(view);
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
     }
 

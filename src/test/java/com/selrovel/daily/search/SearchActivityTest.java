@@ -158,7 +158,13 @@ public class SearchActivityTest {
         Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(extras).toPath("/search/sail/more");
         SearchSailMoreActivity more = Robolectric.buildActivity(SearchSailMoreActivity.class, started(SearchSailMoreActivity.class)).setup().get();
         AppStart.settle(3);
-        assertNotNull(find(more.getWindow().getDecorView(), "经济观察"));
+        View root = more.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
+        // The list is longer than the screen: the reader scrolls down to the column.
+        assertTrue(AppStart.settleUntil(() -> {
+            list.scrollBy(0, list.getHeight() / 2);
+            return find(root, "经济观察") != null;
+        }));
     }
 
     private SearchActivity openSearch() throws Exception {

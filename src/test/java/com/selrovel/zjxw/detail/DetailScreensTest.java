@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.CommentBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.utils.CommonUtils;
 
@@ -43,6 +45,7 @@ import com.selrovel.zjxw.detail.ui.link.WebLinkActivity;
 import com.selrovel.zjxw.detail.ui.normal.EmptyStateFragment;
 import com.selrovel.zjxw.detail.ui.normal.adapter.EmptyStateListNewAdapter;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
+import com.selrovel.zjxw.detail.ui.normal.adapter.NewsDetailAdapter;
 import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
 import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
@@ -108,11 +111,20 @@ public class DetailScreensTest {
         long comments = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001).count();
         String hottest = server.state().comments.stream().filter(c -> c.get("channel_article_id").getAsLong() == 1001)
                 .max(Comparator.comparingLong((JsonObject c) -> c.get("like_count").getAsLong())).get().get("content").getAsString();
-        assertTrue(waitFor(() -> shows(activity, "热门评论") && shows(activity, hottest)));
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        // The hot comments follow the article and its related news: the reader scrolls down to them.
+        assertTrue(waitFor(() -> {
+            for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+                if (((NewsDetailAdapter) list.getAdapter()).getData(i) instanceof CommentBean) {
+                    ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i - 1, 0);
+                    break;
+                }
+            }
+            return shows(activity, "热门评论") && shows(activity, hottest);
+        }));
         TextView count = activity.findViewById(R.id.tv_comments_num);
         assertTrue(waitFor(() -> count.getText().toString().equals(String.valueOf(comments))));
         assertTrue(waitFor(() -> anyAccount(a -> a.reads.contains(1001L))));
-        RecyclerView list = activity.findViewById(R.id.rv_content);
         int more = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(more);
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(more) != null));

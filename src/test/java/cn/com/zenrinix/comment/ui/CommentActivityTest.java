@@ -76,8 +76,8 @@ public class CommentActivityTest {
     public void showsTheArticlesHotAndLatestComments() throws Exception {
         CommentActivity activity = open("说得好（第1楼）");
         assertEquals("城市迎来新变化", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(hasText(activity.findViewById(R.id.rv_content), "热门评论"));
-        assertTrue(hasText(activity.findViewById(R.id.rv_content), "最新评论"));
+        assertTrue(listShows(activity.findViewById(R.id.rv_content), "热门评论"));
+        assertTrue(listShows(activity.findViewById(R.id.rv_content), "最新评论"));
     }
 
     @Test
@@ -152,7 +152,26 @@ public class CommentActivityTest {
                 return list.getChildAt(i);
             }
         }
+        // Only the rows on screen are laid out: the reader scrolls the comment into view.
+        if (list.getAdapter() instanceof CommentAdapter) {
+            CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+            for (int i = 0; i < adapter.getDataSize(); i++) {
+                if (adapter.getData(i) instanceof CommentBean && text.equals(((CommentBean) adapter.getData(i)).getContent())) {
+                    list.scrollToPosition(adapter.getHeaderCount() + i);
+                    break;
+                }
+            }
+        }
         return null;
+    }
+
+    /** Whether the list shows the text somewhere, scrolling down from its top as a reader would. */
+    private static boolean listShows(RecyclerView list, String text) {
+        list.scrollBy(0, -list.computeVerticalScrollOffset());
+        while (!hasText(list, text) && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        return hasText(list, text);
     }
 
     private static boolean hasText(View view, String text) {

@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -291,7 +290,7 @@ public class AppHost {
         for (View window : windows) {
             List<String> texts = new ArrayList<>();
             texts(window, texts);
-            System.out.println((window == current.getWindow().getDecorView() ? "texts: " : "window " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() + ": ") + texts);
+            System.out.println((window == current.getWindow().getDecorView() ? "texts: " : "window over it: ") + texts);
             width = Math.max(width, window.getWidth());
             height = Math.max(height, window.getHeight());
         }

@@ -132,6 +132,7 @@ public class StartTest {
 
     @Test
     public void anAdTapOpensMainThenTheAdLink() throws Exception {
+        server.state().seed.remove("adv_places");
         server.state().seed.getAsJsonArray("start_pages").get(0).getAsJsonObject().addProperty("url", "/login/LoginActivity");
         SplashActivity splash = laterSplash();
         waitFor(() -> adPage(splash) != null);

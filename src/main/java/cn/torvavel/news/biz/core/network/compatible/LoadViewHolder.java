@@ -29,6 +29,11 @@ public class LoadViewHolder implements View.OnClickListener, LoadStateListener {
      * targetParent branch, and addView with index -1 appends at the end.
      */
     private int insertIndex = -1;
+    /**
+     * The content's params in its own parent (a weight, rules, a behaviour), kept while it is
+     * hosted in fitSysHelperLayout, which replaces them with its own.
+     */
+    private ViewGroup.LayoutParams contentParams;
 
     private View contentView;
     private View loadingView;
@@ -71,13 +76,14 @@ public class LoadViewHolder implements View.OnClickListener, LoadStateListener {
                 loadingView = inflateLoadView(R.layout.module_biz_layout_global_load, parent, false);
                 findViews();
                 insertIndex = parent.indexOfChild(contentView);
+                contentParams = contentView.getLayoutParams();
                 parent.removeView(contentView);
                 // contentView is hosted inside the loading page until showContent moves it back to
                 // insertIndex.
                 if (fitSysHelperLayout != null) {
                     fitSysHelperLayout.addView(contentView);
                 }
-                parent.addView(loadingView, insertIndex, contentView.getLayoutParams());
+                parent.addView(loadingView, insertIndex, contentParams);
             } else if (targetParent != null) {
                 loadingView = inflateLoadView(R.layout.module_biz_layout_global_load, targetParent, false);
                 findViews();
@@ -179,7 +185,11 @@ public class LoadViewHolder implements View.OnClickListener, LoadStateListener {
         if (parent != null){
             // Adding at insertIndex pushes the loading page to insertIndex + 1. Later children
             // draw on top by default, so the page covers the content while it fades out.
-            parent.addView(contentView, insertIndex);
+            if (contentParams != null) {
+                parent.addView(contentView, insertIndex, contentParams);
+            } else {
+                parent.addView(contentView, insertIndex);
+            }
             // The loading page fades to alpha 0 and is removed only when the animation ends.
             loadingView.animate().alpha(0).setListener(new AnimatorListenerAdapter() {
                 @Override

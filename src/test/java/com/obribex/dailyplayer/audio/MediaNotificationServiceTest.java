@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.selrovel.daily.list.holder.SuperAudioHolder;
 import com.selrovel.daily.news.HomeFragment;
-import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.ui.activity.ManageChannelActivity;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -84,9 +82,6 @@ public class MediaNotificationServiceTest {
         AppStart.settle(1);
         // the pager's scroll ends on a drawn frame, which the host does not draw
         home.mViewPager.computeScroll();
-        // the plain layout stretches the channel's float widget (a corner float on a phone) over the list
-        home.getView().findViewById(R.id.widget_view).setLayoutParams(new FrameLayout.LayoutParams(0, 0));
-        AppStart.settle(1);
         SuperAudioHolder cell = DailyPlayerManagerTest.await(() -> audioCell(home.mViewPager));
         ArticleBean article = cell.getData();
 

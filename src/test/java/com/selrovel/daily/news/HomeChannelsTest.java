@@ -94,6 +94,10 @@ public class HomeChannelsTest {
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(1);
         settleUntil(() -> showsText(home.pagerAdapter.getItem(1).getView(), "（channel 1）"));
+        // the pager's scroll to the page ends on a drawn frame, which the host does not draw; a finger
+        // on a still settling pager would drag the pager, not pull the page
+        home.mViewPager.computeScroll();
+        AppStart.settle(1);
         View container = home.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
         long t = SystemClock.uptimeMillis();
         container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));

@@ -61,11 +61,13 @@ public class DailyPlayerManagerTest {
     public void aVideoCellPlaysInlinePausesSeeksMutesGoesFullScreenAndBack() throws Exception {
         // a landscape video's link carries isVertical=0: its cell plays in the list instead of opening the detail
         for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "?isVertical=0");
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
+        AppStart.settle(1);
         SuperVideoHolder cell = await(() -> videoCell(main.getWindow().getDecorView()));
         ViewGroup container = cell.getVideoContainer();
         container.performClick();
@@ -74,7 +76,8 @@ public class DailyPlayerManagerTest {
         SimpleExoPlayer player = manager.getPlayer2();
         assertEquals(cell.getData().getVideo_url(), player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertSame(container, manager.getBuilder().getPlayContainer());
-        assertTrue(container.getChildAt(0) instanceof DailyPlayerView);
+        // the player lies over the cell's thumbnail, in its video container
+        assertTrue(childOf(container, DailyPlayerView.class) != null);
         assertTrue(player.getPlayWhenReady());
 
         DailyFullScreenActivity full = pausePlaySeekMuteAndFullScreen(main, container, player);

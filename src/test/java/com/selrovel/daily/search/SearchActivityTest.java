@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import host.AppStart;
@@ -134,6 +137,31 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void eachKindsTabListsThatKindAndTheAuthorTabTheAuthorsArticles() throws Exception {
+        SearchActivity search = type(openSearch(), "张明");
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        // tab position: the doc_type its results have (0: the author's articles, of any kind)
+        Map<Integer, Integer> kinds = Map.of(1, 9, 2, 8, 3, 5, 4, 4, 7, 0);
+        List<List<String>> shown = new ArrayList<>();
+        for (int tab : kinds.keySet()) {
+            pager.setCurrentItem(tab);
+            AppStart.settle(3);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            NewsSearchAdapter adapter = (NewsSearchAdapter) newsList(page.getView()).getAdapter();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < adapter.getDataSize(); i++) {
+                JsonObject article = server.state().article(Long.parseLong(adapter.getData(i).getId()));
+                assertTrue(pager.getAdapter().getPageTitle(tab) + ": " + article, kinds.get(tab) == 0 ? article.get("author").getAsString().equals("张明")
+                        : article.get("doc_type").getAsInt() == kinds.get(tab));
+                titles.add(article.get("doc_title").getAsString());
+            }
+            assertTrue(pager.getAdapter().getPageTitle(tab) + " shows none", !titles.isEmpty());
+            shown.add(titles);
+        }
+        assertEquals(kinds.size(), new HashSet<>(shown).size());
+    }
+
+    @Test
     public void columnTabSubscribesAndRedBoatTabShowsColumns() throws Exception {
         SearchActivity search = type(openSearch(), "观察");
         View root = search.getWindow().getDecorView();
@@ -158,7 +186,13 @@ public class SearchActivityTest {
         Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(extras).toPath("/search/sail/more");
         SearchSailMoreActivity more = Robolectric.buildActivity(SearchSailMoreActivity.class, started(SearchSailMoreActivity.class)).setup().get();
         AppStart.settle(3);
-        assertNotNull(find(more.getWindow().getDecorView(), "经济观察"));
+        View root = more.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
+        // The list is longer than the screen: the reader scrolls down to the column.
+        assertTrue(AppStart.settleUntil(() -> {
+            list.scrollBy(0, list.getHeight() / 2);
+            return find(root, "经济观察") != null;
+        }));
     }
 
     private SearchActivity openSearch() throws Exception {

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -56,7 +57,8 @@ import stub.server.StubServer;
  * screen that finishes is destroyed and its result handed to the screen that opened it, which resumes),
  * answers the app's permission requests (-Dhost.permissions=allow|deny, default allow) and, for the
  * top screen, prints its activity, fragments, each shown window (the activity, dialogs, pop-ups) with
- * its texts, topmost first, and the latest toast, saving a PNG of the windows to target/host.
+ * its texts, topmost first, and the latest toast, saving a PNG of the windows to target/host (a phone's
+ * 360x780 dp screen).
  * -Dhost.later=true starts as a later start does (the privacy terms agreed to before).
  * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b are steps, in order:
  * an id name or a text is tapped by a touch at the view's centre, sent to its window (topmost window
@@ -66,6 +68,7 @@ import stub.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 @LazyApplication(LazyLoad.ON)
 public class AppHost {
 

@@ -58,6 +58,7 @@ public class AdPlayerManagerTest {
 
     @Test
     public void aStartPageVideoIsCachedThenPlaysOnTheNextSplashAndSkipOpensMain() throws Exception {
+        server.state().seed.remove("adv_places");
         JsonObject ad = server.state().seed.getAsJsonArray("start_pages").get(0).getAsJsonObject();
         ad.addProperty("view_type", 1);
         ad.addProperty("pic_url", "{base}/media/ad.mp4");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -71,10 +74,12 @@ public class DailyBannerPlayManagerTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         home.mViewPager.setCurrentItem(1);
         assertNotNull(DailyPlayerManagerTest.await(() -> AppStart.findView(home.mViewPager, BannerView.class, b -> b.isShown() && b.getAdapter() != null)));
-        // it plays as the banner shows, before the banner's first turn to its next page
+        // it plays as the banner shows, before the banner's first turn to its next page; looked at every 100 ms, as the
+        // served video lasts 1 s and the manager lets its player go when the video ends
         BannerVideoView banner = null;
-        for (int i = 0; i < BannerView.LOOP_MILLIS / 1000 - 1 && (banner == null || DailyBannerPlayManager.Companion.getInstance().getPlayer() == null); i++) {
-            AppStart.settle(1);
+        for (int i = 0; i < BannerView.LOOP_MILLIS / 100 - 10 && (banner == null || DailyBannerPlayManager.Companion.getInstance().getPlayer() == null); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             banner = shownBanner(home.mViewPager);
         }
         assertNotNull(banner);

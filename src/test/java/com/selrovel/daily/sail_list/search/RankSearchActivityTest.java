@@ -69,7 +69,7 @@ public class RankSearchActivityTest {
         View list = root.findViewById(R.id.rank_recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 1000);
-        assertTrue(find(root, "经济观察") != null);
+        assertTrue(find(root, "艺术观察") != null);
         root.findViewById(R.id.rank_action_container).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续打榜").performClick();
         assertTrue(waitFor(() -> hits() == 1));

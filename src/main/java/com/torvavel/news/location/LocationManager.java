@@ -17,6 +17,7 @@ public class LocationManager {
     private AMapLocation aMapLocation;
     private DataLocation location;
     private LocationCallback locationCallback;
+    private boolean locating;
 
     public interface LocationCallback {
         void gps_locationSucess(AMapLocation aMapLocation);
@@ -42,6 +43,11 @@ public class LocationManager {
     }
 
     public void LocationGPS() {
+        // 上一次定位还没答复时不另起（销毁等答复的客户端会让新的也不答）：答复交给此时设好的回调
+        if (locating) {
+            return;
+        }
+        locating = true;
         // 单次定位的客户端只回答一次：每次定位换一个新的，答复总在调用方设好回调之后到达
         if (client != null) {
             client.onDestroy();
@@ -55,6 +61,7 @@ public class LocationManager {
     }
 
     private void onGpsLocation(AMapLocation result) {
+        locating = false;
         if (result != null && result.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             aMapLocation = result;
             DataLocation dataLocation = new DataLocation();

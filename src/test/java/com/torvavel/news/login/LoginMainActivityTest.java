@@ -102,6 +102,7 @@ public class LoginMainActivityTest {
         ((EditText) bind.findViewById(R.id.dt_account_text)).setText(PHONE);
         bind.findViewById(R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey(PHONE));
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) bind.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(PHONE));
         bind.findViewById(R.id.bt_confirm).performClick();
         waitFor(bind::isFinishing);
@@ -150,6 +151,7 @@ public class LoginMainActivityTest {
         ((EditText) activity.findViewById(R.id.et_account_text)).setText(phone);
         activity.findViewById(R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey(phone));
+        shadowOf(Looper.getMainLooper()).idle(); // the screen runs between two taps (butterknife re-enables clicks there)
 
         ((EditText) activity.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(phone));
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);

@@ -88,8 +88,8 @@ public class HomeFragmentTest {
         assertEquals(((ArticleBean) adapter.getData(first)).getUrl(), detail.getData().toString());
 
         home.mViewPager.setCurrentItem(2);
-        settle(3);
-        assertTrue(texts(pages.getItem(2).getView(), new ArrayList<>()).contains("定位失败"));
+        // the location SDK answers on its own thread, later on a loaded machine
+        assertTrue(AppStart.settleUntil(() -> texts(pages.getItem(2).getView(), new ArrayList<>()).contains("定位失败")));
 
         main.findViewById(com.selrovel.daily.news.R.id.tab_more).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;

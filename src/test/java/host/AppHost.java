@@ -5,16 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,10 +45,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +71,12 @@ import stub.server.StubServer;
  * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b are steps, in order:
  * an id name or a text is tapped by a touch at the view's centre, sent to its window (topmost window
  * searched first); type:ID=TEXT types into a field; code:ID=PHONE types the code that the stub server
- * sent to that phone; back presses the back key on the top window; wait:N lets N seconds pass.
+ * sent to that phone; back presses the back key on the top window (the screen's own finish() runs, as on a
+ * phone: ShadowPhoneActivity); swipe:up|down[=ID] drags a finger over half the view (the top window by
+ * default) to scroll it; wait:N lets N seconds pass. A step's view must be shown with a size; until it is,
+ * time passes (at most 10 s). The first step comes a second after the start, and frames follow the clock,
+ * so a later start can tap the start page's 跳过 while it counts down.
+ * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start.
  * Run: mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dhost.link=..] [-Dhost.taps=..]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,18 +96,21 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        ShadowChoreographer.setPaused(true);
         server = AppStart.server();
         if (Boolean.getBoolean("host.later")) {
             AppStart.laterStart();
         }
         System.out.println("stub server: http://127.0.0.1:" + server.port());
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
         out.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         launch(new IntentForResult(launcher, -1));
-        follow(SETTLE_SECONDS);
         String link = System.getProperty("host.link", "");
+        // A first step comes a second after the start, while the start page counts down (frames follow the clock).
+        follow(link.isEmpty() && !System.getProperty("host.taps", "").isBlank() ? 1 : SETTLE_SECONDS);
         if (!link.isEmpty()) {
             launch(new IntentForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName()), -1));
             follow(SETTLE_SECONDS);
@@ -114,12 +130,17 @@ public class AppHost {
     }
 
     /** Does one step; the seconds to let pass after it. */
-    private int step(String step) {
+    private int step(String step) throws Exception {
         if (step.equals("back")) {
             View window = windows().get(0);
             long now = SystemClock.uptimeMillis();
             window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
             window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            return SETTLE_SECONDS;
+        }
+        if (step.startsWith("swipe:")) {
+            String[] how = step.substring(6).split("=", 2);
+            swipe(how.length > 1 ? find(how[1]) : windows().get(0), how[0].equals("up"));
             return SETTLE_SECONDS;
         }
         if (step.startsWith("wait:")) {
@@ -146,22 +167,45 @@ public class AppHost {
         return SETTLE_SECONDS;
     }
 
+    /** Drags a finger over half the view's height (up: from its lower quarter to its upper one) and holds it still before lifting, so the list scrolls that far without a fling. */
+    private static void swipe(View view, boolean up) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * (up ? 0.75f : 0.25f);
+        float to = at[1] + view.getHeight() * (up ? 0.25f : 0.75f);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 20 ? 16 : 300));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * Math.min(i, 10) / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     /** Lets the app run until nothing new happens for the given seconds: screens started and finished, permissions asked. */
     private void follow(int seconds) throws Exception {
         for (int second = 0; second < seconds; second++) {
-            AppStart.settle(1);
-            IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
-                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-                    print();
-                }
-                launch(next);
-                second = -1;
-            } else if (finish()) {
+            if (advance()) {
                 second = -1;
             }
         }
         print();
+    }
+
+    /** Lets one second pass; whether a screen started or finished in it. */
+    private boolean advance() throws Exception {
+        AppStart.settle(1);
+        IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+        if (next != null) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                print();
+            }
+            launch(next);
+            return true;
+        }
+        return finish();
     }
 
     /** Starts the screen that the intent resolves to over the top one; an intent for another app is left to it. */
@@ -269,19 +313,31 @@ public class AppHost {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    private View find(String key) {
-        for (View window : windows()) {
-            View found = find(window, key);
-            if (found != null) {
-                return found;
+    /** The view that a step names; while it is not shown, time passes as a user waits for it (at most SETTLE_SECONDS). */
+    private View find(String key) throws Exception {
+        boolean waited = false;
+        for (int second = 0; second <= SETTLE_SECONDS; second++) {
+            for (View window : windows()) {
+                View found = find(window, key);
+                if (found != null) {
+                    if (waited) {
+                        print();
+                    }
+                    return found;
+                }
             }
+            if (second < SETTLE_SECONDS && advance()) {
+                second = 0;
+            }
+            waited = true;
         }
         throw new AssertionError("no view with id or text '" + key + "' on " + top().getClass().getName());
     }
 
     private void print() throws Exception {
         Activity current = top();
-        System.out.println("== screen " + (++screens) + ": " + current.getClass().getName());
+        System.out.println("== screen " + (++screens) + String.format(" (at %.1f s): ", SystemClock.uptimeMillis() / 1000f)
+                + current.getClass().getName());
         if (current instanceof FragmentActivity) {
             List<String> names = new ArrayList<>();
             fragments(((FragmentActivity) current).getSupportFragmentManager().getFragments(), names, "");
@@ -327,6 +383,47 @@ public class AppHost {
         System.out.println("png: " + png.getPath());
     }
 
+    /** The phone's media store (authority "media"): the image files of -Dhost.photos, each its own thumbnail; no videos or audio. */
+    public static class Photos extends ContentProvider {
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String[] files = System.getProperty("host.photos", "").split(",");
+            for (int i = 0; i < files.length && !files[i].isBlank() && (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                    || uri.equals(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI)); i++) {
+                File file = new File(files[i].trim()).getAbsoluteFile();
+                Object[] row = new Object[projection.length];
+                for (int column = 0; column < projection.length; column++) {
+                    switch (projection[column]) {
+                        case MediaStore.MediaColumns._ID:
+                        case MediaStore.Images.Thumbnails.IMAGE_ID:
+                            row[column] = i + 1;
+                            break;
+                        case MediaStore.MediaColumns.DATA:
+                            row[column] = file.getPath();
+                            break;
+                        case MediaStore.MediaColumns.DISPLAY_NAME:
+                            row[column] = file.getName();
+                            break;
+                        case MediaStore.MediaColumns.SIZE:
+                            row[column] = file.length();
+                            break;
+                        default:
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private static void fragments(List<Fragment> list, List<String> names, String indent) {
         for (Fragment fragment : list) {
             if (fragment.isAdded() && fragment.isVisible()) {
@@ -352,9 +449,10 @@ public class AppHost {
 
     private static View find(View view, String key) {
         if (view.isShown()) {
-            if (view.getId() != View.NO_ID && view.getId() > 0
+            if ((view.getId() != View.NO_ID && view.getId() > 0
                     && key.equals(entryName(view))
-                    || view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+                    || view instanceof TextView && key.contentEquals(((TextView) view).getText()))
+                    && view.getWidth() > 0 && view.getHeight() > 0) {
                 return view;
             }
             if (view instanceof ViewGroup) {

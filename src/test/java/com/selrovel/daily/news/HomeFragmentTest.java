@@ -102,7 +102,7 @@ public class HomeFragmentTest {
                 item.performClick();
             }
         }
-        manage.finish();
+        manage.onBackPressed();
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(manage).getResultIntent());
         settle(2);
 

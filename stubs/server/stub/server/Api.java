@@ -352,9 +352,13 @@ public class Api {
         on("/api/account/passport_version_check", SESSION, r -> null);
         on("/api/account/first_login", SESSION, r -> obj("first_login", acc(r).loginDays <= 1));
         on("/api/account/continuous_login", LOGIN, r -> {
-            score(acc(r), "连续登录", 5);
+            // the streak pays once a day per account
+            boolean paid = scoreToday(acc(r), "连续登录") > 0;
+            if (!paid) {
+                score(acc(r), "连续登录", 5);
+            }
             return obj("login_days", acc(r).loginDays, "score_notify",
-                    obj("popup", true, "obtained", 5, "balance", acc(r).score, "task", "连续登录"));
+                    paid ? null : obj("popup", true, "obtained", 5, "balance", acc(r).score, "task", "连续登录"));
         });
         on("/api/account/get_access_token", LOGIN, r -> {
             String token = UUID.randomUUID().toString();
@@ -420,7 +424,7 @@ public class Api {
         on("/api/account/log_off_forever", LOGIN, r -> {
             st.accounts.remove(acc(r).id());
             st.sessions.values().removeIf(s -> s.account == acc(r));
-            return null;
+            return routes.get("/api/account/log_out").apply(r);
         });
         on("/api/account/add_feedback", SESSION, r -> {
             st.feedback.add(obj("account_id", acc(r).id(), "content", r.str("content", ""), "image_ids", r.str("image_ids", "")));
@@ -585,17 +589,21 @@ public class Api {
             String kw = r.str("keyword", "");
             long ch = r.num("channel_id", 0), from = r.num("from", 0), size = r.num("size", 20);
             long begin = searchDate(r, "begin_date", 0), end = searchDate(r, "end_date", Long.MAX_VALUE);
-            long type = r.num("search_type", 1);
+            long type = r.num("search_type", 1), kind = type == 0 ? ch : type;
+            // the column tabs (8 red-boat, 9 normal; their load-more sends 0 and the kind as channel_id) list columns only, paged by from
+            boolean columnTab = kind == 8 || kind == 9;
             String[] keys = type == 5 ? new String[]{"author"} : new String[]{"doc_title", "summary", "content", "author"};
-            List<JsonObject> hits = where(st.articles, a -> matches(a, kw, keys) && ofSearchType(a, type)
+            List<JsonObject> hits = where(st.articles, a -> !columnTab && matches(a, kw, keys) && ofSearchType(a, type)
                     && (ch == 0 || n(a, "channel_id") == ch) && n(a, "published_at") >= begin && n(a, "published_at") <= end);
+            List<JsonObject> columns = columnViews(c -> matches(c, kw, "name", "description") && (kind != 8 && kind != 9 && kind != 11
+                    || c.get("red_boat_column").getAsBoolean() == (kind != 9)), acc(r));
+            List<JsonObject> paged = columnTab ? columns : hits;
             if ("1".equals(r.str("sort_by", ""))) {
                 hits.sort(Comparator.comparingLong((JsonObject a) -> n(a, "published_at")).reversed());
             }
-            List<JsonObject> pageItems = views(hits.subList((int) Math.min(from, hits.size()), (int) Math.min(from + size, hits.size())), acc(r));
-            return obj("article_list", pageItems, "has_more", from + size < hits.size(), "time_stamp", System.currentTimeMillis(),
-                    "columns", columnViews(c -> matches(c, kw, "name", "description") && (type != 9 && type != 11
-                            || c.get("red_boat_column").getAsBoolean() == (type == 11)), acc(r)));
+            List<JsonObject> pageItems = paged.subList((int) Math.min(from, paged.size()), (int) Math.min(from + size, paged.size()));
+            return obj("article_list", columnTab ? List.of() : views(pageItems, acc(r)), "has_more", from + size < paged.size(),
+                    "time_stamp", System.currentTimeMillis(), "columns", columnTab ? pageItems : columns);
         });
         on("/api/hot_word/list", SESSION, r -> obj("hot_word_list", arr("hot_words")));
         on("/api/web_link/version", SESSION, r -> obj("hot_word_list", arr("hot_words"), "version", 1, "point_notice", acc(r).score > 0));
@@ -621,11 +629,11 @@ public class Api {
         });
     }
 
-    /** The search's result tabs (search_type): 2 videos, 3 lives, 4 photo sets, 10 topics, 8 red-boat articles; 1 (all) and 5 (author) any kind. */
+    /** The search's result tabs (search_type): 2 videos, 3 lives, 4 photo sets, 10 topics, 11 red-boat articles; 1 (all) and 5 (author) any kind. */
     private boolean ofSearchType(JsonObject a, long type) {
         long doc = n(a, "doc_type");
         return type == 2 ? doc == 9 || doc == 11 : type == 3 ? doc == 8 : type == 4 ? doc == 4 : type == 10 ? doc == 5
-                : type != 8 || st.list("redboat").contains(a);
+                : type != 11 || st.list("redboat").contains(a);
     }
 
     /** A city's channel (an area of the seed) is a local one (category 2) that recommends the columns of that area. */
@@ -789,7 +797,7 @@ public class Api {
             return null;
         });
         on("/api/favorite/subject_subscription_list", SESSION, r -> articlePage("article_list",
-                where(st.list("subject"), a -> acc(r).subjects.contains(s(a, "url"))), r));
+                where(st.articles, a -> acc(r).subjects.contains(s(a, "url"))), r));
         on("/api/favorite/share_news", SESSION, r -> {
             score(acc(r), "分享新闻", 2);
             return obj("score_notify", obj("popup", true, "obtained", 2, "balance", acc(r).score, "task", "分享新闻"));
@@ -893,6 +901,7 @@ public class Api {
         for (JsonObject c : cols) {
             c.addProperty("current_rank", ++i);
             c.addProperty("index", i);
+            c.addProperty("sort_number", i);
             c.addProperty("on_rank", true);
             c.addProperty("hit_rank_count_general", String.valueOf(n(c, "hit_rank_count")));
             c.addProperty("current_value", String.valueOf(n(c, "subscribe_count")));
@@ -940,7 +949,7 @@ public class Api {
             List<JsonObject> components = new ArrayList<>();
             if (w != null) {
                 components.add(obj("type", "weather", "title", city + "天气", "title_show", true, "data", obj("location", city,
-                        "temp", s(w, "temperature") + "°", "text", s(w, "weather"), "icon", s(w, "pic_url"), "compare_text", s(w, "wind"),
+                        "temp", s(w, "temperature"), "text", s(w, "weather"), "icon", s(w, "pic_url"), "compare_text", s(w, "wind"),
                         "date_str", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("M月d日")),
                         "week_str", java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA))));
             }
@@ -1185,13 +1194,20 @@ public class Api {
             long since = r.num("push_timestamp", 0);
             return obj("account", accountJson(acc(r)), "app_feature", ((JsonObject) routes.get("/api/account/config_item").apply(r))
                     .get("app_feature"), "message_size", where(st.list("focus"), a -> n(a, "published_at") > since).size(),
-                    "recommend_switch", Integer.parseInt(acc(r).recommendSwitch));
+                    "recommend_switch", Integer.parseInt(acc(r).recommendSwitch), "red_packet", obj(
+                            "wallet", packetEntry("packets", "已领" + acc(r).packets.values().stream().filter(v -> v == 1).count() + "个红包"),
+                            "read_fund", packetEntry("redpacket", "已读" + acc(r).reads.size() + "篇"), "question", packetEntry("question", "红包规则")));
         });
         on("/api/account/account_management", LOGIN, r -> obj("url", "{base}/news/account.html", "account_management",
                 obj("phone_number", s(acc(r).info, "phone_number"), "wei_xin", bound(acc(r), "wei_xin"), "qq", bound(acc(r), "qq"), "wei_bo", bound(acc(r), "wei_bo"))));
         on("/api/account/broke_news_label", SESSION, r -> obj("label_list", List.of("社会", "民生", "交通", "其他")));
         on("/api/robot/search", SESSION, r -> robotAnswer(r.str("keyword", ""), acc(r)));
         on("/api/robot/detail", SESSION, r -> obj("detail", robotAnswer(r.str("url", ""), acc(r))));
+    }
+
+    /** A row of the user centre's red packet entries (my wallet, reading fund, questions): open, behind a login. */
+    private static JsonObject packetEntry(String page, String scene) {
+        return obj("status", 1, "need_login", true, "image_url", "{base}/media/" + page + ".png", "link_url", "{base}/news/" + page + ".html", "use_scene", scene);
     }
 
     /** 20 task not taken, 30 in progress, 50 reward ready, 60 reward received. */
@@ -1254,7 +1270,7 @@ public class Api {
         });
         on("/passport/unbind_third", OPEN, r -> {
             Account a = byToken(r);
-            st.thirdParties.values().removeIf(x -> x == a);
+            st.thirdParties.entrySet().removeIf(e -> e.getValue() == a && e.getKey().startsWith(r.str("type", "") + ":"));
             return null;
         });
         on("/passport/change_phone", OPEN, r -> {
@@ -1344,7 +1360,8 @@ public class Api {
             for (JsonElement category : rank.getAsJsonArray("rank_categorys")) {
                 JsonArray found = new JsonArray();
                 for (JsonElement c : category.getAsJsonObject().getAsJsonArray("rank_columns")) {
-                    if (s(c.getAsJsonObject(), "name").contains(r.str("keyword", ""))) {
+                    // start: the sort_number (rank) of the last row already shown
+                    if (s(c.getAsJsonObject(), "name").contains(r.str("keyword", "")) && n(c.getAsJsonObject(), "sort_number") > r.num("start", 0)) {
                         found.add(c);
                     }
                 }
@@ -1458,15 +1475,17 @@ public class Api {
     }
 
     /**
-     * part-ads7: a channel's first page carries the seeded channel_adv_places (feed/focus ad
-     * places) as adv_places.
+     * part-ads7: a channel's first page carries its seeded adv_places (feed/focus ad places), or
+     * the seed's channel_adv_places (every channel's) when set.
      */
     private void ads7() {
         Function<Req, Object> list = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
             JsonObject p = (JsonObject) list.apply(r);
-            if (r.num("start", 0) == 0 && st.seed.has("channel_adv_places")) {
-                p.add("adv_places", st.seed.get("channel_adv_places"));
+            JsonObject channel = State.find(st.seed.getAsJsonArray("channels"), "id", String.valueOf(r.num("channel_id", 1)));
+            JsonElement places = st.seed.has("channel_adv_places") ? st.seed.get("channel_adv_places") : channel == null ? null : channel.get("adv_places");
+            if (r.num("start", 0) == 0 && places != null) {
+                p.add("adv_places", places);
             }
             return p;
         });

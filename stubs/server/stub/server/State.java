@@ -117,13 +117,13 @@ public class State {
     /**
      * An article's link on the app's own host (R.array.inner_host), which Nav routes to a screen: a link article to
      * the web link page, a live to the native live page, the rest to the detail page, which hands on by doc_type; a
-     * vertical video's link carries its video's isVertical, so a cell tap opens the vertical feed.
+     * video's link carries its video's isVertical (1: a cell tap opens the vertical feed, 0: the cell plays it inline).
      */
     static String url(JsonObject a, long id) {
         int type = a.get("doc_type").getAsInt();
         String video = a.has("video_url") ? a.get("video_url").getAsString() : "";
         return "news://app.news.local/" + (type == 3 ? "link.html?id=" + id : type == 8 ? "live.html?id=" + id + "&native=1"
-                : "common/detail.html?id=" + id + (video.contains("isVertical=1") ? "&isVertical=1" : ""));
+                : "common/detail.html?id=" + id + (video.contains("isVertical=") ? "&isVertical=" + video.charAt(video.indexOf("isVertical=") + 11) : ""));
     }
 
     static JsonArray array(String... values) {

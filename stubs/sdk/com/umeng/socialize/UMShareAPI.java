@@ -43,7 +43,8 @@ public class UMShareAPI {
     private void authorize(SHARE_MEDIA platform, int action, UMAuthListener listener) {
         String id = platform.name().toLowerCase();
         Map<String, String> profile = new HashMap<>();
-        profile.put("uid", "uid_" + id);
+        // one platform user is one identity: its uid (the binding's key) and unionid (the sign-in's) agree
+        profile.put("uid", "union_" + id);
         profile.put("unionid", "union_" + id);
         profile.put("accessToken", "token_" + id);
         profile.put("name", id + " user");

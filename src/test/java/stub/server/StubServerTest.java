@@ -102,4 +102,50 @@ public class StubServerTest {
                     || e.getAsJsonObject().get("content").getAsString().contains("交通"));
         }
     }
+
+    private String signIn(String phone) throws IOException {
+        String guest = init();
+        post("/api/account/send_validate_code", guest, "phone_number=" + phone);
+        return post("/api/account/auth_login", guest, "auth_type=phone&auth_uid=" + phone + "&code=" + server.state().codes.get(phone))
+                .getAsJsonObject("data").getAsJsonObject("session").get("id").getAsString();
+    }
+
+    @Test
+    public void unbindingOnePlatformKeepsTheOthers() throws IOException {
+        String token = post("/api/account/get_access_token", signIn("13800000002"), "").getAsJsonObject("data").get("access_token").getAsString();
+        post("/passport/bind_third", null, "type=1&union_id=union_weixin&access_token=" + token);
+        post("/passport/bind_third", null, "type=2&union_id=union_qq&access_token=" + token);
+        post("/passport/unbind_third", null, "type=2&access_token=" + token);
+        assertEquals(java.util.Set.of("1:union_weixin"), server.state().thirdParties.keySet());
+    }
+
+    @Test
+    public void theLoginStreakPaysOnceADay() throws IOException {
+        String session = signIn("13800000003");
+        assertTrue(post("/api/account/continuous_login", session, "").getAsJsonObject("data").get("score_notify").isJsonObject());
+        assertTrue(post("/api/account/continuous_login", signIn("13800000003"), "").getAsJsonObject("data").get("score_notify").isJsonNull());
+        assertEquals(5, server.state().accountByPhone("13800000003").score);
+    }
+
+    @Test
+    public void columnSearchesListTheirKindPagedByFrom() throws IOException {
+        String s = init(), kw = "keyword=" + java.net.URLEncoder.encode("观察", "UTF-8");
+        JsonObject boats = post("/api/article/search", s, kw + "&search_type=8&size=10").getAsJsonObject("data");
+        JsonObject more = post("/api/article/search", s, kw + "&search_type=0&channel_id=8&from=10").getAsJsonObject("data");
+        assertEquals(10, boats.getAsJsonArray("columns").size());
+        assertTrue(boats.get("has_more").getAsBoolean());
+        assertEquals(6, more.getAsJsonArray("columns").size());
+        assertFalse(more.get("has_more").getAsBoolean());
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement c : boats.getAsJsonArray("columns").deepCopy()) {
+            ids.add(c.getAsJsonObject().get("id").getAsString());
+        }
+        for (JsonElement c : more.getAsJsonArray("columns")) {
+            assertTrue(ids.add(c.getAsJsonObject().get("id").getAsString()));
+            assertTrue(c.getAsJsonObject().get("red_boat_column").getAsBoolean());
+        }
+        for (JsonElement a : post("/api/article/search", s, "search_type=11").getAsJsonObject("data").getAsJsonArray("article_list")) {
+            assertTrue(a.getAsJsonObject().get("doc_title").getAsString().contains("redboat"));
+        }
+    }
 }

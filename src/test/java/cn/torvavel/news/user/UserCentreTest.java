@@ -25,6 +25,7 @@ import com.selrovel.daily.db.bean.ReadNewsBean;
 import com.selrovel.daily.db.bean.ReadRecord;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -191,6 +192,7 @@ public class UserCentreTest {
         View setting = tab.getChildFragmentManager().findFragmentById(R.id.setting_fragment).getView();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.user_info_recommend).getVisibility());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
+        assertTrue(setting.findViewById(R.id.user_info_wallet).isShown() && setting.findViewById(R.id.user_info_question).isShown());
     }
 
     @Test
@@ -250,6 +252,9 @@ public class UserCentreTest {
         waitFor(() -> !UserSessionManager.getInstance().isRegistered());
         assertFalse(server.state().accounts.containsValue(account));
         assertFalse(UserSessionManager.getInstance().isRegistered());
+        // the answer's new guest session is the app's, and the page says goodbye
+        assertTrue(server.state().session(UserSessionManager.getInstance().getSessionId()).account.anonymous);
+        assertTrue(AppStart.showsText(ShadowToast.getLatestToast().getView(), "注销成功，后会有期"));
     }
 
     @Test

@@ -191,7 +191,7 @@ public class SearchActivityTest {
         // The list is longer than the screen: the reader scrolls down to the column.
         assertTrue(AppStart.settleUntil(() -> {
             list.scrollBy(0, list.getHeight() / 2);
-            return find(root, "经济观察") != null;
+            return find(root, "艺术观察") != null;
         }));
     }
 

@@ -66,7 +66,7 @@ public class HomeChannelsTest {
         home.mViewPager.setCurrentItem(page);
         assertTrue(home.pagerAdapter.getItem(page) instanceof NewsHomeSecFragment);
         View sub = home.pagerAdapter.getItem(page).getView();
-        assertTrue(settleUntil(() -> showsText(sub, "杭州新闻") && showsText(sub, "宁波新闻") && showsText(sub, "（channel 5）")));
+        assertTrue(settleUntil(() -> showsText(sub, "杭州新闻") && showsText(sub, "宁波新闻") && showsText(sub, "（landscape video）")));
     }
 
     @Test

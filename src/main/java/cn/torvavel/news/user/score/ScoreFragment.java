@@ -330,11 +330,11 @@ public class ScoreFragment extends Fragment implements ScoreView, View.OnClickLi
         // Calendar.MONTH is zero-based, hence the +1.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // For example, March 15 gives "3月\n15". indexOf("15") is 3, so the 6dp span covers indices
+        // For example, March 15 gives "3月\n15". indexOf("15") is 3, so the 16dp span covers indices
         // 3 to 5, which is the day.
         String text = month + "月" + "\n" + day;
         SpannableString spannableString = new SpannableString(text);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(6, true);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
         spannableString.setSpan(sizeSpan, text.indexOf(String.valueOf(day)), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         calendarButton.setText(spannableString);
     }

@@ -127,7 +127,7 @@ public class ColumnAdapter extends SailListAdapter {
 
         ImageView iconView;
         TextView nameView, descView;
-        ImageView subscribeButton;
+        TextView subscribeButton;
 
         int position;
         Object data;
@@ -163,6 +163,7 @@ public class ColumnAdapter extends SailListAdapter {
                 descView.setText(item.description);
                 // The button's selected state mirrors item.subscribed.
                 subscribeButton.setSelected(item.subscribed);
+                subscribeButton.setText(item.subscribed ? "已订阅" : "订阅");
             }
         }
 

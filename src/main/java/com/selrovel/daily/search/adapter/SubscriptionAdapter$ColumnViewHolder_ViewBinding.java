@@ -30,7 +30,7 @@ implements Unbinder {
         columnViewHolder.mImageView = Utils.findRequiredViewAsType(view, R.id.column_imageView, "field 'mImageView'", ImageView.class);
         columnViewHolder.mTitleView = Utils.findRequiredViewAsType(view, R.id.column_title_view, "field 'mTitleView'", TextView.class);
         View subscribeBtn = Utils.findRequiredView(view, R.id.column_subscribe_btn, "field 'mSubscribeBtn' and method 'onSubscribe'");
-        columnViewHolder.mSubscribeBtn = Utils.castView(subscribeBtn, R.id.column_subscribe_btn, "field 'mSubscribeBtn'", ImageView.class);
+        columnViewHolder.mSubscribeBtn = Utils.castView(subscribeBtn, R.id.column_subscribe_btn, "field 'mSubscribeBtn'", TextView.class);
         // Kept so unbind can detach the click listener.
         this.subscribeBtnView = subscribeBtn;
         // Debouncing drops rapid repeat clicks, so one tap calls onSubscribe once.

@@ -134,7 +134,7 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
         @BindView(R2.id.column_title_view)
         TextView mTitleView;
         @BindView(R2.id.column_subscribe_btn)
-        ImageView mSubscribeBtn;
+        TextView mSubscribeBtn;
         @BindView(R2.id.padding_view)
         View mPaddingView;
 
@@ -161,6 +161,7 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
             mTitleView.setText(spannableString);
             // The selected state shows whether the column is subscribed.
             mSubscribeBtn.setSelected(mData.subscribed);
+            mSubscribeBtn.setText(mData.subscribed ? "已订阅" : "订阅");
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.centerCrop();
             requestOptions.placeholder(R.mipmap.column_placeholder_big);

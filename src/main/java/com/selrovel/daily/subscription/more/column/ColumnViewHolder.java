@@ -22,7 +22,7 @@ public class ColumnViewHolder extends BaseRecyclerViewHolder<ColumnResponse.Data
     private final ImageView imageView;
     private final TextView titleView;
     private final TextView infoView;
-    private final ImageView subscribeButton;
+    private final TextView subscribeButton;
     private final View paddingView;
     private final ColumnAdapter.OnSubscribeListener subscribeListener;
 
@@ -50,6 +50,7 @@ public class ColumnViewHolder extends BaseRecyclerViewHolder<ColumnResponse.Data
         titleView.setText(mData.name);
         infoView.setText(mData.article_count + "稿件 " + mData.subscribe_count + "订阅");
         subscribeButton.setSelected(mData.subscribed);
+        subscribeButton.setText(mData.subscribed ? "已订阅" : "订阅");
         if (!TextUtils.isEmpty(mData.pic_url)) {
             ImageLoader.with(imageView).load(mData.pic_url).into(imageView);
         }
@@ -63,6 +64,7 @@ public class ColumnViewHolder extends BaseRecyclerViewHolder<ColumnResponse.Data
         if (v == subscribeButton) {
             mData.subscribed = !mData.subscribed;
             subscribeButton.setSelected(mData.subscribed);
+            subscribeButton.setText(mData.subscribed ? "已订阅" : "订阅");
             if (subscribeListener != null) {
                 subscribeListener.onSubscribe(mData);
             }

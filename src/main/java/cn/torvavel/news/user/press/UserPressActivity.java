@@ -1,11 +1,8 @@
 package cn.torvavel.news.user.press;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import cn.torvavel.news.biz.core.DailyActivity;
-import cn.torvavel.news.biz.core.toolsbar.ToolsBarHolderFactory;
 import cn.torvavel.news.user.R;
 import cn.torvavel.news.user.databinding.ModuleUserActivityPressBinding;
 
@@ -23,10 +20,5 @@ public class UserPressActivity extends DailyActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.press_fragment_container) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.press_fragment_container, new UserPressFragment()).commitNow();
         }
-    }
-
-    @Override
-    protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createDailyTopBar(parent, this, getString(R.string.title_activity_user_press)).getView();
     }
 }

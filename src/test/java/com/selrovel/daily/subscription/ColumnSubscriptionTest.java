@@ -76,6 +76,7 @@ public class ColumnSubscriptionTest {
         row.findViewById(R.id.column_subscribe_btn).performClick();
         assertTrue(waitFor(() -> subscribed(101L)));
         assertTrue(row.findViewById(R.id.column_subscribe_btn).isSelected());
+        assertEquals("已订阅", ((TextView) row.findViewById(R.id.column_subscribe_btn)).getText().toString());
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -46,6 +48,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,7 +79,8 @@ import stub.server.StubServer;
  * default) to scroll it; wait:N lets N seconds pass. A step's view must be shown with a size; until it is,
  * time passes (at most 10 s). The first step comes a second after the start, and frames follow the clock,
  * so a later start can tap the start page's 跳过 while it counts down.
- * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start.
+ * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start;
+ * -Dhost.network=wifi puts the phone on Wi-Fi (default: mobile data, as Robolectric's phone has it).
  * Run: mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dhost.link=..] [-Dhost.taps=..]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,10 @@ public class AppHost {
         System.out.println("stub server: http://127.0.0.1:" + server.port());
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        if (System.getProperty("host.network", "mobile").equals("wifi")) {
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        }
         out.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -397,6 +397,9 @@ public class Api {
         on("/api/account/update_nick_name", LOGIN, r -> edit(r, "nick_name", "nick_name"));
         on("/api/account/update_account_name", LOGIN, r -> edit(r, "account_name", "account_name"));
         on("/api/account/update_delivery_address", LOGIN, r -> edit(r, "delivery_address", "delivery_address"));
+        on("/api/account/icon_list", LOGIN, r -> obj("icon_list", List.of("{base}/media/icon1.png", "{base}/media/icon2.png",
+                "{base}/media/icon3.png", "{base}/media/icon4.png", "{base}/media/icon5.png", "{base}/media/icon6.png")));
+        on("/api/account/update_icon", LOGIN, r -> edit(r, "image_url", "image_url"));
         for (String f : new String[]{"birthday", "company", "industry", "political_outlook", "school_record", "sex", "university"}) {
             on("/api/account/update_info/" + f, LOGIN, r -> edit(r, "field_value", f));
         }

@@ -121,7 +121,7 @@ public class UserCentreTest {
     private Activity started() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent(intent)).setup();
         Activity activity = screen.get();
         AppStart.settle(3);
         return activity;
@@ -206,6 +206,40 @@ public class UserCentreTest {
         waitFor(() -> "城市观察者".contentEquals(nick.getText()));
         assertEquals("城市观察者", account.info.get("nick_name").getAsString());
         assertEquals("城市观察者", nick.getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aChosenAvatarIsStoredAndShownOnMy() throws Exception {
+        State.Account account = signIn();
+        Fragment userInfo = userTab().getChildFragmentManager().findFragmentById(R.id.user_info_fragment);
+        FragmentActivity main = userInfo.getActivity();
+        userInfo.getView().findViewById(R.id.rl_edit).performClick();
+        Activity profile = started();
+        profile.findViewById(R.id.rl_avatar).performClick();
+        Activity icons = started();
+        androidx.recyclerview.widget.RecyclerView list = icons.findViewById(R.id.modify_icon_recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        icons.findViewById(R.id.modify_user_icon_submit).performClick();
+        waitFor(icons::isFinishing);
+        String chosen = shadowOf(icons).getResultIntent().getStringExtra("portrait");
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/icon2.png", account.info.get("image_url").getAsString());
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(icons).getResultIntent());
+        profile.finish();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        // the stub's /media/NAME.png is one colour, from the path's hash
+        int colour = 0xff000000 | "/media/icon2.png".hashCode();
+        android.widget.ImageView avatar = userInfo.getView().findViewById(R.id.user_info_image);
+        BooleanSupplier shown = () -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && colour == centre(((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap());
+        waitFor(shown);
+        assertEquals(chosen, UserSessionManager.getInstance().getAccount().getImage_url());
+        assertTrue(shown.getAsBoolean());
+    }
+
+    private static int centre(android.graphics.Bitmap image) {
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test

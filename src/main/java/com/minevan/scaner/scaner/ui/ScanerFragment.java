@@ -34,6 +34,10 @@ import com.minevan.scaner.scaner.CameraManager;
 import com.minevan.scaner.scaner.R;
 import com.minevan.scaner.scaner.listener.ScanerCallback;
 import com.obribex.view.fitsys.FitWindowsFrameLayout;
+import com.selrovel.core.permission.Permission;
+import com.selrovel.core.permission.PermissionCallback;
+import com.selrovel.core.permission.PermissionHost;
+import com.selrovel.core.permission.PermissionManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,13 +102,31 @@ public class ScanerFragment extends Fragment implements SurfaceHolder.Callback, 
 
     private void initCamera(SurfaceHolder holder) {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (getActivity() instanceof ScanerCallback) {
-                List<String> denied = new ArrayList<>();
-                denied.add(Manifest.permission.CAMERA);
-                ((ScanerCallback) getActivity()).showAuthorityPage(denied);
-            }
+            // asked first as the app asks (ScanActivity.onGallery); the authority page only on a refusal
+            PermissionManager.get().request((PermissionHost) getActivity(), new PermissionCallback() {
+                @Override
+                public void onGranted(boolean isAlreadyGranted) {
+                    openCamera(holder);
+                }
+
+                @Override
+                public void onDenied(List<String> denied, List<String> neverAsk) {
+                    onElse(denied, neverAsk);
+                }
+
+                @Override
+                public void onElse(List<String> denied, List<String> neverAsk) {
+                    if (getActivity() instanceof ScanerCallback) {
+                        ((ScanerCallback) getActivity()).showAuthorityPage(denied);
+                    }
+                }
+            }, Permission.CAMERA);
             return;
         }
+        openCamera(holder);
+    }
+
+    private void openCamera(SurfaceHolder holder) {
         try {
             CameraManager.get().openDriver(holder);
             CameraManager.get().requestPreviewFrame(this);

@@ -66,7 +66,7 @@ public class ColumnAdapter extends SailListAdapter {
         // Column data is bound first, then the base class still runs its own binding and supplies
         // the return value.
         if (holder instanceof SubscriptionViewHolder) {
-            ((SubscriptionViewHolder) holder).bindData(position, getData(position));
+            ((SubscriptionViewHolder) holder).bindData(cleanPosition(position), getData(cleanPosition(position)));
         }
         return super.onAbsBindViewHolder(holder, position);
     }

@@ -108,7 +108,6 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
                 } else {
                     helper.setState(0);
                 }
-                getData().addAll(bean.rank_columns);
                 notifyDataSetChanged();
                 break;
             }

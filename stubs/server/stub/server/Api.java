@@ -1345,11 +1345,18 @@ public class Api {
         on("/api/columns/qhh_ranks", SESSION, r -> {
             JsonObject rank = ranks(r);
             for (JsonElement category : rank.getAsJsonArray("rank_categorys")) {
+                // pages of 10 hits, in rank order; start is the sort_number of the last hit shown
                 JsonArray found = new JsonArray();
+                boolean after = r.num("start", 0) == 0;
                 for (JsonElement c : category.getAsJsonObject().getAsJsonArray("rank_columns")) {
-                    if (s(c.getAsJsonObject(), "name").contains(r.str("keyword", ""))) {
+                    if (after && s(c.getAsJsonObject(), "name").contains(r.str("keyword", ""))) {
                         found.add(c);
                     }
+                    after |= n(c.getAsJsonObject(), "sort_number") == r.num("start", 0);
+                }
+                category.getAsJsonObject().addProperty("has_more", found.size() > 10);
+                while (found.size() > 10) {
+                    found.remove(10);
                 }
                 category.getAsJsonObject().add("rank_columns", found);
                 JsonArray dates = new JsonArray();

@@ -550,6 +550,34 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theScannerAsksForTheCameraFirstAndScansACode() throws Exception {
+        userTab().getView().findViewById(R.id.iv_scan).performClick();
+        FragmentActivity scan = (FragmentActivity) started();
+        // the system makes the preview's surface
+        android.view.SurfaceView preview = AppStart.findView(scan.getWindow().getDecorView(), android.view.SurfaceView.class);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        String[] asked = shadowOf(scan).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(android.Manifest.permission.CAMERA), List.of(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, asked, new int[]{0});
+        java.lang.reflect.Field opened = com.minevan.scaner.scaner.CameraManager.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) opened.get(com.minevan.scaner.scaner.CameraManager.get());
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        String link = "http://127.0.0.1:" + server.port() + "/news/1001.html";
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        for (int i = 0; i < size.height * size.height; i++) {
+            frame[i / size.height * size.width + i % size.height] = code.get(i % size.height, i / size.height) ? 0 : (byte) 0xff;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aCodeFromTheGalleryOpensItsLink() throws Exception {
         userTab().getView().findViewById(R.id.iv_scan).performClick();
         FragmentActivity scan = (FragmentActivity) started();

@@ -3,12 +3,16 @@ package com.selrovel.daily.sail_list;
 import static host.AppStart.findView;
 import static host.AppStart.settleUntil;
 import static host.AppStart.showsText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrovel.daily.news.HomeFragment;
+import com.selrovel.daily.news.R;
 import com.selrovel.daily.subscription.SubscriptionFragment;
 import com.torvavel.news.launcher.MainActivity;
 
@@ -67,5 +71,7 @@ public class SailListFragmentTest {
         Fragment columns = openHomeChannel("columns");
         assertTrue(columns instanceof SubscriptionFragment);
         assertTrue(settleUntil(() -> showsText(columns.getView(), "交通观察")));
+        TextView first = findView(columns.getView(), TextView.class, t -> t.getId() == R.id.sail_list_hot_recommend_name);
+        assertEquals("科技观察", first.getText().toString());
     }
 }

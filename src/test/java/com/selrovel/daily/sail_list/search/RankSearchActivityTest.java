@@ -88,6 +88,16 @@ public class RankSearchActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> find(root, "城市观察") != null));
         assertTrue(find(root, "教育观察") == null);
+        // 16 red boat columns answer "观察": a page of 10, then the rest once
+        input.setText("观察");
+        activity.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
+        waitFor(() -> find(root, "教育观察") != null);
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.sail_search_recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        java.util.function.IntSupplier listed = () -> ((SearchAdapter) list.getAdapter()).getDataSize();
+        waitFor(() -> listed.getAsInt() > 10);
+        AppStart.settle(2);
+        assertEquals(16, listed.getAsInt());
     }
 
     private int hits() {

@@ -401,6 +401,9 @@ public class Api {
         on("/api/account/update_nick_name", LOGIN, r -> edit(r, "nick_name", "nick_name"));
         on("/api/account/update_account_name", LOGIN, r -> edit(r, "account_name", "account_name"));
         on("/api/account/update_delivery_address", LOGIN, r -> edit(r, "delivery_address", "delivery_address"));
+        on("/api/account/icon_list", LOGIN, r -> obj("icon_list", List.of("{base}/media/icon1.png", "{base}/media/icon2.png",
+                "{base}/media/icon3.png", "{base}/media/icon4.png", "{base}/media/icon5.png", "{base}/media/icon6.png")));
+        on("/api/account/update_icon", LOGIN, r -> edit(r, "image_url", "image_url"));
         for (String f : new String[]{"birthday", "company", "industry", "political_outlook", "school_record", "sex", "university"}) {
             on("/api/account/update_info/" + f, LOGIN, r -> edit(r, "field_value", f));
         }
@@ -1358,12 +1361,18 @@ public class Api {
         on("/api/columns/qhh_ranks", SESSION, r -> {
             JsonObject rank = ranks(r);
             for (JsonElement category : rank.getAsJsonArray("rank_categorys")) {
+                // pages of 10 hits, in rank order; start is the sort_number of the last hit shown
                 JsonArray found = new JsonArray();
+                boolean after = r.num("start", 0) == 0;
                 for (JsonElement c : category.getAsJsonObject().getAsJsonArray("rank_columns")) {
-                    // start: the sort_number (rank) of the last row already shown
-                    if (s(c.getAsJsonObject(), "name").contains(r.str("keyword", "")) && n(c.getAsJsonObject(), "sort_number") > r.num("start", 0)) {
+                    if (after && s(c.getAsJsonObject(), "name").contains(r.str("keyword", ""))) {
                         found.add(c);
                     }
+                    after |= n(c.getAsJsonObject(), "sort_number") == r.num("start", 0);
+                }
+                category.getAsJsonObject().addProperty("has_more", found.size() > 10);
+                while (found.size() > 10) {
+                    found.remove(10);
                 }
                 category.getAsJsonObject().add("rank_columns", found);
                 JsonArray dates = new JsonArray();

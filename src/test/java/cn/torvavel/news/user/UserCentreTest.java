@@ -122,7 +122,7 @@ public class UserCentreTest {
     private Activity started() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent(intent)).setup();
         Activity activity = screen.get();
         AppStart.settle(3);
         return activity;
@@ -208,6 +208,40 @@ public class UserCentreTest {
         waitFor(() -> "城市观察者".contentEquals(nick.getText()));
         assertEquals("城市观察者", account.info.get("nick_name").getAsString());
         assertEquals("城市观察者", nick.getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aChosenAvatarIsStoredAndShownOnMy() throws Exception {
+        State.Account account = signIn();
+        Fragment userInfo = userTab().getChildFragmentManager().findFragmentById(R.id.user_info_fragment);
+        FragmentActivity main = userInfo.getActivity();
+        userInfo.getView().findViewById(R.id.rl_edit).performClick();
+        Activity profile = started();
+        profile.findViewById(R.id.rl_avatar).performClick();
+        Activity icons = started();
+        androidx.recyclerview.widget.RecyclerView list = icons.findViewById(R.id.modify_icon_recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        icons.findViewById(R.id.modify_user_icon_submit).performClick();
+        waitFor(icons::isFinishing);
+        String chosen = shadowOf(icons).getResultIntent().getStringExtra("portrait");
+        assertEquals("http://127.0.0.1:" + server.port() + "/media/icon2.png", account.info.get("image_url").getAsString());
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(icons).getResultIntent());
+        profile.finish();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        // the stub's /media/NAME.png is one colour, from the path's hash
+        int colour = 0xff000000 | "/media/icon2.png".hashCode();
+        android.widget.ImageView avatar = userInfo.getView().findViewById(R.id.user_info_image);
+        BooleanSupplier shown = () -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && colour == centre(((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap());
+        waitFor(shown);
+        assertEquals(chosen, UserSessionManager.getInstance().getAccount().getImage_url());
+        assertTrue(shown.getAsBoolean());
+    }
+
+    private static int centre(android.graphics.Bitmap image) {
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test
@@ -518,6 +552,34 @@ public class UserCentreTest {
         WebView shop = started().findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1:" + server.port() + "/news/mall.html?score=" + account.score + "&redirect=goods",
                 shadowOf(shop).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theScannerAsksForTheCameraFirstAndScansACode() throws Exception {
+        userTab().getView().findViewById(R.id.iv_scan).performClick();
+        FragmentActivity scan = (FragmentActivity) started();
+        // the system makes the preview's surface
+        android.view.SurfaceView preview = AppStart.findView(scan.getWindow().getDecorView(), android.view.SurfaceView.class);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        String[] asked = shadowOf(scan).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(android.Manifest.permission.CAMERA), List.of(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, asked, new int[]{0});
+        java.lang.reflect.Field opened = com.minevan.scaner.scaner.CameraManager.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) opened.get(com.minevan.scaner.scaner.CameraManager.get());
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        String link = "http://127.0.0.1:" + server.port() + "/news/1001.html";
+        BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        for (int i = 0; i < size.height * size.height; i++) {
+            frame[i / size.height * size.width + i % size.height] = code.get(i % size.height, i / size.height) ? 0 : (byte) 0xff;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -25,6 +25,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -56,7 +58,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stub.server.StubServer;
 
@@ -66,7 +70,8 @@ import stub.server.StubServer;
  * Robolectric creates the Application that the manifest names (lazily, so that it reads them); this
  * launches the launcher activity and every activity that the app starts, keeps them in a stack (a
  * screen that finishes is destroyed and its result handed to the screen that opened it, which resumes),
- * answers the app's permission requests (-Dhost.permissions=allow|deny, default allow) and, for the
+ * answers the app's permission requests (-Dhost.permissions=allow|deny, default allow), gives shown
+ * SurfaceViews their surface (a camera preview asks for the camera then) and, for the
  * top screen, prints its activity, fragments, each shown window (the activity, dialogs, pop-ups) with
  * its texts, topmost first, and the latest toast, saving a PNG of the windows to target/host (a phone's
  * 360x780 dp screen).
@@ -95,6 +100,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> openedBy = new ArrayList<>();
     private Toast toastShown;
+    private final Set<View> surfaces = new HashSet<>();
     private int screens;
     private StubServer server;
 
@@ -175,6 +181,20 @@ public class AppHost {
         return SETTLE_SECONDS;
     }
 
+    /** Gives each shown SurfaceView (a camera preview, a player) its surface, as a phone's window does, once its screen listens for it. */
+    private void createSurfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown() && !surfaces.contains(view)
+                && !shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks().isEmpty()) {
+            surfaces.add(view);
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(((SurfaceView) view).getHolder());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Drags a finger over half the view's height (up: from its lower quarter to its upper one) and holds it still before lifting, so the list scrolls that far without a fling. */
     private static void swipe(View view, boolean up) {
         int[] at = new int[2];
@@ -205,6 +225,9 @@ public class AppHost {
     /** Lets one second pass; whether a screen started or finished in it. */
     private boolean advance() throws Exception {
         AppStart.settle(1);
+        for (View window : windows()) {
+            createSurfaces(window);
+        }
         IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
         if (next != null) {
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {

@@ -3,8 +3,11 @@ package com.selrovel.daily.news;
 import static host.AppStart.findView;
 import static host.AppStart.settleUntil;
 import static host.AppStart.showsText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +18,13 @@ import cn.torvavel.news.biz.core.data.news.ProposalWordBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.JsonObject;
+import com.obribex.view.banner.BannerView;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.InsertHeaderHomeBanner;
 import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
 import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsHomeSecFragment;
+import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -34,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** Home channels from the program's start: the recommend channel's word picker, a channel with sub-tabs, a channel feed's banner and next page, the pull to the second floor. */
+/** Home channels from the program's start: the recommend channel's word picker, a channel with sub-tabs, a channel feed's banner (a tap on its page opens the article) and next page, the pull to the second floor. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeChannelsTest {
@@ -83,6 +88,20 @@ public class HomeChannelsTest {
         RecyclerView feed = findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter);
         assertTrue(settleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
         assertTrue(feed.getChildViewHolder(feed.getChildAt(1)) instanceof InsertHeaderHomeBanner);
+        // a finger on the banner's middle taps its page, which opens the page's article (the pagers' scrolls end on a
+        // drawn frame, which the host does not draw: a finger on a settling pager would catch it, not tap)
+        AppStart.settle(1);
+        home.mViewPager.computeScroll();
+        BannerView banner = (BannerView) feed.getChildAt(1);
+        banner.getViewPager().computeScroll();
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        banner.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + banner.getWidth() / 2f, at[1] + banner.getHeight() / 2f, 0));
+        banner.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + banner.getWidth() / 2f, at[1] + banner.getHeight() / 2f, 0));
+        AppStart.settle(1);
+        Intent opened = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), AppStart.resolveActivity(opened).getClassName());
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         NewsBaseAdapter adapter = (NewsBaseAdapter) feed.getAdapter();
         assertTrue(settleUntil(() -> adapter.getData().stream().anyMatch(a -> a instanceof ArticleBean

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -95,7 +97,14 @@ public class CommentActivityTest {
         CommentActivity activity = open("说得好（第1楼）");
         View row = row(activity.findViewById(R.id.rv_content), "说得好（第1楼）");
         row.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.Button_OK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a finger on 确定's middle, sent to the dialog's window
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.Button_OK);
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        ok.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+        ok.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
         waitFor(() -> row(activity.findViewById(R.id.rv_content), "说得好（第1楼）") == null);
         assertFalse(server.state().comments.stream().anyMatch(c -> c.get("id").getAsString().equals("1")));
         assertNull(row(activity.findViewById(R.id.rv_content), "说得好（第1楼）"));

@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -78,10 +79,10 @@ import stub.server.StubServer;
  * -Dhost.later=true starts as a later start does (the privacy terms agreed to before).
  * -Dhost.link=scheme://host/path opens a link as another app would; -Dhost.taps=a,b are steps, in order:
  * an id name or a text is tapped by a touch at the view's centre, sent to its window (topmost window
- * searched first); type:ID=TEXT types into a field; code:ID=PHONE types the code that the stub server
+ * searched first; NAME#N taps the Nth such view, as a list's cells share their ids); type:ID=TEXT types into a field; code:ID=PHONE types the code that the stub server
  * sent to that phone; back presses the back key on the top window (the screen's own finish() runs, as on a
- * phone: ShadowPhoneActivity); swipe:up|down[=ID] drags a finger over half the view (the top window by
- * default) to scroll it; wait:N lets N seconds pass. A step's view must be shown with a size; until it is,
+ * phone: ShadowPhoneActivity); swipe:up|down|left|right[:DP][=ID] drags a finger over half the view (the
+ * top window by default), or DP, to scroll it; wait:N lets N seconds pass. A step taps a view that is on the screen (a part at least, at that part's centre); until one is,
  * time passes (at most 10 s). The first step comes a second after the start, and frames follow the clock,
  * so a later start can tap the start page's 跳过 while it counts down.
  * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start;
@@ -119,6 +120,9 @@ public class AppHost {
                     NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
         out.mkdirs();
+        for (File old : out.listFiles()) {
+            old.delete();
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         launch(new IntentForResult(launcher, -1));
@@ -154,7 +158,9 @@ public class AppHost {
         }
         if (step.startsWith("swipe:")) {
             String[] how = step.substring(6).split("=", 2);
-            swipe(how.length > 1 ? find(how[1]) : windows().get(0), how[0].equals("up"));
+            String[] direction = how[0].split(":");
+            swipe(how.length > 1 ? find(how[1]) : windows().get(0), direction[0],
+                    direction.length > 1 ? Float.parseFloat(direction[1]) : 0);
             return SETTLE_SECONDS;
         }
         if (step.startsWith("wait:")) {
@@ -170,10 +176,10 @@ public class AppHost {
             return 1;
         }
         View view = find(step);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         AppStart.waitFor(() -> SystemClock.uptimeMillis() > down);
@@ -195,21 +201,26 @@ public class AppHost {
         }
     }
 
-    /** Drags a finger over half the view's height (up: from its lower quarter to its upper one) and holds it still before lifting, so the list scrolls that far without a fling. */
-    private static void swipe(View view, boolean up) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float from = at[1] + view.getHeight() * (up ? 0.75f : 0.25f);
-        float to = at[1] + view.getHeight() * (up ? 0.25f : 0.75f);
+    /** Drags a finger through the middle of the shown part of the view, over the given dp or half that part (up: upwards), and holds it still before lifting, so it scrolls that far without a fling. */
+    private static void swipe(View view, String direction, float dp) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float across = direction.equals("up") || direction.equals("down") ? 0 : 1;
+        float sign = direction.equals("up") || direction.equals("left") ? 1 : -1;
+        float length = dp > 0 ? dp * view.getResources().getDisplayMetrics().density : (across > 0 ? shown.width() : shown.height()) / 2f;
+        float x = shown.exactCenterX() + across * sign * length / 2;
+        float y = shown.exactCenterY() + (1 - across) * sign * length / 2;
+        float dx = -across * sign * length;
+        float dy = -(1 - across) * sign * length;
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 20 ? 16 : 300));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * Math.min(i, 10) / 10, 0));
+            float part = Math.min(i, 10) / 10f;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * part, y + dy * part, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** Lets the app run until nothing new happens for the given seconds: screens started and finished, permissions asked. */
@@ -347,14 +358,17 @@ public class AppHost {
     /** The view that a step names; while it is not shown, time passes as a user waits for it (at most SETTLE_SECONDS). */
     private View find(String key) throws Exception {
         boolean waited = false;
+        int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
+        key = nth > 1 || key.endsWith("#1") ? key.substring(0, key.lastIndexOf('#')) : key;
         for (int second = 0; second <= SETTLE_SECONDS; second++) {
             for (View window : windows()) {
-                View found = find(window, key);
-                if (found != null) {
+                List<View> found = new ArrayList<>();
+                find(window, key, found);
+                if (found.size() >= nth) {
                     if (waited) {
                         print();
                     }
-                    return found;
+                    return found.get(nth - 1);
                 }
             }
             if (second < SETTLE_SECONDS && advance()) {
@@ -478,24 +492,21 @@ public class AppHost {
         }
     }
 
-    private static View find(View view, String key) {
+    /** Adds the views under view that are shown on the screen (a part of them at least) whose id name or text is the key, in drawing order. */
+    private static void find(View view, String key, List<View> found) {
         if (view.isShown()) {
             if ((view.getId() != View.NO_ID && view.getId() > 0
                     && key.equals(entryName(view))
                     || view instanceof TextView && key.contentEquals(((TextView) view).getText()))
-                    && view.getWidth() > 0 && view.getHeight() > 0) {
-                return view;
+                    && view.getGlobalVisibleRect(new Rect())) {
+                found.add(view);
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = find(((ViewGroup) view).getChildAt(i), key);
-                    if (found != null) {
-                        return found;
-                    }
+                    find(((ViewGroup) view).getChildAt(i), key, found);
                 }
             }
         }
-        return null;
     }
 
     private static String entryName(View view) {

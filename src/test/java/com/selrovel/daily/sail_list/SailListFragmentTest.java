@@ -6,6 +6,9 @@ import static host.AppStart.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,5 +76,20 @@ public class SailListFragmentTest {
         assertTrue(settleUntil(() -> showsText(columns.getView(), "交通观察")));
         TextView first = findView(columns.getView(), TextView.class, t -> t.getId() == R.id.sail_list_hot_recommend_name);
         assertEquals("科技观察", first.getText().toString());
+
+        // subscribed, the page shows 我的订阅 after a pull (120 px, past the refresh height and short of the second floor)
+        ((View) first.getParent()).findViewById(R.id.sail_list_hot_recommend_btn).performClick();
+        assertTrue(settleUntil(() -> server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(101L))));
+        findView(columns.getActivity().getWindow().getDecorView(), ViewPager.class).computeScroll();
+        AppStart.settle(1);
+        View container = columns.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        for (int i = 1; i <= 6; i++) {
+            container.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 200, 300 + i * 20, 0));
+        }
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 200, 420, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 200, 420, 0));
+        assertTrue(settleUntil(() -> showsText(columns.getView(), "我的订阅")));
     }
 }

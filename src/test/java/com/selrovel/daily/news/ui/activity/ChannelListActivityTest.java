@@ -52,7 +52,7 @@ public class ChannelListActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle(3);
         assertTrue(shows(activity.getWindow().getDecorView(), "科技"));
-        assertTrue(shows(activity.getWindow().getDecorView(), "文化迎来新变化（channel 5）"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "科技展会现场（landscape video）"));
     }
 
     private static void settle(int seconds) throws InterruptedException {

@@ -72,17 +72,21 @@ public class FeedAdTest {
     @Test
     public void theChannelsFeedAdSitsAtItsPosition() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArticleBean ad = feedAd(main);
+        // 科技, a page away from the first: it asks for its first page thrice (page shown, view made, second floor closed)
+        ArticleBean ad = feedAd(main, 4);
         assertEquals("321", ad.adModel.getSlotId());
         assertTrue(adRequests().contains("/fetch_creative"));
         assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains("信息流广告")));
         assertFalse(adRequests().contains("/fetch_creative/imp"));
+        // each answer loads ads, and only the last answer's are placed
+        AppStart.settle(3);
+        assertEquals(1, ((List<?>) adapter(main, 4).getData()).stream().filter(d -> d instanceof ArticleBean && ((ArticleBean) d).isAd).count());
     }
 
     @Test
     public void theFeedAdsImpressionIsReportedOnceItsCellIsDrawnInFull() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArticleBean ad = feedAd(main);
+        ArticleBean ad = feedAd(main, 1);
         // The host never draws a window frame: the frame's draw dispatch is made here.
         main.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
         for (int i = 0; i < 10 && !adRequests().contains("/fetch_creative/imp"); i++) {
@@ -92,18 +96,24 @@ public class FeedAdTest {
         assertTrue(ad.adModel.isReported());
     }
 
-    /** Opens the 要闻 page (a channel feed) and waits for the ad in its second row. */
-    private static ArticleBean feedAd(MainActivity main) {
+    /** Opens a channel feed's page (1: 要闻) and waits for the ad in its second row. */
+    private static ArticleBean feedAd(MainActivity main, int page) {
         AppStart.settle(3);
         ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home")).mViewPager;
-        pager.setCurrentItem(1, false);
-        NewsAdapter adapter = ((NewsFragment) ((NewsPagerAdapter) pager.getAdapter()).getItem(1)).mAdapter;
-        for (int i = 0; i < 20 && !(adapter.getData(1) instanceof ArticleBean && ((ArticleBean) adapter.getData(1)).isAd); i++) {
+        pager.setCurrentItem(page, false);
+        for (int i = 0; i < 20 && !(adapter(main, page) != null && adapter(main, page).getData(1) instanceof ArticleBean
+                && ((ArticleBean) adapter(main, page).getData(1)).isAd); i++) {
             AppStart.settle(1);
         }
+        NewsAdapter adapter = adapter(main, page);
         assertTrue(adapter.getData(0) instanceof FocusWrapperBean);
         assertTrue(((ArticleBean) adapter.getData(1)).isAd);
         return (ArticleBean) adapter.getData(1);
+    }
+
+    private static NewsAdapter adapter(MainActivity main, int page) {
+        ViewPager pager = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home")).mViewPager;
+        return ((NewsFragment) ((NewsPagerAdapter) pager.getAdapter()).getItem(page)).mAdapter;
     }
 
     private static List<String> texts(View v, List<String> out) {

@@ -19,6 +19,7 @@ public class NewsAdsAdapter extends NewsBaseAdapter {
 
 
     private List<ArticleBean> mAdList;
+    private int adLoads;
 
     public void setAdList(List<ArticleBean> adList) {
         mAdList = adList;
@@ -31,9 +32,12 @@ public class NewsAdsAdapter extends NewsBaseAdapter {
 
     public void buildFeedAds(AdsChannelBean adChannels, Activity context) {
         if (adChannels == null || adChannels.getFeed() == null) return;
+        int load = ++adLoads;
         AdBatchLoader.from(context).setIndexModels(adChannels.getFeed())
                 .setAdType(AdType.FEED)
                 .setDuration(2000).setBatchListener((models, failSlotIds) -> {
+                    // A later first page asked for its own ads: this batch's would sit beside them.
+                    if (load != adLoads) return;
                     List<ArticleBean> ads = new ArrayList<>();
                     for (AdModel model : models) {
                         ArticleBean bean = AdBeanConverter.toArticleBean(model);

@@ -141,6 +141,12 @@ public class MainActivity extends LauncherActivity implements MainActivityTag, H
         if (data != null && TextUtils.equals(data.getQueryParameter("item"), "recommend")) {
             mBottomGroup.setItemChecked(true, R.id.launcher_home);
         }
+        // /native/homepage/<tab tag> (e.g. user/center) opens that tab
+        for (int i = 0; data != null && i < mBottomGroup.getChildCount(); i++) {
+            if (TextUtils.equals("/native/homepage/" + tabTag(mBottomGroup.getChildAt(i).getId()), data.getPath())) {
+                mBottomGroup.setItemChecked(true, mBottomGroup.getChildAt(i).getId());
+            }
+        }
         Bundle extras = intent.getExtras();
         if (extras == null) {
             return;

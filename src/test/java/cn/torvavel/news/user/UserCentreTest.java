@@ -255,6 +255,8 @@ public class UserCentreTest {
         // the answer's new guest session is the app's, and the page says goodbye
         assertTrue(server.state().session(UserSessionManager.getInstance().getSessionId()).account.anonymous);
         assertTrue(AppStart.showsText(ShadowToast.getLatestToast().getView(), "注销成功，后会有期"));
+        // and ends on 我的, MainActivity's user tab
+        assertEquals("user/center", ((MainActivity) started()).getCurrentTabTag());
     }
 
     @Test

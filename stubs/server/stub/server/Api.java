@@ -516,7 +516,7 @@ public class Api {
             if (r.num("start", 0) == 0) {
                 p.add("focus_list", focus(st.list("focus")));
             }
-            p.add("channel", obj("id", ch, "name", channel == null ? "" : s(channel, "name"), "focus_position", 0));
+            p.add("channel", obj("id", ch, "name", channel == null ? "" : s(channel, "name"), "focus_position", 0, "focus_carousel", true));
             localColumns(p, ch);
             return p;
         });

@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -169,8 +170,13 @@ public class SearchActivityTest {
         pager.setCurrentItem(5);
         AppStart.settle(3);
         assertNotNull(find(root, "城市观察"));
+        assertNull(find(((Fragment) pager.getAdapter().instantiateItem(pager, 5)).getView(), "科技观察"));
         pager.setCurrentItem(6);
         AppStart.settle(3);
+        // the 订阅号 tab lists the normal columns, each once
+        RecyclerView list = (RecyclerView) find(((Fragment) pager.getAdapter().instantiateItem(pager, 6)).getView(), v -> v instanceof RecyclerView);
+        List<Integer> ids = ((com.selrovel.daily.search.adapter.SubscriptionAdapter) list.getAdapter()).getData().stream().map(c -> c.id).collect(Collectors.toList());
+        assertEquals(List.of(101, 103, 105, 107), ids);
         View title = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("科技观察")
                 && ((View) v.getParent()).findViewById(R.id.column_subscribe_btn) != null);
         resetClickGuard();

@@ -86,6 +86,8 @@ public class SubscriptionFragment extends DailyFragment implements OnItemClickLi
         // The adapter is created with the current searchType, so this must run after searchType is
         // read from the arguments.
         adapter = new SubscriptionAdapter(resultBean, mRecycler, 0, searchType);
+        // No load-more before a page says has_more: the empty list's footer would fetch the first page a second time.
+        adapter.setLoadMoreEnabled(resultBean.has_more);
         adapter.setKeyword(getArguments().getString(SubscriptionFragment.KEYWORD));
         adapter.setOnItemClickListener(this);
         adapter.setSubscribeListener(this);

@@ -111,15 +111,6 @@ public class StubServerTest {
     }
 
     @Test
-    public void unbindingOnePlatformKeepsTheOthers() throws IOException {
-        String token = post("/api/account/get_access_token", signIn("13800000002"), "").getAsJsonObject("data").get("access_token").getAsString();
-        post("/passport/bind_third", null, "type=1&union_id=union_weixin&access_token=" + token);
-        post("/passport/bind_third", null, "type=2&union_id=union_qq&access_token=" + token);
-        post("/passport/unbind_third", null, "type=2&access_token=" + token);
-        assertEquals(java.util.Set.of("1:union_weixin"), server.state().thirdParties.keySet());
-    }
-
-    @Test
     public void theLoginStreakPaysOnceADay() throws IOException {
         String session = signIn("13800000003");
         assertTrue(post("/api/account/continuous_login", session, "").getAsJsonObject("data").get("score_notify").isJsonObject());

@@ -246,6 +246,22 @@ public class UserCentreTest {
     }
 
     @Test
+    public void unbindingQqKeepsWeixinBound() throws Exception {
+        State.Account account = signIn();
+        server.state().thirdParties.put("1:union_weixin", account);
+        server.state().thirdParties.put("2:union_qq", account);
+        Activity info = open("/user/center/modify/accountinfo");
+        TextView qq = info.findViewById(R.id.tv_qq_bind);
+        waitFor(() -> "已绑定".contentEquals(qq.getText()));
+        info.findViewById(R.id.modify_qq_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZBDialog);
+        ((ZBDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_right).performClick();
+        waitFor(() -> "未绑定".contentEquals(qq.getText()));
+        assertEquals("未绑定", qq.getText().toString());
+        assertEquals("已绑定", ((TextView) info.findViewById(R.id.tv_weixin_bind)).getText().toString());
+    }
+
+    @Test
     public void deletingTheAccountEndsTheLogin() throws Exception {
         State.Account account = signIn();
         open("/log/off/confirm").findViewById(R.id.log_off_confirm).performClick();

@@ -5,9 +5,12 @@ import static host.AppStart.settleUntil;
 import static host.AppStart.showsText;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +109,10 @@ public class HomeChannelsTest {
         }
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 2200, 0));
         assertTrue(settleUntil(() -> FloorRefreshHeader.getInstance().isOnFloor()));
+        // a province picked there (the city page's answer) gets its weather: 16, and the layout's own ° after it
+        home.onActivityResult(1003, Activity.RESULT_OK, new Intent().putExtra("local_switch_city", "浙江"));
+        assertTrue(settleUntil(() -> findView(container, TextView.class, v -> v.getId() == com.selrovel.daily.list.R.id.tv_tem
+                && "16".contentEquals(v.getText())) != null));
     }
 
     @Test

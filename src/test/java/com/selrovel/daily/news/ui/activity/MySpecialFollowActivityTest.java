@@ -65,6 +65,8 @@ public class MySpecialFollowActivityTest {
         State.Account account = server.state().newAccount();
         account.anonymous = false;
         account.subjects.add(server.state().list("subject").get(1).get("url").getAsString());
+        // a topic followed from a feed (要闻's 城市更新专题) is listed too
+        account.subjects.add(server.state().article(1185).get("url").getAsString());
         UserSessionManager.getInstance().onLogin(new Gson().fromJson("{\"session\":{\"id\":\"" + server.state().newSession(account).id
                 + "\",\"anonymous\":false},\"account\":" + account.info + "}", ZBLoginBean.class));
         Nav.fromContext(app).navigate("/news/MySpecialFollowActivity");
@@ -78,6 +80,7 @@ public class MySpecialFollowActivityTest {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         assertTrue(shows(recycler, "（subject 2）"));
+        assertTrue(shows(recycler, "城市更新专题（topic）"));
         assertTrue(!shows(recycler, "（subject 1）"));
     }
 

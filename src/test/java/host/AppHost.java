@@ -31,6 +31,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -82,7 +83,7 @@ import stub.server.StubServer;
  * searched first; NAME#N taps the Nth such view, as a list's cells share their ids); type:ID=TEXT types into a field; code:ID=PHONE types the code that the stub server
  * sent to that phone; back presses the back key on the top window (the screen's own finish() runs, as on a
  * phone: ShadowPhoneActivity); swipe:up|down|left|right[:DP][=ID] drags a finger over half the view (the
- * top window by default), or DP, to scroll it; wait:N lets N seconds pass. A step taps a view that is on the screen (a part at least, at that part's centre); until one is,
+ * top window by default), or DP, to scroll it; enter:ID presses the keyboard's action key (search, done) in a field; wait:N lets N seconds pass. A step taps a view that is on the screen (a part at least, at that part's centre); until one is,
  * time passes (at most 10 s). The first step comes a second after the start, and frames follow the clock,
  * so a later start can tap the start page's 跳过 while it counts down.
  * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start;
@@ -161,6 +162,11 @@ public class AppHost {
             String[] direction = how[0].split(":");
             swipe(how.length > 1 ? find(how[1]) : windows().get(0), direction[0],
                     direction.length > 1 ? Float.parseFloat(direction[1]) : 0);
+            return SETTLE_SECONDS;
+        }
+        if (step.startsWith("enter:")) {
+            EditText edit = (EditText) find(step.substring(6));
+            edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             return SETTLE_SECONDS;
         }
         if (step.startsWith("wait:")) {

@@ -105,9 +105,10 @@ public class StubServer {
             if (path.startsWith("/media/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path.hashCode()));
             } else if (path.startsWith("/media/") && (path.endsWith(".mp3") || path.endsWith(".mp4"))) {
-                // one small valid file of each kind (stubs/server/media, made with ffmpeg: 1 s of a blank frame, silence)
+                // one small valid file of each kind (stubs/server/media, made with ffmpeg: 1 s of a blank frame, silence);
+                // a live's stream (/media/live*) is that mp4 with its frames spread over an hour, so the live plays on
                 String kind = path.substring(path.length() - 3);
-                try (InputStream in = StubServer.class.getResourceAsStream("/media/blank." + kind)) {
+                try (InputStream in = StubServer.class.getResourceAsStream("/media/" + (path.startsWith("/media/live") ? "live." : "blank.") + kind)) {
                     send(ex, 200, kind.equals("mp3") ? "audio/mpeg" : "video/mp4", in.readAllBytes());
                 }
             } else if (path.startsWith("/news/") && path.endsWith(".html")) {

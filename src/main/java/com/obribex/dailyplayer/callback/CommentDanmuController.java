@@ -43,14 +43,10 @@ public class CommentDanmuController implements LoadMoreListener {
         this.commentParam.setChannel_article_id(builder.getArticleId());
         this.commentParam.setUrl_scheme(builder.getSchemeUrl());
 
-        // The first load runs 2 s after construction, even without start(). It is posted
-        // separately, so stop() does not cancel it.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadComments();
-            }
-        }, 2000);
+        // The first load runs 2 s after construction, even without start(), and the refresh goes
+        // on from it: a live that starts later (after the mobile-data prompt) gets its danmu at a
+        // later tick.
+        handler.postDelayed(refreshRunnable, 2000);
 
     }
 

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import cn.torvavel.news.biz.core.UserSessionManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.android.exoplayer2.Player;
 
 import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
@@ -104,6 +108,25 @@ public class DailyDanmuViewTest {
         assertTrue(manager.getPlayer2().getPlayWhenReady());
         assertNotNull(manager.getBuilder().getPlayContainer().getTag(R.id.tag_danmu));
         assertEquals("1050", requested.get(0));
+    }
+
+    @Test
+    public void aLivePlayedOverMobileDataShowsItsCommentsAsDanmu() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.settle(2);
+        LiveNativeActivity live = Robolectric.buildActivity(LiveNativeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("news://app.news.local/native_live.html?id=1188"))).setup().get();
+        AppStart.settle(3);
+        // the danmu's first look came before this tap; a later one fetches the comments
+        live.findViewById(R.id.tv_net_mobile).performClick();
+        DanMuView danmu = AppStart.findView(live.getWindow().getDecorView(), DanMuView.class);
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888));
+        assertTrue(AppStart.settleUntil(() -> {
+            danmu.draw(frame);
+            return danmu.danMuController.displayer.getRunning().stream().anyMatch(item -> "开始了".contentEquals(item.text));
+        }));
+        // the live's stream goes on (it does not end on 重播)
+        assertEquals(Player.STATE_READY, DailyPlayerManager.getInstance().getPlayer2().getPlaybackState());
     }
 
     private static View liveCell(Fragment video, String id) {

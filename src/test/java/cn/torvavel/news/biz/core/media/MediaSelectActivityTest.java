@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +32,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import host.AppHost;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** The media picker, opened by the feedback screen's add-image cell, with one image on the device. */
+/** The media picker, opened by the feedback screen's add-image cell, with one image in the phone's media store (the runner's). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MediaSelectActivityTest {
@@ -57,33 +53,13 @@ public class MediaSelectActivityTest {
         server.stop();
     }
 
-    /** The device's media store (authority "media"): one image row, no thumbnail rows. */
-    public static class Images extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                cursor.addRow(new Object[]{7, path, "shot.png", 3L});
-            }
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void tickedImageReachesTheFeedback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File shot = new File(app.getCacheDir(), "shot.png");
         Files.write(shot.toPath(), new byte[]{1, 2, 3});
-        Images.path = shot.getPath();
-        Robolectric.setupContentProvider(Images.class, "media");
+        System.setProperty("host.photos", shot.getPath());
+        Robolectric.setupContentProvider(AppHost.Photos.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Nav.fromContext(app).toPath("/feedback");

@@ -170,6 +170,7 @@ public class UserCentreTest {
         ((EditText) login.findViewById(com.torvavel.news.login.R.id.et_account_text)).setText("13800000009");
         login.findViewById(com.torvavel.news.login.R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey("13800000009"));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen runs between two taps (butterknife re-enables clicks there)
         ((EditText) login.findViewById(com.torvavel.news.login.R.id.et_sms_text)).setText(server.state().codes.get("13800000009"));
         ((CompoundButton) login.findViewById(com.torvavel.news.login.R.id.cb_agree)).setChecked(true);
         login.findViewById(com.torvavel.news.login.R.id.btn_login).performClick();
@@ -272,6 +273,7 @@ public class UserCentreTest {
         ((EditText) bind.findViewById(R.id.modify_phone_num)).setText("13900000002");
         bind.findViewById(R.id.tv_sms_verification).performClick();
         waitFor(() -> server.state().codes.containsKey("13900000002"));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen runs between two taps (butterknife re-enables clicks there)
         ((EditText) bind.findViewById(R.id.modify_verification_code)).setText(server.state().codes.get("13900000002"));
         bind.findViewById(R.id.moidfy_submit).performClick();
         waitFor(bind::isFinishing);

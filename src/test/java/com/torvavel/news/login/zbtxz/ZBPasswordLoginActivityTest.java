@@ -65,6 +65,7 @@ public class ZBPasswordLoginActivityTest {
         ((EditText) reset.findViewById(R.id.et_account_text)).setText(PHONE);
         reset.findViewById(R.id.tv_sms_verification).performClick();
         AppStart.waitFor(() -> server.state().codes.containsKey(PHONE));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the screen runs between two taps (butterknife re-enables clicks there)
         ((EditText) reset.findViewById(R.id.et_sms_text)).setText(server.state().codes.get(PHONE));
         reset.findViewById(R.id.bt_confirm).performClick();
         AppStart.waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);

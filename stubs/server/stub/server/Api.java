@@ -577,6 +577,10 @@ public class Api {
                 }
             }
             v.add("related_news", related);
+            if (a.has("album_image_list") && related.size() > 0) {
+                // the photo set's pager counts the related-news page after its pictures
+                v.addProperty("album_image_count", a.getAsJsonArray("album_image_list").size() + 1);
+            }
             return obj("article", v);
         };
         on("/api/article/detail", SESSION, detail);

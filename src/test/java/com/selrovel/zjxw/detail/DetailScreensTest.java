@@ -214,6 +214,17 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void atlasShowsItsLastPictureBeforeTheRelatedNews() {
+        NewsDetailActivity dispatch = open(LINK + "1189", NewsDetailActivity.class);
+        assertTrue(waitFor(dispatch::isFinishing));
+        AtlasDetailActivity activity = started(dispatch, AtlasDetailActivity.class);
+        assertTrue(waitFor(() -> shows(activity, "钱塘江畔的夜色")));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertTrue(waitFor(() -> shows(activity, "雨后的城市天际线")));
+        assertEquals("3/3", ((TextView) activity.findViewById(R.id.tv_index)).getText() + "" + ((TextView) activity.findViewById(R.id.tv_tottle_num)).getText());
+    }
+
+    @Test
     public void verticalVideoLinkOpensTheShortVideoPlayer() {
         JsonObject video = server.state().articles.get(0).deepCopy();
         video.addProperty("id", 1998);

@@ -514,6 +514,16 @@ public class UserCentreTest {
         assertTrue(find(root, "城市迎来新变化（channel 1）") != null);
     }
 
+    @Test
+    public void myFavouritesOpenFromMyAndListTheArticles() throws Exception {
+        State.Account account = signIn();
+        account.favourites.addAll(List.of(1001L, 1004L));
+        ((View) find(userTab().getView(), "我的收藏").getParent()).performClick();
+        View list = started().getWindow().getDecorView();
+        waitFor(() -> find(list, "交通召开座谈会（channel 4）") != null);
+        assertTrue(find(list, "城市迎来新变化（channel 1）") != null);
+    }
+
     private void comment(State.Account account, String text, long at) {
         server.state().comments.add(new Gson().fromJson("{\"id\":\"c" + at + "\",\"channel_article_id\":1001,\"content\":\"" + text
                 + "\",\"nick_name\":\"读者乙\",\"account_id\":\"" + account.info.get("id").getAsString() + "\",\"created_at\":"

@@ -63,6 +63,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import stub.server.StubServer;
 
@@ -84,7 +87,7 @@ import stub.server.StubServer;
  * sent to that phone; back presses the back key on the top window (the screen's own finish() runs, as on a
  * phone: ShadowPhoneActivity); swipe:up|down|left|right[:DP][=ID] drags a finger over half the view (the
  * top window by default), or DP, to scroll it; enter:ID presses the keyboard's action key (search, done) in a field; wait:N lets N seconds pass. A step taps a view that is on the screen (a part at least, at that part's centre); until one is,
- * time passes (at most 10 s). The first step comes a second after the start, and frames follow the clock,
+ * time passes (at most 10 s). The first step comes a second after the start, and frames and Rx's computation scheduler follow the clock,
  * so a later start can tap the start page's 跳过 while it counts down.
  * -Dhost.photos=FILE,... puts image files into the phone's media store (the gallery) before the start;
  * -Dhost.network=wifi puts the phone on Wi-Fi (default: mobile data, as Robolectric's phone has it).
@@ -105,6 +108,7 @@ public class AppHost {
     private final Set<View> surfaces = new HashSet<>();
     private int screens;
     private StubServer server;
+    private TestScheduler computation;
 
     @Test
     public void run() throws Exception {
@@ -113,6 +117,8 @@ public class AppHost {
         if (Boolean.getBoolean("host.later")) {
             AppStart.laterStart();
         }
+        computation = AppStart.holdComputationClock();
+        computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         System.out.println("stub server: http://127.0.0.1:" + server.port());
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
@@ -242,6 +248,7 @@ public class AppHost {
     /** Lets one second pass; whether a screen started or finished in it. */
     private boolean advance() throws Exception {
         AppStart.settle(1);
+        computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         for (View window : windows()) {
             createSurfaces(window);
         }

@@ -208,11 +208,12 @@ public final class AppStart {
 
     /**
      * Holds the Rx computation clock still, so the start-page answer's 1 s real-time limit (AdRepository) does not run
-     * out: a busy host is slower than a phone. RxJavaPlugins.reset() lets it go.
+     * out: a busy host is slower than a phone. RxJavaPlugins.reset() lets it go; the clock is returned to be moved by hand.
      */
-    public static void holdComputationClock() {
+    public static TestScheduler holdComputationClock() {
         TestScheduler still = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> still);
+        return still;
     }
 
     /** Starts the launcher as the phone does and follows the app to the given screen. */

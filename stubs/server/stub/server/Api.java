@@ -1354,9 +1354,7 @@ public class Api {
             JsonObject subscription = obj("has_subscribe", !mine.isEmpty(), "has_more", false,
                     "recommend_list", columnViews(c -> kind.test(c) && !ids.contains(n(c, "id")), acc(r)),
                     "article_list", views(where(st.articles, a -> ids.contains(n(a, "column_id"))), acc(r)));
-            return !boat ? subscription : obj("subscription", subscription,
-                    "selection", obj("top_article_list", List.of(), "article_list", views(st.list("redboat"), acc(r))),
-                    "focus", obj("focus_list", focus(st.list("focus"))), "rank", ranks(r));
+            return subscription;
         });
         on("/api/columns/qhh_ranks", SESSION, r -> {
             JsonObject rank = ranks(r);

@@ -80,9 +80,25 @@ public class SailListFragmentTest {
         // subscribed, the page shows 我的订阅 after a pull (120 px, past the refresh height and short of the second floor)
         ((View) first.getParent()).findViewById(R.id.sail_list_hot_recommend_btn).performClick();
         assertTrue(settleUntil(() -> server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(101L))));
-        findView(columns.getActivity().getWindow().getDecorView(), ViewPager.class).computeScroll();
+        pull(columns);
+        assertTrue(settleUntil(() -> showsText(columns.getView(), "我的订阅")));
+    }
+
+    @Test
+    public void redBoatSubscriptionTabListsTheSubscribedColumnAfterAPull() throws Exception {
+        Fragment sail = openHomeChannel("redboat");
+        findView(sail.getView(), View.class, v -> v.getId() == R.id.sail_list_fixed_subscription).performClick();
+        assertTrue(settleUntil(() -> showsText(sail.getView(), "城市观察")));
+        findView(sail.getView(), View.class, v -> v.getId() == R.id.sail_list_hot_recommend_btn).performClick();
+        assertTrue(settleUntil(() -> server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(100L))));
+        pull(sail);
+        assertTrue(settleUntil(() -> showsText(sail.getView(), "我的关注") && showsText(sail.getView(), "赞  城市观察")));
+    }
+
+    private void pull(Fragment page) {
+        findView(page.getActivity().getWindow().getDecorView(), ViewPager.class).computeScroll();
         AppStart.settle(1);
-        View container = columns.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
+        View container = page.getActivity().findViewById(com.torvavel.news.launcher.R.id.container);
         long t = SystemClock.uptimeMillis();
         container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
         for (int i = 1; i <= 6; i++) {
@@ -90,6 +106,5 @@ public class SailListFragmentTest {
         }
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 200, 420, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 200, 420, 0));
-        assertTrue(settleUntil(() -> showsText(columns.getView(), "我的订阅")));
     }
 }

@@ -866,11 +866,6 @@ public class Api {
         });
         on("/api/column/my_article_list", SESSION, r -> articlePage("article_list",
                 where(st.articles, a -> acc(r).columns.contains(n(a, "column_id"))), r));
-        on("/api/subscription/first_page", SESSION, r -> obj(
-                "subscription", obj("column_list", columnViews(c -> acc(r).columns.contains(n(c, "id")), acc(r)),
-                        "article_list", views(where(st.articles, a -> acc(r).columns.contains(n(a, "column_id"))), acc(r))),
-                "selection", obj("column_list", columnViews(c -> true, acc(r)), "article_list", views(st.list("column"), acc(r))),
-                "focus", obj("focus_list", focus(st.list("focus"))), "rank", ranks(r)));
         on("/api/subscription/common_column_list", SESSION, r -> page("elements", columnViews(c -> !c.get("red_boat_column").getAsBoolean(), acc(r)), r));
         on("/api/subscription/search", SESSION, r -> obj("elements",
                 columnViews(c -> matches(c, r.str("keyword", ""), "name", "description"), acc(r))));

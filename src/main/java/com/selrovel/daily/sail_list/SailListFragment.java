@@ -490,6 +490,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
         if (listPresenter != null) {
             listPresenter.setRefreshEnable(true);
         }
+        onRefreshComplete();
     }
 
     @Override

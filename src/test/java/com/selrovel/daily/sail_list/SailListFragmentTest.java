@@ -93,6 +93,8 @@ public class SailListFragmentTest {
         assertTrue(settleUntil(() -> server.state().accounts.values().stream().anyMatch(a -> a.columns.contains(100L))));
         pull(sail);
         assertTrue(settleUntil(() -> showsText(sail.getView(), "我的关注") && showsText(sail.getView(), "赞  城市观察")));
+        // and the pull ends: the home's header closes (with it still open, 正在刷新中 stays and taps go nowhere)
+        assertTrue(settleUntil(() -> !showsText(sail.getActivity().getWindow().getDecorView(), "正在刷新中")));
     }
 
     private void pull(Fragment page) {

@@ -27,13 +27,16 @@ public class DetailBannerClickDao extends BaseDao<DetailBannerClick, String> {
         if (instanceRef != null && instanceRef.get() != null) {
             return instanceRef.get();
         }
+        DetailBannerClickDao instance;
         synchronized (DatabaseLock.class) {
             // Re-checked inside the lock so two threads racing past the first check build only one
             // instance.
-            if (instanceRef == null || instanceRef.get() == null) {
-                instanceRef = new SoftReference<>(new DetailBannerClickDao());
+            instance = instanceRef == null ? null : instanceRef.get();
+            if (instance == null) {
+                instance = new DetailBannerClickDao();
+                instanceRef = new SoftReference<>(instance);
             }
         }
-        return instanceRef.get();
+        return instance;
     }
 }

@@ -170,6 +170,7 @@ public class HotRecommendVideoDao
         for (int i = 0; i < videoBeans.size(); i++) {
             HotRecommendVideoBean videoBean = videoBeans.get(i);
             if (i == videoBeans.size() - 1) {
+                insertOrReplace(videoBean);
                 return videoBean;
             }
             deleteById(videoBean.getId());

@@ -106,7 +106,7 @@ public class NewsDetailArticleDurationDao extends BaseDao<NewsDetailArticleDurat
             if (i == datas.size() - 1) {
                 return data;
             }
-            deleteByArticleId(data.getArticleId());
+            DaoManager.getInstance().getNewsDetailArticleDurationBeanDao().delete(data);
 
         }
         return datas.get(datas.size() - 1);

@@ -26,16 +26,20 @@ public class ReadRecordDao2 extends BaseDao<ReadRecord, Long> {
      * next call.
      */
     public static ReadRecordDao2 getInstance() {
-        if (instanceRef != null && instanceRef.get() != null) {
-            return instanceRef.get();
+        SoftReference<ReadRecordDao2> ref = instanceRef;
+        ReadRecordDao2 instance = ref != null ? ref.get() : null;
+        if (instance != null) {
+            return instance;
         }
         // 与 ReadNewsDao 共用同一把锁
         synchronized (ReadNewsDao.class) {
             // Re-checked inside the lock so racing threads build only one instance.
-            if (instanceRef == null || instanceRef.get() == null) {
-                instanceRef = new SoftReference<>(new ReadRecordDao2());
+            instance = instanceRef != null ? instanceRef.get() : null;
+            if (instance == null) {
+                instance = new ReadRecordDao2();
+                instanceRef = new SoftReference<>(instance);
             }
         }
-        return instanceRef.get();
+        return instance;
     }
 }

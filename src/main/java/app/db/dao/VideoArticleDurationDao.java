@@ -108,7 +108,7 @@ public class VideoArticleDurationDao extends BaseDao<VideoArticleDurationBean, L
             if (i == datas.size() - 1) {
                 return data;
             }
-            deleteByArticleId(data.getArticleId());
+            DaoManager.getInstance().getVideoArticleDurationBeanDao().delete(data);
         }
         return datas.get(datas.size() - 1);
     }

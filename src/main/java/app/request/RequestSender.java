@@ -18,6 +18,14 @@ import sdk.core.util.app.ApplicationHolder;
  */
 public class RequestSender {
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Application application) {
+        if (sQueue == null)
+            sQueue = Volley.newRequestQueue(application);
+        return sQueue;
+    }
+
     /**
      * 发送请求
      */
@@ -39,8 +47,8 @@ public class RequestSender {
         Application application =  ApplicationHolder.getApplication();
         if(application == null)
             return;
-        // A new queue is created for every send, and nothing is sent without an Application.
-        RequestQueue queue = Volley.newRequestQueue(application);
+        // One queue is shared by all sends, and nothing is sent without an Application.
+        RequestQueue queue = getQueue(application);
 
         Request<String> requestObject = new StringRequest(requestMethod.getMethod(),
                 request.getUrl(),

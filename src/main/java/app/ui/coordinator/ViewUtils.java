@@ -27,14 +27,24 @@ public class ViewUtils {
         ViewParent parent = view.getParent();
         if(parent instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent;
+        } else if(parent == null) {
+            return null;
         } else if(parent.getParent() instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent.getParent();
+        } else if(parent.getParent() == null) {
+            return null;
         } else if(parent.getParent().getParent() instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent.getParent().getParent();
+        } else if(parent.getParent().getParent() == null) {
+            return null;
         } else if(parent.getParent().getParent().getParent() instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent.getParent().getParent().getParent();
+        } else if(parent.getParent().getParent().getParent() == null) {
+            return null;
         } else if(parent.getParent().getParent().getParent().getParent() instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent.getParent().getParent().getParent().getParent();
+        } else if(parent.getParent().getParent().getParent().getParent() == null) {
+            return null;
         } else if(parent.getParent().getParent().getParent().getParent().getParent() instanceof DailyCoordinatorLayout) {
             return (DailyCoordinatorLayout) parent.getParent().getParent().getParent().getParent().getParent();
         }

@@ -101,11 +101,11 @@ public class TtsPlayer extends SpeechSynthesizer
         // segment is spoken with this as listener, which chains the whole text.
         if (++segmentIndex >= segments.size()) {
             speaking = false;
+            segmentIndex = 0;
 
             if (listeners != null && listeners.size() > 0) {
                 for (PlayerListener listener : listeners) {
                     listener.onPlayWhenReadyChanged(false);
-                    segmentIndex = 0;
                 }
             }
         } else {
@@ -168,7 +168,7 @@ public class TtsPlayer extends SpeechSynthesizer
             return;
         }
 
-        if (segmentIndex > segments.size()) {
+        if (segmentIndex >= segments.size()) {
             return;
         }
 

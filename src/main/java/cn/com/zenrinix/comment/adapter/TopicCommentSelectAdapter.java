@@ -110,6 +110,6 @@ public class TopicCommentSelectAdapter extends BaseRecyclerAdapter implements Lo
     }
 
     public boolean isLastPage(CommentResponse response) {
-        return !response.isHas_more();
+        return response == null || !response.isHas_more();
     }
 }

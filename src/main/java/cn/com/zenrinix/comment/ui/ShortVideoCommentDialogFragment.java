@@ -96,7 +96,7 @@ public class ShortVideoCommentDialogFragment extends BaseDialogFragment implemen
     public BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (adapter.getData() == null) {
+            if (adapter == null || adapter.getData() == null) {
                 return;
             }
 

@@ -107,5 +107,6 @@ public class VideoCommentFragment extends Fragment implements CommentWindowDialo
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(deleteReceiver);
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver);
         binding = null;
+        adapter = null;
     }
 }

@@ -103,6 +103,11 @@ public class DetailCommentHolder extends BaseRecyclerViewHolder<CommentBean>
             mTvCommentContent.setText(mData.getParent_content());
             mTvCommentContent.setMaxLines(COLLAPSED_LINES);
             tvParentShowAll.setVisibility(View.GONE);
+            mTvCommentContent.post(() -> {
+                if (mTvCommentContent.getLayout() != null && mTvCommentContent.getLayout().getEllipsisCount(mTvCommentContent.getLineCount() - 1) > 0) {
+                    tvParentShowAll.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 

@@ -95,6 +95,7 @@ public class ConfirmDialog extends Dialog {
         // A null or empty title hides the title view instead of leaving a blank line.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
         }

@@ -108,13 +108,11 @@ public class FindDailyCoordinatorBehavior extends AppBarLayout.Behavior implemen
         // 200 and slidePosition 50 give 0.75.
         ratio = (fixedOffset - slidePosition) / fixedOffset;
 
-        // Progress over the first rightViewHeight pixels. At 1 or more, the translation keeps the
-        // last value set below 1.
+        // Progress over the first rightViewHeight pixels. At 1 or more, the translation is held at
+        // the full margin offset.
         slideProgress = (slidePosition / rightViewHeight);
 
-        if (slideProgress < 1) {
-            scrolledView.setTranslationX(marginOffset * slideProgress);
-        }
+        scrolledView.setTranslationX(marginOffset * Math.min(slideProgress, 1f));
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                 scrolledAnchorView.getLayoutParams();

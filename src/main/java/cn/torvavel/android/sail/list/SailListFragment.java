@@ -596,7 +596,9 @@ public class SailListFragment extends AbsAudioFragment implements SailContract.S
             ColumnBean columnBean = (ColumnBean) subscriptionAdapter.getItemData(groupPosition);
             columnBean.subscribed = !columnBean.subscribed;
             subscriptionAdapter.notifyDataSetChanged();
-            focusNoticeView.setVisibility(View.VISIBLE);
+            if (focusNoticeView != null) {
+                focusNoticeView.setVisibility(View.VISIBLE);
+            }
         }
     }
 

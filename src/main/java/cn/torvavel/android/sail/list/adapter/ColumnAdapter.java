@@ -47,7 +47,8 @@ public class ColumnAdapter extends SailListAdapter {
                         return;
                     }
                     // The paging cursor is the last row's sort_number. If the last row is not a
-                    // ColumnBean, no request is sent and the callback is never invoked.
+                    // ColumnBean, no request is sent, the callback is never invoked and the footer
+                    // is returned to state 0.
                     Object obj = getData(getDataSize() - 1);
                     if (obj instanceof ColumnBean) {
                         new ApiTask<ColumnResponse>(callback) {
@@ -61,6 +62,8 @@ public class ColumnAdapter extends SailListAdapter {
                                 return "/api/subscription/common_column_list";
                             }
                         }.exe(((ColumnBean) obj).sort_number);
+                    } else {
+                        footerLoadMore.setState(0);
                     }
                 }
 

@@ -239,7 +239,8 @@ public class SailRankAdapter extends SailListAdapter {
                 // If none matches, nothing is checked and dateView keeps its old text.
                 if (bean.id == rankTitleSail.categoryId) {
                     button.setChecked(true);
-                    RankCategorysBean.RankDatesBean rankDatesBean = bean.rank_dates.get(0);
+                    RankCategorysBean.RankDatesBean rankDatesBean = (bean.rank_dates == null || bean.rank_dates.size() == 0)
+                            ? null : bean.rank_dates.get(0);
                     if (rankDatesBean == null) rankDatesBean = new RankCategorysBean.RankDatesBean();
                     // Equal begin and end dates show a single date. Otherwise they are joined:
                     // begin X and end Y give "(X-Y)".

@@ -104,7 +104,6 @@ public class SelectionAdapter extends SailListAdapter implements LoadListener<Se
         if (articleList != null && !articleList.isEmpty()) {
             AudioPlayer.setPlayList(articleList);
         }
-        AudioPlayer.setPlayList(articleList);
     }
 
     /**

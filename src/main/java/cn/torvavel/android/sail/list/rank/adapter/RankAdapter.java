@@ -381,6 +381,7 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreListener
 
         private class HitRankCallback extends ApiCallback<PromoteResponse> {
             private Context context;
+            private final RankResponse.RankCategorysBean.RankColumnsBean hitColumn = getData();
 
             public HitRankCallback(Context context) {
                 this.context = context;
@@ -393,7 +394,7 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreListener
                 // rank_hited is set at once, but the count is not changed here. The count and the
                 // score animation come from the "hit_rank_success" broadcast, which adds
                 // delta_count.
-                final RankResponse.RankCategorysBean.RankColumnsBean column = getData();
+                final RankResponse.RankCategorysBean.RankColumnsBean column = hitColumn;
                 column.rank_hited = true;
 
                 // The text refresh and the broadcast are posted to itemView's message queue and
@@ -401,8 +402,10 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreListener
                 itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        actionView.setText(column.rank_hited ? "拉票" : "打榜"); // 设置打榜还是拉票
-                        hitCountView.setText(getHitCountText(column)); // 设置拉票数或分享量
+                        if (getData() == column) {
+                            actionView.setText(column.rank_hited ? "拉票" : "打榜"); // 设置打榜还是拉票
+                            hitCountView.setText(getHitCountText(column)); // 设置拉票数或分享量
+                        }
                         sendHitBroadcast(context, column.column_id, response.delta_count);
                     }
                 });

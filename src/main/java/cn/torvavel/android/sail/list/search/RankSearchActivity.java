@@ -121,6 +121,12 @@ public class RankSearchActivity extends DailyActivity implements TextView.OnEdit
                 .send();
     }
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEYWORD_EXTRA, keyword);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState,PersistableBundle persistentState) {
         super.onSaveInstanceState(outState,persistentState);
         outState.putString(KEYWORD_EXTRA, keyword);

@@ -125,7 +125,6 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreListen
             } else {
                 footer.setState(0);
             }
-            getDataList().addAll(mRankCategorysBean.rank_columns);
             notifyDataSetChanged();
             break;
         }
@@ -263,6 +262,7 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreListen
             // HitRankCallback sets this flag before notifyItemChanged, so the rebind plays the
             // score animation.
             if (rankColumnsBean.isShowAnimation) {
+                rankColumnsBean.isShowAnimation = false;
                 playScoreAnimation();
             }
         }
@@ -359,6 +359,8 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreListen
 
             private Context context;
 
+            private final RankResponse.RankCategorysBean.RankColumnsBean hitBean = RankViewHolder.this.getData();
+
             public HitRankCallback(Context context) {
                 this.context = context;
             }
@@ -366,8 +368,8 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreListen
             @Override
             public void onSuccess(PromoteResponse data) {
                 ToastUtils.show(itemView.getContext(), data.toast);
-                // Updates whichever item the holder is bound to when the response arrives.
-                RankResponse.RankCategorysBean.RankColumnsBean rankColumnsBean = RankViewHolder.this.getData();
+                // Updates the item the holder was bound to when the request was sent.
+                final RankResponse.RankCategorysBean.RankColumnsBean rankColumnsBean = hitBean;
                 rankColumnsBean.rank_hited = true;
                 // The local count is raised by 2 without a new fetch, e.g. 8 becomes 10. If
                 // hit_rank_count_general is set, hitCountText shows that text instead, so the

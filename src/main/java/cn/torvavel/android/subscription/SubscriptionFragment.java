@@ -328,6 +328,8 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment implements Su
                 notifyView.setOnClickListener(this);
             }
             presenter.loadData(channelId);
+        } else if (notifyView != null) {
+            notifyView.setOnClickListener(this);
         }
     }
 
@@ -338,7 +340,9 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment implements Su
             ColumnBean columnBean = (ColumnBean) subscriptionAdapter.getData(position);
             columnBean.subscribed = !columnBean.subscribed;
             subscriptionAdapter.notifyDataSetChanged();
-            notifyView.setVisibility(View.VISIBLE);
+            if (notifyView != null) {
+                notifyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -400,7 +404,10 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment implements Su
      */
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
-        getPlayController().startRefresh();
+        cn.torvavel.news.biz.core.refresh.RefreshHeaderHelper playBack = getPlayController();
+        if (playBack != null) {
+            playBack.startRefresh();
+        }
 
     }
 

@@ -80,6 +80,9 @@ public class ArActivity extends DailyActivity implements AudioFloatHost {
         // Without an AR id nothing can be shown, so the activity closes without adding a fragment.
         if (TextUtils.isEmpty(arId)) {
             finish();
+        } else if (savedInstanceState != null) {
+            // A recreated activity gets its fragment back from the fragment manager.
+            fragment = (CloudFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         } else {
             // Identify method 2 selects gesture recognition; every other value uses cloud
             // recognition.
@@ -90,7 +93,7 @@ public class ArActivity extends DailyActivity implements AudioFloatHost {
                 fragment = CloudFragment.newInstance(arId, hint, arInfo);
             }
 
-            // The fragment is set only on this path, so both back handlers check it for null.
+            // Without an AR id the fragment stays null, so both back handlers check it for null.
             getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment).commit();
         }
     }
@@ -99,6 +102,14 @@ public class ArActivity extends DailyActivity implements AudioFloatHost {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ArDispatchActivity.KEY_AR_ID, arId);
+        outState.putString(ArDispatchActivity.KEY_AR_HINT, hint);
+        outState.putSerializable(ArDispatchActivity.KEY_AR_DATA, (java.io.Serializable) arInfo);
     }
 
 

@@ -48,6 +48,7 @@ public class ArDispatchActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(arId)) {
             ToastUtils.show(this, "哎呀~AR内容不见啦!");
             finish();
+            return;
         }
 
         requestArInfo();
@@ -138,6 +139,7 @@ public class ArDispatchActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(arId)) {
             finish();
+            return;
         }
         requestArInfo();
 

@@ -34,7 +34,9 @@ public class ARGLSurfaceView extends GLSurfaceView {
     }
 
     public void setScreenshotCallback(ScreenshotCallback screenshotCallback) {
-        this.screenshotCallback = screenshotCallback;
+        synchronized (this) {
+            this.screenshotCallback = screenshotCallback;
+        }
     }
 
     public void setGestureCallBack(GestureCallback callback) {
@@ -113,11 +115,14 @@ public class ARGLSurfaceView extends GLSurfaceView {
         @WorkerThread
         public void onDrawFrame(GL10 gl) {
             delegate.onDrawFrame(gl);
-            if (screenshotCallback != null) {
+            ScreenshotCallback callback;
+            synchronized (ARGLSurfaceView.this) {
+                callback = screenshotCallback;
+                screenshotCallback = null;
+            }
+            if (callback != null) {
                 // One-shot: the field is cleared before capturing, so a request is served once.
                 // The result is posted to the UI thread and may be null.
-                ScreenshotCallback callback = screenshotCallback;
-                screenshotCallback = null;
                 final Bitmap bitmap = captureBitmap(0, 0, getWidth(), getHeight(), gl);
                 post(() -> callback.onScreenshot(bitmap));
             }

@@ -44,6 +44,7 @@ public class ARScanStarsView extends FrameLayout {
     private PathMeasure pathMeasure;
     private float pathLength;
     private float progress;
+    private ValueAnimator sweepAnimator;
     private Paint maskPaint;
     private Path maskPath;
 
@@ -89,8 +90,8 @@ public class ARScanStarsView extends FrameLayout {
 
     /**
      * The inner radius is 50 px less than the outline's. This also refills vertices with the
-     * rounded corner points that subclasses read, and starts a new infinite animator on every
-     * call.
+     * rounded corner points that subclasses read, and replaces the running animator with a new
+     * infinite one on every call.
      */
     private void startSweepAnimation() {
         radius = getMeasuredWidth() / 2 - 50;
@@ -110,7 +111,11 @@ public class ARScanStarsView extends FrameLayout {
         pathMeasure.setPath(path, false);
         pathLength = pathMeasure.getLength();
         sweepPath = new Path();
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        sweepAnimator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -199,6 +204,22 @@ public class ARScanStarsView extends FrameLayout {
 
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sweepAnimator != null && !sweepAnimator.isStarted()) {
+            sweepAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public ARScanStarsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -588,7 +588,7 @@ public class Analytics {
 
         public AnalyticsBuilder setTargetId(Object xTargetId) {
             if (xTargetId != null) {
-                if (TextUtils.isEmpty(xTargetId.toString())) {
+                if (!TextUtils.isEmpty(xTargetId.toString())) {
                     stringParams.put("targetID", xTargetId.toString());
                 }
             }
@@ -609,7 +609,7 @@ public class Analytics {
 
         public AnalyticsBuilder setTargetId(String xTargetId) {
             if (xTargetId != null) {
-                if (TextUtils.isEmpty(xTargetId.toString())) {
+                if (!TextUtils.isEmpty(xTargetId.toString())) {
                     stringParams.put("targetID", xTargetId.toString());
                 }
             }

@@ -35,6 +35,7 @@ public class GuestSessionRequest extends PostFormRequest<DataApiInit> {
                 if (guestId != null && guestId.hasSession()) {
                     UserSessionManager.getInstance().updateSession(guestId.getSession());
                     UserSessionManager.getInstance().saveAccount(guestId.getAccount());
+                    retryCount = 0;
                     sessionRequesting = false;
                     synchronized (pendingCallbacks) {
                         for (com.core.network.api.ApiRequest callback : pendingCallbacks) {

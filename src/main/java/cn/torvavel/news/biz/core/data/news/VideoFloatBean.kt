@@ -12,7 +12,7 @@ open class VideoFloatBean(var pic_url: String?, var link_url: String?) : Seriali
      * link_url gives null.
      */
     open fun getLinkPic(): String? {
-        return if (link_url.isNullOrEmpty()) null else link_url!!.substring(0, link_url!!.indexOf(";"))
+        return if (link_url.isNullOrEmpty()) null else link_url!!.substringBefore(";")
     }
 
     /**

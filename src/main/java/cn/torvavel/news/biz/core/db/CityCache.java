@@ -263,7 +263,7 @@ public class CityCache {
             }
             this.allCities = newTopCities;
             //后台异步保存
-            save2db(newTopCities.values());
+            save2db(new ArrayList<>(newTopCities.values()));
         }
     }
 

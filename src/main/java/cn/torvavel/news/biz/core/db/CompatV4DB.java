@@ -36,6 +36,7 @@ public class CompatV4DB {
                 @Override
                 public void run() {
                     dropAllTable(database);
+                    database.close();
                 }
             }).start();
         }

@@ -44,7 +44,8 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
     //默认环境
     String host;
     /**
-     * Set only by the radio callback. Choosing the custom option leaves it at its previous value.
+     * Loaded from the stored value in onCreate, then set by the radio callback. Choosing the custom
+     * option leaves it at its previous value.
      */
     String passport;
 
@@ -103,6 +104,7 @@ public class DebugActivity extends DailyActivity implements RadioGroup.OnChecked
         mOpenHttps.setOnCheckedChangeListener(this);
 
         host = SettingManager.getInstance().getHost();//获取当前环境变量
+        passport = SettingManager.getInstance().getPassport();
 
         if (TextUtils.equals(host, getString(R.string.env_dev))) {
             ((RadioButton) mEvnGroup.findViewById(R.id.dev_env)).setChecked(true);

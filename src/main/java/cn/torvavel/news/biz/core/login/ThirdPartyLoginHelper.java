@@ -263,7 +263,6 @@ public final class ThirdPartyLoginHelper implements SkipScoreInterface {
 
                 } else {
                     //直接成功，没有数据
-                    trackLoginSuccess(platform);
                     LoadingDialogHelper.getInstance().setCancelableWithMessage(false, "登录失败");
                 }
             }
@@ -271,7 +270,6 @@ public final class ThirdPartyLoginHelper implements SkipScoreInterface {
             @Override
             public void onError(String msg, int code) {
                 ToastUtil.showTextToast(DensityUtils.getContext(), msg);
-                trackLoginSuccess(platform);
                 LoadingDialogHelper.getInstance().setCancelableWithMessage(false, "登录失败");
             }
         }).setTag(this).exe(unionId, openId, loginType, authCode);

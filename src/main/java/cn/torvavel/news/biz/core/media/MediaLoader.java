@@ -76,8 +76,12 @@ public class MediaLoader {
         Cursor thumbnailCursor = contentResolver.query(imageThumbnailUri,
                 imageThumbnailProjection,
                 null, null, null);
+        if (thumbnailCursor == null) {
+            return thumbnailPathSparseArray;
+        }
         // An empty cursor yields an empty map.
         if (!thumbnailCursor.moveToFirst()) {
+            thumbnailCursor.close();
             return thumbnailPathSparseArray;
         }
         // Column indices are looked up through the projection entries, so reordering a projection
@@ -105,7 +109,11 @@ public class MediaLoader {
         Cursor thumbnailCursor = contentResolver.query(videoThumbnailUri,
                 videoThumbnailProjection,
                 null, null, null);
+        if (thumbnailCursor == null) {
+            return thumbnailPathSparseArray;
+        }
         if (!thumbnailCursor.moveToFirst()) {
+            thumbnailCursor.close();
             return thumbnailPathSparseArray;
         }
         int videoIdIdx = thumbnailCursor.getColumnIndex(videoThumbnailProjection[1]);
@@ -130,6 +138,7 @@ public class MediaLoader {
             return entities;
         }
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return entities;
         }
         int idIdx = cursor.getColumnIndex(audioProjection[0]);
@@ -162,6 +171,7 @@ public class MediaLoader {
             return entities;
         }
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return entities;
         }
         int idIdx = cursor.getColumnIndex(imageProjection[0]);
@@ -194,6 +204,7 @@ public class MediaLoader {
             return entities;
         }
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return entities;
         }
         int idIdx = cursor.getColumnIndex(videoProjection[0]);

@@ -41,6 +41,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +78,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
     LocalVideoMediaAdapter adapter;
     private MediaEntity selectedEntity;
     private LoadingDialog loadingDialog;
+    private Disposable uploadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +93,9 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         Glide.get(this).clearMemory();
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -136,7 +141,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
 
         // The three steps run in order, and each starts only after the previous one emits. A
         // failure at any step skips the rest and goes to the error consumer below.
-        Observable.just(entity.getMimeType())
+        uploadDisposable = Observable.just(entity.getMimeType())
                 .flatMap(new Function<String, ObservableSource<UploadTokenResponse>>() {
                     @Override
                     public ObservableSource<UploadTokenResponse> apply(String mimeType) throws Exception {
@@ -162,6 +167,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
                     public void accept(String videoId) throws Exception {
                         loadingDialog.finish(true);
                         //获取视频长度
+                        // MediaLoader passes a video's duration as dateAdded and its size as duration.
                         String durationStr = DURATION_FORMAT.format(new Date(entity.getDateAdded()));
                         // Falls back to the thumbnail path when the file path is empty or the file
                         // no longer exists on disk.
@@ -339,7 +345,7 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
         }
         selectedEntity = adapter.getData(position);
         // The warning appears only when selecting. An item that is already selected can always be
-        // deselected.
+        // deselected. duration holds the file size in bytes (see MediaLoader.loadVideos).
         if (selectedEntity.getDuration() > MAX_VIDEO_SIZE && !selectedEntity.isSelected()) {
             new DialogFragmentImpl().show(getSupportFragmentManager(), "提示");
             return;

@@ -13,7 +13,7 @@ public class CategoryResponse implements Serializable {
     public static class DataBean implements Serializable {
         public List<CategoryBean> elements;
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             public int class_id;
             public String class_name;
             public long class_sort_number;

@@ -24,7 +24,7 @@ public class InputInviteScoreResponse extends BaseData {
         this.score_notify = score_notify;
     }
 
-    public static class InputInviteScoreNotify {
+    public static class InputInviteScoreNotify implements java.io.Serializable {
         /**
          * popup, balance and obtained default to false and 0 when not set.
          */

@@ -78,7 +78,9 @@ public class ResponseHandler implements ResponseProcessor {
             // LoginCallbackQueue.
             case 50500:
                 if (ApiUrls.isNoSignaturePath(apiRequest.getApi())) {
-                    apiRequest.getCallback().onCancel();
+                    if (apiRequest.getCallback() != null) {
+                        apiRequest.getCallback().onCancel();
+                    }
                 } else {
                     // A non-BaseTask request throws out of process instead of reaching the
                     // callback.
@@ -249,7 +251,7 @@ public class ResponseHandler implements ResponseProcessor {
                 boolean hasLiked = ConfigStore.getInstance()
                         .getBoolean(UserSessionManager.getInstance().getUserId() + "hasLikeFullClick", false);
                 final Activity activity = AppManager.getInstance().getCurrentActivity();
-                if (redPacketTask.getLike_tip_type() == 2 && !hasLiked && UserSessionManager.getInstance().isLoggedIn()) {
+                if (redPacketTask.getLike_tip_type() == 2 && !hasLiked && activity != null && UserSessionManager.getInstance().isLoggedIn()) {
                     ConfigStore.getInstance()
                             .put(UserSessionManager.getInstance().getUserId() + "hasLikeFullClick", Boolean.TRUE)
                             .commit();

@@ -169,6 +169,7 @@ public class LoadViewHolder implements View.OnClickListener, LoadStateListener {
         // Capture the loading page's parent now, because the animation listener removes the page
         // later.
         ViewGroup parent = (ViewGroup) loadingView.getParent();
+        if (parent == null) return;
         // A view can have only one parent, so contentView must leave fitSysHelperLayout or its
         // current parent before addView, which would otherwise throw.
         if (contentView.getParent() != null&&contentView.getParent() instanceof ViewGroup) {

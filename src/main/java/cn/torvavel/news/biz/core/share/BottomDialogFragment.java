@@ -393,9 +393,6 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
 
         // 通用前置处理
         dismissLoading();
-        if (ClickGuard.isDoubleClick()) {
-            return;
-        }
 
         // 权限检查（EMUI 系统或 QZONE/QQ）
         if (EmuiDetector.isEmui() || shareMedia == SHARE_MEDIA.QZONE || shareMedia == SHARE_MEDIA.QQ) {
@@ -517,6 +514,11 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
 
     public void openCardShare() {
         if (shareBean == null || ClickGuard.isDoubleClick()) return;
+        startCardShare();
+    }
+
+    private void startCardShare() {
+        if (shareBean == null) return;
         // extras is kept across clicks, and the bean key is overwritten each time. The click is
         // tracked before navigating.
         if (extras == null) {
@@ -597,7 +599,9 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
         int id = v.getId();
         if (id == R.id.btn_dialog_close) {
             // Close reports "0" to JS before dismissing.
-            reportShareResult("0", SHARE_MEDIA.FACEBOOK, shareBean.isShareUpdate());
+            if (shareBean != null) {
+                reportShareResult("0", SHARE_MEDIA.FACEBOOK, shareBean.isShareUpdate());
+            }
             dismissShareDialogs();
             return;
         }
@@ -698,7 +702,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
         if (mediaToShare != null) {
             // 卡片分享特殊处理
             if (mediaToShare == SHARE_MEDIA.FACEBOOK) {
-                openCardShare();
+                startCardShare();
                 return;
             }
 
@@ -747,7 +751,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
             // The order runs: close the dialogs, broadcast success to local listeners, toast,
             // notify the bean callback, report to JS, then send analytics.
             dismissShareDialogs();
-            LocalBroadcastManager.getInstance(getContext())
+            LocalBroadcastManager.getInstance(DensityUtils.getContext())
                     .sendBroadcast(new Intent("action_youmeng_share_success"));
             ToastUtil.showTextToast(DensityUtils.getContext(), "分享成功");
             if (shareBean.getCallback() != null && shareBean.getCallback().getShareResultListener() != null) {

@@ -225,12 +225,12 @@ public class CardShareActivity extends DailyActivity {
         ButterKnife.bind(this);
         showLoading();
         // Posting defers the load until the view has been laid out. By the time it runs,
-        // parseIntent below has already set shareBean.
+        // parseIntent below has already set cardUrl.
         mIvShare.post(new Runnable() {
             @Override
             public void run() {
                 ImageLoader.with(CardShareActivity.this)
-                        .load(shareBean.getCardUrl())
+                        .load(cardUrl)
                         .apply(getRequestOptions())
                         .listener(new CardImageListener())
                         .into(mIvShare);

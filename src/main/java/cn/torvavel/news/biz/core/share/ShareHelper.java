@@ -602,10 +602,11 @@ public final class ShareHelper {
     }
 
     /**
-     * Sends a share analytics event only when the bean has analytics data.
+     * Sends a share analytics event only for a successful share when the bean has analytics data.
      */
     private void trackShareResult(SHARE_MEDIA share_media, boolean isSucceed) {
 
+        if (!isSucceed) return;
         if (shareBean != null && shareBean.getAnalyticsBean() != null) {
             // Platforms not listed below leave channel, action and description as empty strings.
             String channel = "";

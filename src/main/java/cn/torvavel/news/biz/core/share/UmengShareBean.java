@@ -331,6 +331,7 @@ public class UmengShareBean implements Serializable {
      */
     public UmengShareBean clearCustomShareMediaType() {
         customShareMedia = null;
+        copyLinkEnable = false;
         return this;
     }
 }

@@ -25,9 +25,8 @@ public class ChannelArticleListTask extends GetRequest2<DataArticleList> {
                 put("list_count", params[2]);
             }
             // refresh_times is sent only for this one channel id, and only when the fourth
-            // argument is an Integer above 0. equals is called on the first argument, so it must
-            // be non-null here.
-            if (params[0].equals("52e5f902cf81d754a434fb50") && params.length > 3 && params[3] != null && params[3] instanceof Integer && (int) params[3] > 0) {
+            // argument is an Integer above 0. A missing or null first argument simply skips it.
+            if (params.length > 3 && "52e5f902cf81d754a434fb50".equals(params[0]) && params[3] != null && params[3] instanceof Integer && (int) params[3] > 0) {
                 put("refresh_times", params[3]);
             }
         }

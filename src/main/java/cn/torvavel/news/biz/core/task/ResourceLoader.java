@@ -112,7 +112,7 @@ public class ResourceLoader {
     /**
      * Downloads asynchronously and writes the file on the OkHttp callback thread. Each successful
      * write replaces the whole file, since FileOutputStream does not append. A network failure
-     * leaves any earlier copy untouched.
+     * or an HTTP error status leaves any earlier copy untouched.
      */
     private void cacheCss(String url, File file) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -123,13 +123,23 @@ public class ResourceLoader {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (!file.exists()) {
-                        file.createNewFile();
+                    try {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
+                        if (!file.exists()) {
+                            file.createNewFile();
+                        }
+                        byte[] bytes = response.body().bytes();
+                        OutputStream os = new FileOutputStream(file);
+                        try {
+                            os.write(bytes);
+                        } finally {
+                            os.close();
+                        }
+                    } finally {
+                        response.close();
                     }
-                    byte[] bytes = response.body().bytes();
-                    OutputStream os = new FileOutputStream(file);
-                    os.write(bytes);
-                    os.close();
                 }
 
                 @Override

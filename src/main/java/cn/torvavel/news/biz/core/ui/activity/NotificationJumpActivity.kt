@@ -10,7 +10,6 @@ import cn.torvavel.news.biz.core.data.push.PushBody
 import cn.torvavel.news.biz.core.nav.Nav
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.gson.JsonSyntaxException
 import com.selrovel.core.utils.DensityUtils
 
 /**
@@ -67,11 +66,11 @@ class NotificationJumpActivity : FragmentActivity() {
                                     jsonParser.parse(pushBody.red_packet_json)
                                 val jsonObject = jsonElement.asJsonObject
                                 // The column fields come from scene_id and scene_name in the red
-                                // packet JSON. Only a JsonSyntaxException is caught here.
+                                // packet JSON. Any runtime exception while reading them is caught here.
                                 column_id = jsonObject["scene_id"].asString
                                 column_name = jsonObject["scene_name"].asString
 
-                            } catch (e: JsonSyntaxException) {
+                            } catch (e: RuntimeException) {
                                 e.printStackTrace()
                             }
                         }

@@ -124,6 +124,9 @@ public class InputDialogFragment extends DialogFragment implements InputDialogCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // The presenter must have been set before destroy, since onDetach is called without a null
         // check.
         presenter.onDetach();

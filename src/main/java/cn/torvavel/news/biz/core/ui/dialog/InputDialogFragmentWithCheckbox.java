@@ -46,6 +46,7 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
     LoadingDialog loadingDialog;
     private InputDialogContract.Presenter presenter;
     private DismissListener dismissListener;
+    private boolean dismissNotified;
 
     /**
      * 获取标题内容再设置
@@ -125,7 +126,8 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
         // Overridden so dismissListener fires on every close path: cancel, OK with empty input,
         // showToast and onPause.
         super.dismiss();
-        if (dismissListener != null) {
+        if (dismissListener != null && !dismissNotified) {
+            dismissNotified = true;
             dismissListener.onDismiss();
         }
     }
@@ -142,6 +144,7 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_input_dialog_with_cb, container, false);
         ButterKnife.bind(this, view);
+        dismissNotified = false;
         initArguments();
         loadingDialog = new LoadingDialog(getContext());
         return view;

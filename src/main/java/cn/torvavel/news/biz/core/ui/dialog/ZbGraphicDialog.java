@@ -125,6 +125,9 @@ public class ZbGraphicDialog extends Dialog {
         if (!TextUtils.isEmpty(builder.rightText)) {
             rightButton.setText(builder.rightText);
         }
+        if (!TextUtils.isEmpty(builder.leftText)) {
+            leftButton.setText(builder.leftText);
+        }
         listener = builder.listener;
 
         // A non-null listener gets onImageClick once here, before the dialog is shown, the same as

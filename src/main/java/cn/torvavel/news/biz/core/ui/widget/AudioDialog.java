@@ -117,7 +117,17 @@ public class AudioDialog extends BaseBottomDialogFragment {
 
     private void stopRecording() {
         long duration = SystemClock.elapsedRealtime() - recordStart;
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            audioFile.delete();
+            audioFile = null;
+            binding.time1Text.setText(format(0));
+            binding.descText.setText("点击开始录音");
+            return;
+        }
         recorder.release();
         recorder = null;
         binding.time1Text.setText(format(0));
@@ -182,6 +192,10 @@ public class AudioDialog extends BaseBottomDialogFragment {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (audioFile != null) {
+            audioFile.delete();
+            audioFile = null;
         }
     }
 }

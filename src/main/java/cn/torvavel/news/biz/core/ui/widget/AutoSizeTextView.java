@@ -70,6 +70,7 @@ public class AutoSizeTextView extends AppCompatTextView {
                 }
             }
         }
+        a.recycle();
     }
 
     private SizeRule parseSizeRule(String rule) {

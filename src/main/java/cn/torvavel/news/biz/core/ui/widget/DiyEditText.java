@@ -85,6 +85,7 @@ public class DiyEditText extends AppCompatEditText {
         linePaint.setColor(currentLineColor);
         // The line is drawn this many dp above the bottom edge, 6dp by default.
         linePosition = dpToPx(context, a.getInteger(R.styleable.DiyEditText_linePosition, 6));
+        a.recycle();
         // The background is removed so only the drawn line shows.
         setBackground(null);
 

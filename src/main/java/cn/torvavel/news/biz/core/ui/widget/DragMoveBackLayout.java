@@ -92,7 +92,13 @@ public class DragMoveBackLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!dragging) {
-            return super.onTouchEvent(event);
+            if (enablePullBack && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                onInterceptTouchEvent(event);
+            }
+            if (!dragging) {
+                boolean handled = super.onTouchEvent(event);
+                return handled || (enablePullBack && event.getActionMasked() == MotionEvent.ACTION_DOWN);
+            }
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:

@@ -115,6 +115,8 @@ public class ApkDownloader {
         if (TextUtils.isEmpty(saveDir)) {
             saveDir = StoragePaths.getPicturesDir();
         }
+        final String targetDir = saveDir;
+        final String targetName = fileName;
         Request request = new Request.Builder().url(url).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -125,14 +127,19 @@ public class ApkDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        notifyError(response.code() + " " + response.message());
+                        response.close();
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(saveDir);
+                    File file = new File(targetDir);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     // An existing file with this name is overwritten from the start.
-                    file = new File(saveDir, fileName);
+                    file = new File(targetDir, targetName);
                     if (!file.exists()) {
                         file.createNewFile();
                     }
@@ -142,7 +149,9 @@ public class ApkDownloader {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent of contentLength written so far: 1024 of 4096 bytes gives 25.
-                        notifyProgress((int) (sum * 1.0f / total * 100));
+                        if (total > 0) {
+                            notifyProgress((int) (sum * 1.0f / total * 100));
+                        }
                     }
                     fos.flush();
                     // The image suffix is checked on the URL, not on fileName. A media scan lets
@@ -153,7 +162,7 @@ public class ApkDownloader {
                         Context context = AppManager.getInstance().getContext();
                         context.sendBroadcast(intent);
                     }
-                    notifySuccess(saveDir + File.separator + fileName);
+                    notifySuccess(targetDir + File.separator + targetName);
                 } catch (Exception e) {
                     notifyError(e.getMessage());
                 } finally {

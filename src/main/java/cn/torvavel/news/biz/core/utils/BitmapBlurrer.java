@@ -37,10 +37,11 @@ public class BitmapBlurrer {
     @TargetApi(17)
     public Bitmap blur(Context context, Bitmap originalBitmap, float radius, int width, int height) {
         Bitmap destBitmap = null;
+        Allocation input = null;
+        Allocation output = null;
+        RenderScript rs = null;
+        ScriptIntrinsicBlur saturationScript = null;
         try {
-            Allocation input;
-            Allocation output;
-            RenderScript rs;
             Bitmap scaledBitmap;
             // 先缩小图片再模糊
             float scaleRate = 0.4f;
@@ -51,7 +52,7 @@ public class BitmapBlurrer {
             // copy requires.
             destBitmap = Bitmap.createBitmap(scaledBitmap);
             rs = RenderScript.create(context);
-            ScriptIntrinsicBlur saturationScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            saturationScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             input = Allocation.createFromBitmap(rs, scaledBitmap);
             output = Allocation.createFromBitmap(rs, destBitmap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -65,6 +66,19 @@ public class BitmapBlurrer {
         } catch (Exception e) {
             e.printStackTrace();
             destBitmap = originalBitmap;
+        } finally {
+            if (input != null) {
+                input.destroy();
+            }
+            if (output != null) {
+                output.destroy();
+            }
+            if (saturationScript != null) {
+                saturationScript.destroy();
+            }
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return destBitmap;
     }

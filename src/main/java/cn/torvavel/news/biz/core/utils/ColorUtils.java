@@ -23,9 +23,9 @@ public class ColorUtils {
      * 增加透明度
      */
     public static int increaseAlpha(int color, int amount) {
-        // The fixed-position parsing below needs 8 hex digits "AARRGGBB", which toPaddedHex gives
-        // only when alpha is at least 0x10.
-        String hex = toPaddedHex(color);
+        // The fixed-position parsing below needs 8 hex digits "AARRGGBB", so the color is
+        // zero-padded to 8 digits.
+        String hex = String.format("%08x", color);
 
         int alpha = Integer.parseInt(hex.substring(0, 2), 16);
         int red = Integer.parseInt(hex.substring(2, 4), 16);
@@ -59,7 +59,7 @@ public class ColorUtils {
      * 降低透明度
      */
     public static int decreaseAlpha(int color, int amount) {
-        String hex = toPaddedHex(color);
+        String hex = String.format("%08x", color);
 
         int alpha = Integer.parseInt(hex.substring(0, 2), 16);
         int red = Integer.parseInt(hex.substring(2, 4), 16);
@@ -104,7 +104,7 @@ public class ColorUtils {
      * 深色RGB
      */
     public static int darkenRgb(int color, int amount) {
-        String hex = toPaddedHex(color);
+        String hex = String.format("%08x", color);
 
         int alpha = Integer.parseInt(hex.substring(0, 2), 16);
         // The same amount is taken from each of r, g and b, each clamped at 0, and alpha is kept.
@@ -133,7 +133,7 @@ public class ColorUtils {
      * 浅色RGB
      */
     public static int lightenRgb(int color, int amount) {
-        String hex = toPaddedHex(color);
+        String hex = String.format("%08x", color);
 
         int alpha = Integer.parseInt(hex.substring(0, 2), 16);
         // Each channel is raised by amount and capped at 255. For example, 0xFFF08010 lightened by

@@ -36,9 +36,13 @@ public class CommonUtils {
     public static Spanned linkifyUrls(Spanned htmlFromNetWork) {
         // Null or empty input is returned as it is.
         if (htmlFromNetWork != null && htmlFromNetWork.length() > 0) {
-            // The copy keeps the first trim().length() characters, which drops trailing
-            // whitespace. Span offsets below are still read from the original text.
-            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(htmlFromNetWork.subSequence(0, htmlFromNetWork.toString().trim().length()));
+            // The copy drops only trailing whitespace, so span offsets read below from the
+            // original text still line up with it.
+            int textEnd = htmlFromNetWork.length();
+            while (textEnd > 0 && htmlFromNetWork.charAt(textEnd - 1) <= ' ') {
+                textEnd--;
+            }
+            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(htmlFromNetWork.subSequence(0, textEnd));
             URLSpan[] urls = htmlFromNetWork.getSpans(0, htmlFromNetWork.length(), URLSpan.class);
             if (urls != null && urls.length > 0) {
                 for (URLSpan span : urls) {

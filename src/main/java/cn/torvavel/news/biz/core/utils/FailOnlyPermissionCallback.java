@@ -23,13 +23,14 @@ class FailOnlyPermissionCallback extends AbsPermissionCallback {
 
     @Override
     public void onGranted(boolean justTips) {
-        // If setup throws, the exception is only printed and the listener is never called.
+        // If setup throws, the exception is printed and the listener receives "FAIL".
         try {
             locationHelper.client = new AMapLocationClient(DensityUtils.getContext());
             locationHelper.client.startLocation();
             locationHelper.client.setLocationListener(new FailLocationListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onResult("FAIL");
         }
     }
 

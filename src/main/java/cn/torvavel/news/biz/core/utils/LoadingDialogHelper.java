@@ -59,6 +59,8 @@ public class LoadingDialogHelper {
      */
     public LoadingDialogHelper show() {
         Activity activity= DensityUtils.getTopActivity();
+        if (activity == null)
+            return this;
         dialog = new LoadingDialog(activity);
         if( ! activity.isDestroyed())
             dialog.show();
@@ -67,6 +69,8 @@ public class LoadingDialogHelper {
 
     public LoadingDialogHelper showWithMessage(String msg) {
         Activity activity= DensityUtils.getTopActivity();
+        if (activity == null)
+            return this;
         dialog = new LoadingDialog(activity);
         if( ! activity.isDestroyed()){
             // The text is set after show.

@@ -32,6 +32,7 @@ class LocationPermissionCallback extends AbsPermissionCallback {
             locationHelper.client.setLocationListener(new JsLocationListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            onDenied(null);
         }
     }
 

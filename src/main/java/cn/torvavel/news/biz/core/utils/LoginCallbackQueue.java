@@ -65,13 +65,15 @@ public class LoginCallbackQueue {
      * round defaults to cancel.
      */
     public void onLoginFinished() {
-        if (retryOnLogin){
-            retryAll();
-        }else {
-            cancelAll();
+        synchronized (callbacks){
+            if (retryOnLogin){
+                retryAll();
+            }else {
+                cancelAll();
+            }
+            setRetryOnLogin(false);
+            setLoggingIn(false);
         }
-        setRetryOnLogin(false);
-        setLoggingIn(false);
     }
 
     public void addPending(ApiRequest request) {

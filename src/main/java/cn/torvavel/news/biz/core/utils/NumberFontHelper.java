@@ -17,8 +17,8 @@ public class NumberFontHelper {
      * 高亮匹配到的数字为 Din 字体
      */
     public static void highlightDigits(TextView textView) {
-        // Every digit is joined into one string. "共12条3" gives "123", which is not in the text, so
-        // nothing is styled.
+        // Every digit is joined into one string to tell whether the text holds any digit at all;
+        // each separate run of digits, as in "共12条3", is then styled on its own.
         String t = textView.getText().toString();
         if (TextUtils.isEmpty(t)) return;
         String digits = "";
@@ -29,16 +29,25 @@ public class NumberFontHelper {
             }
         }
         // 包含数字
-        if (t.contains(digits) && !"".equals(digits)) {
-            // Only a single unbroken run of digits, as in "共123条", reaches here and gets the Din
-            // span.
-            int start = t.indexOf(digits);
-            int end = start + digits.length();
+        if (!"".equals(digits)) {
+            // Every unbroken run of digits gets its own Din span.
             SpannableString spanString = new SpannableString(t);
             Typeface din = TypefaceCompat.findFromCache(textView.getResources(), R.font.din_medium, Typeface.NORMAL);
-            TypefaceSpan span = new TypefaceSpan(din);
-            spanString.setSpan(span, start, end,
-                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int start = 0;
+            while (start < t.length()) {
+                if (t.charAt(start) < '0' || t.charAt(start) > '9') {
+                    start++;
+                    continue;
+                }
+                int end = start;
+                while (end < t.length() && t.charAt(end) >= '0' && t.charAt(end) <= '9') {
+                    end++;
+                }
+                TypefaceSpan span = new TypefaceSpan(din);
+                spanString.setSpan(span, start, end,
+                        Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                start = end;
+            }
             textView.setText(spanString);
         }
     }

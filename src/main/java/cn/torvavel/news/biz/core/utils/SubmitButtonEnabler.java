@@ -51,7 +51,7 @@ public class SubmitButtonEnabler implements TextWatcher {
             return;
         }
         if (this.textViews == null) {
-            this.textViews = new ArrayList<>(textViews.length - 1);
+            this.textViews = new ArrayList<>(textViews.length);
         }
 
         for (TextView tv : textViews) {

@@ -62,8 +62,8 @@ public class ToastUtils {
             }
             // 设置自定义视图
             if (customView != null) {
-                // A custom view, gravity or margin set here stays on the shared Toast for every
-                // later call, including calls that do not pass it.
+                // A gravity or margin set here stays on the shared Toast for later calls that do
+                // not pass it; with a custom view the Toast is dropped after show, below.
                 toast.setView(customView);
             }
             // 设置每一个输入参数实例的边距
@@ -77,6 +77,10 @@ public class ToastUtils {
             }
 
             toast.show();
+            if (customView != null) {
+                // A Toast with a custom view cannot take setText, so the next call creates a new one.
+                toast = null;
+            }
         }
     }
 
@@ -120,6 +124,10 @@ public class ToastUtils {
             }
 
             toast.show();
+            if (customView != null) {
+                // A Toast with a custom view cannot take setText, so the next call creates a new one.
+                toast = null;
+            }
         }
     }
 
@@ -168,6 +176,10 @@ public class ToastUtils {
                 toast.setView(customView);
             }
             toast.show();
+            if (customView != null) {
+                // A Toast with a custom view cannot take setText, so the next call creates a new one.
+                toast = null;
+            }
         }
     }
 
@@ -306,6 +318,9 @@ public class ToastUtils {
             // Relies on the Toast's view being a LinearLayout. The icon goes in at index 0, before
             // the text.
             LinearLayout toastView = (LinearLayout) toast.getView();
+            if (toastView.getChildAt(0) instanceof ImageView) {
+                toastView.removeViewAt(0);
+            }
             ImageView imageCodeProject = new ImageView(context);
             imageCodeProject.setImageResource(resId);
             toastView.addView(imageCodeProject, 0);
@@ -316,7 +331,7 @@ public class ToastUtils {
     /**
      * 取消Toast
      */
-    public void cancel() {
+    public static void cancel() {
         if (enabled && toast != null) {
             toast.cancel();
         }

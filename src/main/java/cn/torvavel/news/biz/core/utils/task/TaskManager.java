@@ -15,7 +15,7 @@ import cn.torvavel.news.biz.core.utils.task.request.TaskRequest;
 
 public final class TaskManager {
     private static final Object lock = new Object();
-    private static TaskManager instance;
+    private static volatile TaskManager instance;
     private ExecutorService executor;
     private Map<Object, SoftReference<RequestTask>> requests = new HashMap<>();
 

@@ -42,6 +42,9 @@ public class RequestTask implements Runnable {
             Response response = call.execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                if (body != null) {
+                    body.close();
+                }
                 postError();
                 return;
             }

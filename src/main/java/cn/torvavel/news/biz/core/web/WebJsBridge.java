@@ -3,6 +3,7 @@ package cn.torvavel.news.biz.core.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -110,9 +111,15 @@ public class WebJsBridge extends BaseWebJsBridge {
      */
     @JavascriptInterface
     public void zjxw_js_back() {
-        if (webView != null && webView.canGoBack()) {
-
-            webView.goBack();
+        if (webView != null) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    }
+                }
+            });
         }
 
     }
@@ -162,6 +169,7 @@ public class WebJsBridge extends BaseWebJsBridge {
      */
     @JavascriptInterface
     public void zjxw_js_fileUpload(final String url, String sdCardPath, String fileName, String attach) {
+        uploadPath = "";
         if (!(TextUtils.isEmpty(sdCardPath) || TextUtils.isEmpty(fileName))) {
             uploadPath = renameFile(sdCardPath, fileName);
         }
@@ -213,7 +221,7 @@ public class WebJsBridge extends BaseWebJsBridge {
                     jsHandler.sendFollowResult("FAIL");
                 }
             }
-        }).setTag(this).exe(columnID, true, accountID);
+        }).setTag(this).exe(columnID, isFollow == 1, accountID);
     }
 
     /**
@@ -260,9 +268,9 @@ public class WebJsBridge extends BaseWebJsBridge {
     public void zjxw_js_getKeyValue(int flag, String keyName, String defaultValue) {
         if (flag == 0) {
             String value = DensityUtils.getKeyValueMap().get(keyName);
-            jsHandler.sendKeyValue(value);
+            jsHandler.sendKeyValue(value == null ? defaultValue : value);
         } else if (flag == 1) {
-            String value1 = ConfigStore.getInstance().getString(keyName, "");
+            String value1 = ConfigStore.getInstance().getString(keyName, defaultValue);
             jsHandler.sendKeyValue(value1);
         }
     }
@@ -531,7 +539,7 @@ public class WebJsBridge extends BaseWebJsBridge {
                     .navigate("/user/center/score/shop");
         } else {
             Nav.fromContext(DensityUtils.getContext())
-                    .navigate("/user/center/score/shop?redirect=" + redirectUrl);
+                    .navigate("/user/center/score/shop?redirect=" + Uri.encode(redirectUrl));
         }
     }
 

@@ -44,7 +44,7 @@ public class WindowResizeHelper {
     private int computeVisibleHeight() {
         Rect r = new Rect();
         contentView.getWindowVisibleDisplayFrame(r);
-        return r.bottom + r.top;
+        return r.bottom - r.top;
     }
 
     private void possiblyResizeContent() {

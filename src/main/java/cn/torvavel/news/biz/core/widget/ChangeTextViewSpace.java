@@ -8,6 +8,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 功能描述：修改文本间的间距
  */
@@ -15,7 +18,7 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class ChangeTextViewSpace extends TextView {
     private float spacing = SpacingDefaults.DEFAULT_SPACING;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public ChangeTextViewSpace(Context context) {
         super(context);
@@ -30,11 +33,13 @@ public class ChangeTextViewSpace extends TextView {
          * 在相邻两个字符之间添加一个空格（两个都匹配 isAsciiLetters 时除外）
          */
         StringBuilder builder = new StringBuilder();
+        List<Integer> spacers = new ArrayList<>();
         int i = 0;
         while (i < text.length()) {
             builder.append(text.charAt(i));
             int j = i + 1;
             if (j < text.length() && ((!isAsciiLetters("" + text.charAt(i))) || (!isAsciiLetters("" + text.charAt(j))))) {
+                spacers.add(builder.length());
                 builder.append("\u00A0");
             }
             i = j;
@@ -46,9 +51,8 @@ public class ChangeTextViewSpace extends TextView {
             调整每个字符之间的距离
          */
         if (builder.toString().length() > 1) {
-            // Scales every odd index. These are the inserted spaces when every pair of characters
-            // received one.
-            for (int i1 = 1; i1 < builder.toString().length(); i1 += 2) {
+            // Scales only the positions where a space was inserted.
+            for (int i1 : spacers) {
                 finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i1, i1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

@@ -137,6 +137,7 @@ public class NestedWebView extends CommonWebView implements NestedScrollingChild
                     // Positive when the finger moves up. Example: lastY 300 and eventY 280 give
                     // deltaY 20.
                     int deltaY = lastY - eventY;
+                    lastY = eventY;
                     // NestedPreScroll
                     if (dispatchNestedPreScroll(0, deltaY, scrollOffset, scrollConsumed)) {
                         deltaY -= scrollOffset[1];
@@ -165,6 +166,7 @@ public class NestedWebView extends CommonWebView implements NestedScrollingChild
                 break;
         }
 
+        trackedEvent.recycle();
         return returnValue;
     }
 

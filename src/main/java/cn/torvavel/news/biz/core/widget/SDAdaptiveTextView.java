@@ -52,7 +52,9 @@ public class SDAdaptiveTextView extends TextView {
                     }
                 }
             }
+            strBuiler.append("\n");
         }
+        strBuiler.setLength(Math.max(0, strBuiler.length() - 1));
         resultStr = strBuiler.toString();
         return resultStr;
     }

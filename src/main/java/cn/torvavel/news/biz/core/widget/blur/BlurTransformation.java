@@ -48,6 +48,10 @@ public class BlurTransformation extends BitmapTransformation {
         scriptIntrinsicBlur.forEach(ap);
         // The blurred pixels are copied back into outputBmp, which becomes the result.
         ap.copyTo(outputBmp);
+        se.destroy();
+        ap.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
         return outputBmp;
     }
 

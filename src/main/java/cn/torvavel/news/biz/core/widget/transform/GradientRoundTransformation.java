@@ -27,10 +27,9 @@ import java.security.MessageDigest;
 public class GradientRoundTransformation extends BitmapTransformation {
 
     /**
-     * radius is static, so every instance draws with the radius of the most recently constructed
-     * one.
+     * radius belongs to each instance, so every instance draws with its own radius.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GradientRoundTransformation(Context context) {
         // The default radius is 4 dp.
@@ -43,7 +42,7 @@ public class GradientRoundTransformation extends BitmapTransformation {
         radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundAndShade(BitmapPool pool, Bitmap source) {
+    private Bitmap roundAndShade(BitmapPool pool, Bitmap source) {
         // A null source gives a null result.
         if (source == null) {
             return null;

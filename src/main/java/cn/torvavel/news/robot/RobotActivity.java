@@ -104,6 +104,8 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
     private String resultFormat = "json";
     private StringBuffer resultBuffer = new StringBuffer();
     private int sessionId = 0;
+    private boolean isLastResult = false;
+    private float pressStartY;
     private AlertDialog voiceDialog;
     private TextView timeText;
     private LinearLayout audioErrorLayout;
@@ -248,6 +250,7 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
         @Override
         public void onResult(RecognizerResult result, boolean isLast) {
             // resultFormat is "json" here, so every result goes through parseResult.
+            isLastResult = isLast;
             if (resultFormat.equals("json")) {
                 parseResult(result);
             } else if (resultFormat.equals("plain")) {
@@ -332,6 +335,7 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     int x = (int) motionEvent.getY();
+                    pressStartY = motionEvent.getY();
                     // Without the microphone permission this press only asks for it, and recording
                     // starts on a later press.
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
@@ -343,7 +347,7 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
                 }
                 case MotionEvent.ACTION_MOVE: {
                     // 手指移出按钮区域则取消识别
-                    if ((int) Math.abs(motionEvent.getY() - 0) > 100) {
+                    if ((int) Math.abs(motionEvent.getY() - pressStartY) > 100) {
                         // cancel drops the session. ACTION_UP instead uses stopListening, which
                         // ends the session and still delivers its result.
                         speechRecognizer.cancel();
@@ -443,8 +447,8 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
 
     private void handleRecognizedText(String text) {
         // Nothing is sent while the dialog is open or the recognizer is still listening. The query
-        // goes out only once recording has ended.
-        if ((voiceDialog != null && voiceDialog.isShowing()) || speechRecognizer.isListening()) {
+        // goes out only once recording has ended and the last result of the session has arrived.
+        if (!isLastResult || (voiceDialog != null && voiceDialog.isShowing()) || speechRecognizer.isListening()) {
             return;
         }
 

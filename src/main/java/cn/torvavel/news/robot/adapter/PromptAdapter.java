@@ -59,9 +59,13 @@ public class PromptAdapter extends BaseRecyclerAdapter {
             // The left spacer is shown on the first position and the right spacer on the last.
             if(getAdapterPosition() == 0){
                 leftView.setVisibility(View.VISIBLE);
+            } else {
+                leftView.setVisibility(View.GONE);
             }
             if(getAdapterPosition() == getDataSize() - 1){
                 rightView.setVisibility(View.VISIBLE);
+            } else {
+                rightView.setVisibility(View.GONE);
             }
             contentTv.setText(getData().getRecommend_content());
         }

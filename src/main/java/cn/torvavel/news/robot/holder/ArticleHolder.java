@@ -41,12 +41,16 @@ public class ArticleHolder extends BaseRecyclerViewHolder<RobotArticleBean> {
     public void bindView() {
         contentTv.setText(getData().getList_title());
 
-        // Only the first picture is used as the cover. With a null or empty list no image load
-        // starts, and the image view keeps its current content.
+        // Only the first picture is used as the cover. With a null or empty list the placeholder
+        // is loaded instead, which also replaces a cover still loading for a recycled row.
         if (getData().getList_pics() != null && getData().getList_pics().size() > 0) {
             ImageLoader.with(itemView.getContext())
                     .load(getData().getList_pics().get(0))
                     .placeholder(R.mipmap.ic_launcher)
+                    .into(coverImg);
+        } else {
+            ImageLoader.with(itemView.getContext())
+                    .load(R.mipmap.ic_launcher)
                     .into(coverImg);
         }
     }

@@ -167,11 +167,14 @@ class BaseCircleIndicator extends LinearLayout {
     }
 
     /**
-     * When ci_animator_reverse is 0, the select animator resource is loaded again for unselecting.
+     * When ci_animator_reverse is 0, the select animator resource is loaded again and played in
+     * reverse for unselecting.
      */
     protected Animator createUnselectAnimator(IndicatorConfig config) {
         if (config.unselectAnimatorRes == 0) {
-            return AnimatorInflater.loadAnimator(getContext(), config.selectAnimatorRes);
+            Animator animator = AnimatorInflater.loadAnimator(getContext(), config.selectAnimatorRes);
+            animator.setInterpolator(new ReverseInterpolator());
+            return animator;
         } else {
             return AnimatorInflater.loadAnimator(getContext(), config.unselectAnimatorRes);
         }

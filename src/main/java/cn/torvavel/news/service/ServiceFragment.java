@@ -240,6 +240,7 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
         if (topListBeans == null || topListBeans.size() == 0) {
             mBanner.setVisibility(View.GONE);
         } else {
+            mBanner.setVisibility(View.VISIBLE);
             mBanner.setData(topListBeans);
         }
     }
@@ -318,10 +319,15 @@ public class ServiceFragment extends DailyFragment implements ServiceContract.Se
             mServiceListView.setVisibility(View.GONE);
             mFixedTempView.setVisibility(View.GONE);
         } else {
+            mServiceCategoryView.setVisibility(View.VISIBLE);
+            mServiceListView.setVisibility(View.VISIBLE);
             mServiceCategoryView.setNumColumns(4);
             mFixedTempView.setNumColumns(4);
-            // Marks the remembered selection in the new list. The index must be within that list's
-            // size.
+            // Marks the remembered selection in the new list. An index past that list's size falls
+            // back to the first item.
+            if (selectedCategoryIndex >= dataBean.category_list.size()) {
+                selectedCategoryIndex = 0;
+            }
             dataBean.category_list.get(selectedCategoryIndex).is_Selected = true;
             adapter = new ListAdapter2<ServiceResponse.DataBean.CategoryListBean>(dataBean.category_list) {
                 @Override

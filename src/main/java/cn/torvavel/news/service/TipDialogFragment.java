@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.service.helper.MiniProgramLauncher;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
@@ -40,6 +41,7 @@ public class TipDialogFragment extends DialogFragment {
     private int type;
 
     private Unbinder unbinder;
+    private Disposable timerDisposable;
 
     @Nullable
     @Override
@@ -62,7 +64,7 @@ public class TipDialogFragment extends DialogFragment {
         }
 
         // Close the tip after three seconds, then open the target
-        Observable.timer(3L, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(3L, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -89,6 +91,9 @@ public class TipDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }

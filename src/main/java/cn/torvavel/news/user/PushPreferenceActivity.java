@@ -41,6 +41,8 @@ public class PushPreferenceActivity extends BaseActivity {
     private Unbinder unbinder;
     // 标记数据是否改变
     private boolean hasChanges = false;
+    // 程序设置开关状态时为 true
+    private boolean mSyncing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,11 +50,13 @@ public class PushPreferenceActivity extends BaseActivity {
         setContentView(R.layout.module_user_content_push_preference);
         unbinder = ButterKnife.bind(this);
         // ButterKnife.bind has already attached the listeners, so any setChecked that changes a
-        // switch's state runs its switch handler. That handler sets hasChanges and sends an
-        // analytics event.
+        // switch's state runs its switch handler. While mSyncing is set, that handler only saves
+        // the value and neither sets hasChanges nor sends an analytics event.
+        mSyncing = true;
         mDailyHotspot.setChecked(PushSettingStore.getInstance().isDailyHotspotOn());
         mLocalNews.setChecked(PushSettingStore.getInstance().isLocalNewsOn());
         mActivityMessages.setChecked(PushSettingStore.getInstance().isActivityMessagesOn());
+        mSyncing = false;
 
         loadServerSettings();
     }
@@ -68,6 +72,7 @@ public class PushPreferenceActivity extends BaseActivity {
     @OnCheckedChanged(R.id.push_preference_breaking_news)
     public void switchDailyHotspot(CompoundButton compoundButton, boolean isChecked) {
         PushSettingStore.getInstance().setDailyHotspotOn(isChecked);
+        if (mSyncing) return;
         hasChanges = true;
         // Sent on every toggle, both on and off.
         new AnalyticsBuilder(this, "700026", "700026")
@@ -77,6 +82,7 @@ public class PushPreferenceActivity extends BaseActivity {
     @OnCheckedChanged(R.id.push_preference_local_news)
     public void switchLocalNews(CompoundButton compoundButton, boolean isChecked) {
         PushSettingStore.getInstance().setLocalNewsOn(isChecked);
+        if (mSyncing) return;
         hasChanges = true;
         new AnalyticsBuilder(this, "700027", "700027")
                 .setEventName("开启“地方新闻推送”").setPageType("推送设置页").build().send();
@@ -85,6 +91,7 @@ public class PushPreferenceActivity extends BaseActivity {
     @OnCheckedChanged(R.id.push_preference_news_activity)
     public void switchActivityMessages(CompoundButton compoundButton, boolean isChecked) {
         PushSettingStore.getInstance().setActivityMessagesOn(isChecked);
+        if (mSyncing) return;
         hasChanges = true;
         new AnalyticsBuilder(this, "700028", "700028")
                 .setEventName("开启“活动消息推送”").setPageType("推送设置页").build().send();
@@ -99,11 +106,13 @@ public class PushPreferenceActivity extends BaseActivity {
                         // A null body or setting leaves the local values in place.
                         if (data != null && data.setting != null) {
                             // Only a flag of exactly 1 counts as on. A state change here runs the
-                            // handler, which saves the server value into PushSettingStore and
-                            // marks hasChanges.
+                            // handler, which saves the server value into PushSettingStore
+                            // without marking hasChanges.
+                            mSyncing = true;
                             mDailyHotspot.setChecked(data.setting.daily_hotspot_flag == 1);
                             mLocalNews.setChecked(data.setting.local_news_flag == 1);
                             mActivityMessages.setChecked(data.setting.activity_messages_flag == 1);
+                            mSyncing = false;
                         }
                     }
                 }) {

@@ -65,6 +65,7 @@ public class NewsFavoriteFragment extends DailyFragment implements OnItemClickLi
         if (adapter != null) {
             // Cancels any pending load-more when the view is torn down.
             adapter.cancelLoadMore();
+            adapter = null;
         }
     }
 

@@ -58,6 +58,7 @@ public class NewsPaperFavoriteFragment extends DailyFragment implements OnItemCl
         super.onDestroyView();
         if (adapter != null) {
             adapter.cancelLoadMore();
+            adapter = null;
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.DailyFragment;
@@ -45,6 +46,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
 
     private HeaderRefresh mRllFetcher/*刷新相关*/;
     private DynamicCommentAdapter mAdapter;
+    private Unbinder mUnbinder;
 
     @Nullable
     @Override
@@ -57,7 +59,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before initView, which uses mRecycler and seerch.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         initView();
         // The first load swaps the list for a loading view while the request runs.
         initData(true);
@@ -81,7 +83,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
         new DynamicListRequest(new SimpleApiCallback<DataDynamicCommentList>() {
             @Override
             public void onSuccess(DataDynamicCommentList result) {
-                showComments(result);
+                if (mRecycler != null) showComments(result);
             }
 
             @Override
@@ -143,5 +145,10 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
         super.onDestroyView();
         // Stops the adapter's pending load-more. The adapter stays null if no result ever arrived.
         if (mAdapter != null) mAdapter.cancelLoadMore();
+        mAdapter = null;
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }

@@ -47,7 +47,7 @@ public class FilterResultActivity extends DailyActivity {
             fragment=FilterResultFragment.newInstance(type,0,0,monthDate);
         }
         fragmentManager=getSupportFragmentManager();
-        if (fragment != null) {
+        if (savedInstanceState == null && fragment != null) {
             fragmentManager.beginTransaction().add(R.id.content, fragment, "CommentFragment").commit();
         }
     }

@@ -214,6 +214,7 @@ public class CommentHolder extends BaseRecyclerViewHolder<DynamicCommentBean> {
 
                 if (TextUtils.isEmpty(mData.getParent_content())) {
                     mTvCommentContent.setVisibility(View.GONE);
+                    mTvCommentContentTip.setVisibility(View.GONE);
                 } else {
                     mTvCommentContent.setVisibility(View.VISIBLE);
                     bindExpandableText(mTvCommentContent, mTvCommentContentTip, 5, mData.getParent_content(), 60, highlightPattern);

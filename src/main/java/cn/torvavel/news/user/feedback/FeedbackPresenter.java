@@ -5,6 +5,7 @@ import cn.torvavel.news.user.api.bean.Entity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
         }
         disposable = model
                 .submit(imageEntity,content)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

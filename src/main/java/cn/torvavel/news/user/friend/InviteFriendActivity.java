@@ -63,7 +63,11 @@ public class InviteFriendActivity extends DailyActivity {
         // 1776 is the request code passed to the login screen in onCreate, so this fills the view
         // once login returns.
         if (requestCode == 1776) {
-            initView();
+            if (UserSessionManager.getInstance().getAccount() != null) {
+                initView();
+            } else {
+                finish();
+            }
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
@@ -56,6 +57,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
     protected TextView mHistoryTipView;
 
     private HistoryCalendar calendarPopup;
+    private Unbinder unbinder;
     /**
      * Formats the shown day, e.g. 5 March as 3月5日.
      */
@@ -118,7 +120,7 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         String date = dateFormat.format(calendar.getTime());
         mDateView.setText(date);
         // calendar starts at today, so there is no later day to step to.
@@ -126,6 +128,17 @@ public class HistoryFragment extends Fragment implements HistoryContract.History
         mRecyclerView.addItemDecoration(new ListSpaceDivider(0.5, R.color._dddddd_343434,true));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the presenter's pending results, which would otherwise reach the unbound views.
+        if (presenter != null) presenter.run();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -76,7 +76,8 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                 .flatMap(new Function<String, Publisher<ReadNewsBean>>() {
                     @Override
                     public Publisher<ReadNewsBean> apply(@NonNull String id) throws Exception {
-                        return Flowable.just((ReadNewsBean) ReadNewsDao.getInstance().findById(id));
+                        ReadNewsBean bean = (ReadNewsBean) ReadNewsDao.getInstance().findById(id);
+                        return bean == null ? Flowable.<ReadNewsBean>empty() : Flowable.just(bean);
                     }
                 })
                 .flatMap(new Function<ReadNewsBean, Publisher<HistoryResponse.DataBean.LocalListBean>>() {

@@ -23,15 +23,15 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
 
     @Override
     public void run() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
     public void dispatch(Object... obj) {
         // The arguments are ignored. Any failure reaches the view as a null map.
-        model.getMonthlyHistory()
+        disposables.add(model.getMonthlyHistory()
                 .subscribe(hisMap -> this.view.showMonthlyHistory(hisMap),
-                        (e) -> this.view.showMonthlyHistory(null));
+                        (e) -> this.view.showMonthlyHistory(null)));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
     @Override
     public void loadLocalHistory(List<HistoryResponse.DataBean.LocalListBean> localList) {
         // getMessage() may return null, so showError has to accept null.
-        model.toDataBean(localList).subscribe(this.view::showHistory, (e) -> this.view.showError(e.getMessage()));
+        disposables.add(model.toDataBean(localList).subscribe(this.view::showHistory, (e) -> this.view.showError(e.getMessage())));
     }
 
     @Override
@@ -52,9 +52,9 @@ public class HistoryPresenterImpl implements HistoryContract.HistoryPresenter {
         RequestManager.getInstance().cancel("hotNews");
         // The model sends an empty bean on failure, so onHotNewsLoaded also runs after a failed
         // request.
-        model.fetchHotNews(loadCallback).subscribe(bean -> {
+        disposables.add(model.fetchHotNews(loadCallback).subscribe(bean -> {
             this.view.showHistory(bean);
             this.view.onHotNewsLoaded();
-        }, e -> this.view.showError(e.getMessage()));
+        }, e -> this.view.showError(e.getMessage())));
     }
 }

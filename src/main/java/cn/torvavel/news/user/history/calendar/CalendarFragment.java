@@ -163,6 +163,8 @@ public class CalendarFragment extends Fragment implements ViewPager.OnPageChange
     // Shows the page of the month containing selectedDate
     public void selectMonth(Calendar selectedDate) {
         this.selectedDate = selectedDate;
+        // Pages built from now on pass this date to MothFragment.
+        adapter.setSelectedDate(selectedDate);
         // If no page matches, for example a date before the epoch, the current page is left as it
         // is.
         for (int i = 0; i < months.size(); i++) {
@@ -174,8 +176,6 @@ public class CalendarFragment extends Fragment implements ViewPager.OnPageChange
                 break;
             }
         }
-        // Pages built from now on pass this date to MothFragment.
-        adapter.setSelectedDate(selectedDate);
 
     }
 
@@ -196,9 +196,10 @@ public class CalendarFragment extends Fragment implements ViewPager.OnPageChange
         // One page per month, from the epoch up to now
         months = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
-        // Starts at the epoch instant in local time. Each step adds a month, which clamps the day
-        // to that month's length.
+        // Starts on the first day of the month holding the epoch instant in local time. Each step
+        // adds a month, which keeps the day at 1.
         calendar.setTime(new Date(0));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         Calendar today = Calendar.getInstance();
         // Stops at the first step that is not before now, so the last page is at most the current
         // month.

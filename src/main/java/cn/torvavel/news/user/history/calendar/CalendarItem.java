@@ -46,7 +46,7 @@ public class CalendarItem {
             // later than today's, and the cell on the current date is not marked future.
             cell.future = cursor.after(today);
             cell.hasTip = CalendarFragment.isMarked(cursor.getTimeInMillis());
-            cell.today = cursor.equals(today);
+            cell.today = CalendarFragment.isSameDay(cursor.getTime(), today.getTime());
             cell.selected = CalendarFragment.isSameDay(cursor.getTime(), new Date(selectDate));
             if (cell.selected) {
                 todayCell = cell;

@@ -180,6 +180,7 @@ public class MothFragment extends Fragment implements HistoryCalendar.DateSelect
                         mNameView.setBackgroundColor(textColor);
                     } else {
                         itemView.setBackgroundColor(Color.TRANSPARENT);
+                        mBgView.setImageDrawable(null);
                         textColor = Color.TRANSPARENT;
                         mNameView.setBackgroundColor(textColor);
                     }

@@ -434,6 +434,7 @@ public class SettingFragment extends BaseUserCenterFragment {
                         if (!TextUtils.isEmpty(redirectUrl)) {
                             Nav.fromFragment(SettingFragment.this).toForResult(redirectUrl, 0);
                         }
+                        pendingLoginView = null;
                     }
                 }
 

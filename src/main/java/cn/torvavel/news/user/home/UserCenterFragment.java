@@ -335,6 +335,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
         // Hiding before the page was ever shown submits nothing, because no record exists yet.
         if (!pageVisible && analytics != null) {
             analytics.submitLegacy();
+            analytics = null;
         }
     }
 
@@ -343,6 +344,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements UserCe
         super.onPause();
         if (analytics != null) {
             analytics.submitLegacy();
+            analytics = null;
         }
     }
 

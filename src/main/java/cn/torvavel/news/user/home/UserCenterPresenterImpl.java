@@ -33,7 +33,7 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
         // params must hold two Long values, push timestamp first and ar timestamp second. Other
         // types fail the cast.
         view.showLoading();
-        model.getUserInfo((Long) params[0], (Long) params[1]).subscribe(new Consumer<UserCenterResponse.DataBean>() {
+        disposables.add(model.getUserInfo((Long) params[0], (Long) params[1]).subscribe(new Consumer<UserCenterResponse.DataBean>() {
             @Override
             public void accept(UserCenterResponse.DataBean dataBean) throws Exception {
                 if (dataBean != null) {
@@ -52,12 +52,12 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
                 view.showError(throwable.getMessage());
                 view.hideLoading();
             }
-        });
+        }));
     }
 
     @Override
     public void loadInviteRepacket() {
-        model.getUserCenterConfig().subscribe(new Consumer<UserCenterConfig>() {
+        disposables.add(model.getUserCenterConfig().subscribe(new Consumer<UserCenterConfig>() {
             @Override
             public void accept(UserCenterConfig config) throws Exception {
                 // Only a config with a non-null invite_repacket reaches the view.
@@ -65,6 +65,6 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
                     view.showInviteRepacket(config.getInvite_repacket());
                 }
             }
-        });
+        }));
     }
 }

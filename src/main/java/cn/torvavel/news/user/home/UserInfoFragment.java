@@ -207,7 +207,7 @@ public class UserInfoFragment extends BaseUserCenterFragment {
             // The score text is refreshed only when the stored account has a non-empty
             // ref_user_code.
             if (!TextUtils.isEmpty(UserSessionManager.getInstance().getAccount().getRef_user_code())) {
-                mScoreView.setText(String.valueOf(score));
+                mScoreView.setText("我的积分：" + String.valueOf(score));
             }
         }
     }

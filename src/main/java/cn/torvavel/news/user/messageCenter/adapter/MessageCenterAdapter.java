@@ -142,6 +142,9 @@ public class MessageCenterAdapter extends NewsBaseAdapter implements LoadMoreabl
         if (bean != null && bean.getPush_message_list() != null) {
             list = new ArrayList();
             for (PushMessageBean pmBean : bean.getPush_message_list()) {
+                if (pmBean == null) {
+                    continue;
+                }
                 String date = CommonUtils.formatDate(pmBean.getCreated_at());
                 boolean len1 = !list.contains(date);
                 boolean len2 = true;

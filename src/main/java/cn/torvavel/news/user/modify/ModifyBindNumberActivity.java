@@ -198,6 +198,7 @@ public class ModifyBindNumberActivity extends DailyActivity {
                 // onEnd may arrive without any timer having been created.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    countDownTimer.onFinish();
                 }
             }
 

@@ -203,11 +203,12 @@ public class ModifyUserInfoActivity extends DailyActivity implements View.OnClic
      * 1修改头像
      */
     public void modifyUserIcon(View view) {
-        // The query is written into the encoded path, so the image URL is appended unescaped.
+        // The image URL is passed as an encoded query parameter.
         Uri.Builder builder = new Uri.Builder();
         builder.authority(getString(R.string.data_host))
                 .scheme(getString(R.string.data_scheme))
-                .encodedPath("/user/center/modify/icon?icon=" + account.getImage_url());
+                .encodedPath("/user/center/modify/icon")
+                .appendQueryParameter("icon", account.getImage_url());
         Nav.fromContext(view.getContext()).toPathForResult(builder.build().toString(), REQUEST_MODIFY_ICON);
     }
 
@@ -765,8 +766,8 @@ public class ModifyUserInfoActivity extends DailyActivity implements View.OnClic
 
             @Override
             public void onResponse(String text, BaseData response) {
-                binding.college.setSubTitle(text);
-                UserSessionManager.getInstance().getAccount().setUniversity(TextUtils.isEmpty(text) ? "点击设置" : text);
+                binding.college.setSubTitle(TextUtils.isEmpty(text) ? "点击设置" : text);
+                UserSessionManager.getInstance().getAccount().setUniversity(text);
             }
         });
     }

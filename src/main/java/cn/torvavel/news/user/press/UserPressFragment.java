@@ -419,6 +419,7 @@ public class UserPressFragment extends BaseFragment implements
             // the tile alone.
             selectedEntities.clear();
             selectedEntities.add(addEntity);
+            imageAdapter.notifyDataSetChanged();
             for (MediaEntity mediaEntity : mediaEntities) {
                 // The thumbnail path is what gets stored and later uploaded as the image path.
                 addImage(mediaEntity.getThumbnailPath());

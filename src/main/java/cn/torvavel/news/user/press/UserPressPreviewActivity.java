@@ -105,6 +105,9 @@ public class UserPressPreviewActivity extends DailyActivity implements ViewPager
 
     @OnClick(R.id.user_center_press_preview_delete)
     public void onDelete() {
+        if (imagePaths.isEmpty()) {
+            return;
+        }
         // Both lists lose the same index so they stay aligned; the adapter's count drops along
         // with pageViews.
         pageViews.remove(currentPosition);
@@ -116,6 +119,7 @@ public class UserPressPreviewActivity extends DailyActivity implements ViewPager
         // This works because getItemPosition returns POSITION_NONE, so the pager rebuilds every
         // page.
         mViewPager.getAdapter().notifyDataSetChanged();
+        mNumView.setText(String.format("%d/%d", currentPosition + 1, imagePaths.size()));
     }
 
     @Override

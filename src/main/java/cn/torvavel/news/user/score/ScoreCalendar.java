@@ -67,6 +67,7 @@ public class ScoreCalendar extends PopupWindow implements View.OnClickListener {
         mHorizontalScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mHorizontalScrollView == null) return;
                 mHorizontalScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
             }
         }, 100);

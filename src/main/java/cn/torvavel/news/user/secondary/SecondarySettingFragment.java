@@ -111,6 +111,10 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
      * true.
      */
     private boolean settingChanged = false;
+    /**
+     * True while onCreateView shows the stored push switch values, so the switch handlers skip them.
+     */
+    private boolean restoringSwitches = false;
 
     private Unbinder unbinder;
     private View pendingLoginView;
@@ -306,6 +310,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         userCenterData = null;
         pendingLoginView = null;
         mLogoutView.setVisibility(View.GONE);
+        mLogOffView.setVisibility(View.GONE);
     }
 
     @Override
@@ -341,9 +346,17 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
+                if (mClearCacheView == null || getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "缓存清理成功", Toast.LENGTH_SHORT).show();
                 String clearTime = SettingManager.getInstance().getClearTime();
                 mClearCacheView.setText(TextUtils.isEmpty(clearTime) ? "从未清理" : "上次清理 " + clearTime);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
         new Analytics.AnalyticsBuilder(getContext(), "700023", "AppTabClick", false)
@@ -540,10 +553,12 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         // Stored local values are shown first. loadPushSetting later replaces the push switches
         // with server values.
         userInfoSpecialSettingSwitch.setSelected(SettingManager.getInstance().isUserSpecialRecommend());
+        restoringSwitches = true;
         mDailyHotspot.setChecked(SettingManager.getInstance().isOpenDailyHotspot());
         mLocalNews.setChecked(SettingManager.getInstance().isOpenPushLocalNews());
         userInfoRecommendHome.setChecked(SettingManager.getInstance().isSettingRecommendOpen());
         mActivityMessages.setChecked(SettingManager.getInstance().isOpenActivityMessages());
+        restoringSwitches = false;
         mSpecialSetting.setVisibility(View.GONE);
         mLogoutView.setVisibility(View.GONE);
         mLogOffView.setVisibility(View.GONE);
@@ -600,6 +615,9 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
 
     @OnCheckedChanged(R2.id.cv_daily_hotspot_push)
     public void switchDailyHotspot(CompoundButton button, boolean isChecked) {
+        if (restoringSwitches) {
+            return;
+        }
         SettingManager.getInstance().switchDailyHotspot(isChecked);
         // The new value is queued for the server upload in onPause.
         settingChanged = true;
@@ -615,6 +633,9 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
 
     @OnCheckedChanged(R2.id.cv_local_news_push)
     public void switchLocalNews(CompoundButton button, boolean isChecked) {
+        if (restoringSwitches) {
+            return;
+        }
         SettingManager.getInstance().switchPushLocalNews(isChecked);
         settingChanged = true;
         new Analytics.AnalyticsBuilder(getActivity(), "700027", "WithStatusElementClick", false)
@@ -629,6 +650,9 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
 
     @OnCheckedChanged(R2.id.cv_activity_messages_push)
     public void switchActivityMessages(CompoundButton button, boolean isChecked) {
+        if (restoringSwitches) {
+            return;
+        }
         SettingManager.getInstance().switchActivityMessages(isChecked);
         settingChanged = true;
         new Analytics.AnalyticsBuilder(getActivity(), "700028", "WithStatusElementClick", false)

@@ -317,7 +317,7 @@ public class ShopBrowserActivity extends DailyActivity implements WebPageActivit
                 .setShareUpdate(true)
                 .setJsCallback(jsCallback)
                 .setImgUri(umengShareBean.getImgUri()).setNeedScored(false)
-                .setTitle(TextUtils.isEmpty(umengShareBean.getTitle()) ? "晨光资讯积分商城" : titleText)
+                .setTitle(TextUtils.isEmpty(umengShareBean.getTitle()) ? "晨光资讯积分商城" : umengShareBean.getTitle())
                 .setTargetUrl(umengShareBean.getTargetUrl()).setShareType("文章"));
 
 

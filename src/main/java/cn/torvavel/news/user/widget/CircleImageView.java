@@ -57,6 +57,7 @@ public class CircleImageView extends AppCompatImageView {
             bounds.right = getMeasuredWidth();
             bounds.bottom = getMeasuredHeight();
 
+            clipPath.reset();
             clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
         }
     }

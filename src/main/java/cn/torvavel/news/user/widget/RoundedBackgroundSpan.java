@@ -50,7 +50,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         RectF rect = new RectF();
-        rect.left = x - marginLeft + inset;
+        rect.left = x + marginLeft + inset;
         rect.top = top + inset;
         // Lines taller than twice the text size use bottomInset. Shorter lines use inset, and
         // their baseline is raised by 1.5 + inset px.

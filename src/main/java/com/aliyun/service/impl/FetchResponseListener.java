@@ -47,6 +47,11 @@ class FetchResponseListener implements Response.Listener<String> {
 		} catch (JSONException localJSONException) {
 			AdLog.error("json解析有误");
 			AdLog.error(localJSONException.getMessage());
+			this.service.oaListener = this.properties.getLoader();
+			if (this.service.oaListener != null) {
+				// 1 is the code parseResponse uses for malformed data.
+				this.service.oaListener.onError(1);
+			}
 		}
 	}
 }

@@ -51,6 +51,16 @@ public class OAServiceImpl implements OAService {
 	 */
 	private static final Lock WRITE_LOCK = new ReentrantReadWriteLock().writeLock();
 
+	/** One request queue shared by all loads. */
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context ct) {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(ct);
+		}
+		return sRequestQueue;
+	}
+
 	AdLoadCallback oaListener;
 	/**
 	 * The %%FY%% and %%REQ%% markers are left in place here; buildUrl hands the whole template to
@@ -147,14 +157,15 @@ public class OAServiceImpl implements OAService {
 			}
 			return;
 		}
-		// A new request queue is created for every load.
-		RequestQueue mRequestQueue = Volley.newRequestQueue(ct);
+		// The request queue is created on the first load and reused afterwards.
+		RequestQueue mRequestQueue = getRequestQueue(ct);
 		
 		// 0 = GET
 		StringRequest r1 = new StringRequest(0, reqUrl, new FetchResponseListener(this, r, p),
 				new FetchErrorListener(this, p));
-		// The timeout is taken from the properties on each request.
-		r1.setRetryPolicy(new DefaultRetryPolicy(p.getTimeoutMillis(), p.getSourceType(), 1.0F));
+		// The timeout is taken from the properties on each request; no retry, so a load waits for one
+		// timeout at most.
+		r1.setRetryPolicy(new DefaultRetryPolicy(p.getTimeoutMillis(), 0, 1.0F));
 		mRequestQueue.add(r1);
 	}
 

@@ -3,6 +3,7 @@ package com.android.volley.toolbox;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.miredor.api.RequestParams;
 import com.miredor.model.APIResult;
 
@@ -22,11 +23,11 @@ public class CommonRequest extends Request<APIResult<NetworkResponse>> {
 	protected Response<APIResult<NetworkResponse>> parseNetworkResponse(NetworkResponse response) {
 		APIResult<NetworkResponse> result = new APIResult<NetworkResponse>();
 	    result.setEventTag(getTag());
-		// Only 200 and 304 count as success (code 1); any other status gets code 0.
-		result.setCode((response.statusCode == 200 || response.statusCode == 304) ? 1 : 0 );
+		// Any 2xx status and 304 count as success (code 1); any other status gets code 0.
+		result.setCode(((response.statusCode >= 200 && response.statusCode < 300) || response.statusCode == 304) ? 1 : 0 );
 		result.setResult(response);
-		// A non-success status returns null rather than an error response.
-		return result.getCode() == 1 ? Response.success(result, HttpHeaderParser.parseCacheHeaders(response)) : null;
+		// A non-success status returns an error response.
+		return result.getCode() == 1 ? Response.<APIResult<NetworkResponse>>success(result, HttpHeaderParser.parseCacheHeaders(response)) : Response.<APIResult<NetworkResponse>>error(new VolleyError(response));
 	}
     
 	@Override

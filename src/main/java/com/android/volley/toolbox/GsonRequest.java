@@ -63,6 +63,21 @@ public class GsonRequest<T> extends Request<T> {
         this.listener = listener;
         params = arg;
         setShouldCache(false);
+        StringBuffer sb = new StringBuffer("");
+        if (!params.isEmpty()) {
+            for (String keys : params.keySet()) {
+                if(params.get(keys) != null) {
+                    sb.append(keys + "=" + params.get(keys) + "&");
+                }
+            }
+        }
+        if (ErrorHandler.urlConfig != null && ErrorHandler.urlConfig.getUrl() != null) {
+            String key = url.replace(ErrorHandler.baseUrl, "");
+            if (ErrorHandler.urlConfig.getUrl().containsKey(key)) {
+                sb.append(params.isEmpty() ? "?" : "").append(ErrorHandler.urlConfig.getUrl().get(key));
+            }
+        }
+        paramsString = sb.toString();
     }
 
     private GsonRequest(int method, String url, Type type, Map<String, String> arg, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
@@ -269,8 +284,10 @@ public class GsonRequest<T> extends Request<T> {
 
     public static String getRealString(byte[] data){
         byte[] xdata = new byte[2];
-        xdata[0] = data[0];
-        xdata[1] = data[1];
+        if (data.length >= 2) {
+            xdata[0] = data[0];
+            xdata[1] = data[1];
+        }
         int head = getShort(xdata);
         // 0x1f 0x8b is the gzip magic header.
         boolean t = head == 0x1f8b;

@@ -136,7 +136,7 @@ public class UploadFileRequest extends Request<String> {
                 bos.write(LINEND.getBytes(CHARSET));
 
             } catch (IOException e) {
-                e.printStackTrace();
+                throw sneakyThrow(e);
             } finally {
                 if (fileInputStream != null) {
                     try {

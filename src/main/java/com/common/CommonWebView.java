@@ -86,6 +86,7 @@ public class CommonWebView extends WebView {
     public void setWebViewClient(WebViewClient client) {
         if (mStrategy == null) {
             super.setWebViewClient(client);
+            mClientWrapper.mClient = client;
         } else {
             mClientWrapper.mClient = client;
         }
@@ -95,6 +96,7 @@ public class CommonWebView extends WebView {
     public void setWebChromeClient(WebChromeClient client) {
         if (mStrategy == null) {
             super.setWebChromeClient(client);
+            mChromeClientWrapper.mClient = client;
         } else {
             mChromeClientWrapper.mClient = client;
         }

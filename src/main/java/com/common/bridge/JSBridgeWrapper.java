@@ -27,15 +27,21 @@ public class JSBridgeWrapper {
 
     @JavascriptInterface
     public String invoke(String method, String args) {
-        JsonArray array = TextUtils.isEmpty(args) ? new JsonArray() : JsonParser.parseString(args).getAsJsonArray();
+        JsonArray array;
+        try {
+            array = TextUtils.isEmpty(args) ? new JsonArray() : JsonParser.parseString(args).getAsJsonArray();
+        } catch (RuntimeException e) {
+            Log.e(TAG, method, e);
+            return null;
+        }
         for (Method m : mBridge.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterTypes().length == array.size()
                     && m.isAnnotationPresent(JavascriptInterface.class)) {
-                Object[] values = new Object[array.size()];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = GSON.fromJson(array.get(i), m.getGenericParameterTypes()[i]);
-                }
                 try {
+                    Object[] values = new Object[array.size()];
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = GSON.fromJson(array.get(i), m.getGenericParameterTypes()[i]);
+                    }
                     Object answer = m.invoke(mBridge, values);
                     return answer == null ? null : String.valueOf(answer);
                 } catch (Exception e) {

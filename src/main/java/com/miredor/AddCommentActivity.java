@@ -136,7 +136,8 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
 
     private void initViews() {
         keyboardLayout = new EmojiKeyboardLayout(this, this);
-        setContentView(R.layout.v3_activity_comment);
+        getLayoutInflater().inflate(R.layout.v3_activity_comment, keyboardLayout, true);
+        setContentView(keyboardLayout);
     }
 
     @Override
@@ -277,10 +278,10 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
                 finish();
                 break;
             case R.id.send_btn:
-                final String commentText = contentEditText.getText().toString();
+                final String commentText = contentEditText.getText().toString().trim();
 
-                // These checks use the untrimmed text, so surrounding spaces count toward 5 and
-                // 250. Empty or short text is ignored without a message.
+                // These checks use the trimmed text, so surrounding spaces do not count toward 5
+                // and 250. Empty or short text is ignored without a message.
                 if (StringUtils.isEmpty(commentText)) {
                     // don't show any tip
                 } else if (commentText.length() < 5) {

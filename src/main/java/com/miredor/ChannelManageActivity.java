@@ -209,7 +209,9 @@ public class ChannelManageActivity extends BaseActivity implements AdapterView.O
     }
 
     private void refreshUserNavs() {
-        userNavs = NavigationStore.getInstance().getUserNavs(parentId);
+        List<ZBNavigation> navs = new ArrayList<ZBNavigation>(NavigationStore.getInstance().getUserNavs(parentId));
+        userNavs.clear();
+        userNavs.addAll(navs);
         userAdapter.notifyDataSetChanged();
         // Marks the grid changed so onDestroy persists the new order.
         userAdapter.setChanged(true);
@@ -226,6 +228,7 @@ public class ChannelManageActivity extends BaseActivity implements AdapterView.O
         switch (event.getType()) {
             case 60001:
                 this.otherNavs = NavigationStore.getInstance().getOtherNavs(parentId);
+                otherAdapter.setList(otherNavs);
                 otherAdapter.notifyDataSetChanged();
                 refreshUserNavs();
                 refreshCanAddArea();
@@ -293,6 +296,9 @@ public class ChannelManageActivity extends BaseActivity implements AdapterView.O
      * 进入编辑模式
      */
     final void enterEditMode() {
+        if (userAdapter == null) {
+            return;
+        }
         dragComplete.setText(R.string.complete);
         mnTv1.setText(R.string.channel_tip_seq);
         setSwitchButtonStyle(true);

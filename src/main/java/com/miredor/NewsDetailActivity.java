@@ -372,9 +372,9 @@ public class NewsDetailActivity extends DetailBaseActivity implements com.czt.we
             ImageConfig2.loadImage(getNews().getPic1(), coverImage, R.drawable.bg_video, true, true, new CoverLoadListener(this));
             // The video area consumes every touch so none reach the WebView under it.
             videoView.setOnTouchListener(NewsDetailActivity::consumeTouch);
-            // This listener captures the URL from the first call only. Later calls reuse the
+            // This listener reads the current URL field at tap time. Later calls reuse the
             // inflated view and don't rebind it.
-            coverView.setOnClickListener(view -> resumePlayer(mVideoUrl, view));
+            coverView.setOnClickListener(view -> resumePlayer(videoUrl, view));
         }
         // The player is attached once per layout; an existing child means it is already there.
         if (videoLayout.getChildCount() == 0) {
@@ -536,10 +536,10 @@ public class NewsDetailActivity extends DetailBaseActivity implements com.czt.we
 
         LogInfo importLog = LogUtil.createLog(10013, 300, null, null, null);
         importLog.getContent().put("newsId", String.valueOf(this.getNews().getId()));
-        // Read depth, as a percentage, is (scaleY + height) / (contentHeight * scale) * 100. For
+        // Read depth, as a percentage, is (scrollY + height) / (contentHeight * scale) * 100. For
         // example, 1 + 1000 over 2000 * 2 gives about 25.0. This is float division, so a content
         // height of 0 yields Infinity or NaN, not an exception.
-        float importance = (webView.getScaleY() + webView.getHeight()) / (webView.getContentHeight() * webView.getScale());
+        float importance = (webView.getScrollY() + webView.getHeight()) / (webView.getContentHeight() * webView.getScale());
         importLog.getContent().put("depth", String.valueOf(importance * 100));
         LogUtil.saveLog(this, importLog);
     }
@@ -713,7 +713,7 @@ public class NewsDetailActivity extends DetailBaseActivity implements com.czt.we
                     accountApi.subscribeCatalog(catalogId, subscribeTag);
                     // The catalog picture is removed from the page before the subscribe result
                     // arrives. The result is handled in handleApiResult by subscribeTag.
-                    webView.loadUrl("javascript:removeCatalogPic()");
+                    webView.post(() -> webView.loadUrl("javascript:removeCatalogPic()"));
                     LogUtil.logEvent(getActivityContext(), 10009, 300, catalogId, null, String.valueOf(news.getId()));
                 } else {
                     ToastUtils.show(R.string.net_error);

@@ -41,10 +41,10 @@ public class NewsVideoActivity extends BaseActivity {
 		requestVideo();
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
-		// Captured once, in the orientation current at creation. adjustVideoLayout swaps them for
+		// Stored as portrait sizes, whatever the orientation at creation. adjustVideoLayout swaps them for
 		// landscape: 1080x1920 in portrait gives a 1920x1080 landscape layout.
-		screenWidth = metric.widthPixels;
-		screenHeight = metric.heightPixels;
+		screenWidth = Math.min(metric.widthPixels, metric.heightPixels);
+		screenHeight = Math.max(metric.widthPixels, metric.heightPixels);
 	}
 
 	public void onEvent(APIResult<ZBVideo> event) {
@@ -55,7 +55,7 @@ public class NewsVideoActivity extends BaseActivity {
 		// Every APIResult<ZBVideo> on the bus arrives here, so only results tagged with this
 		// activity's eventTag are handled.
 		if (apiResult != null && apiResult.getEventTag().equals(eventTag)) {
-			String url = apiResult.getResult().getUrl();
+			String url = apiResult.getResult() != null ? apiResult.getResult().getUrl() : null;
 			if (StringUtils.isNotEmpty(url)) {
 				playVideo(url);
 			} else{

@@ -71,13 +71,18 @@ public class OfficerGoActivity extends BaseActivity implements ViewPager.OnPageC
 	}
 
 	/**
-	 * Requires a result whose officerInfo is non-null, because bindOfficer reads officer fields
-	 * directly.
+	 * Shows the retry view when the result carries no officer info, because bindOfficer reads
+	 * officer fields directly.
 	 */
 	private void onOfficerLoaded(APIResult<ZBOfficerInfo> officerResult) {
+		ZBOfficerInfo info = officerResult == null ? null : officerResult.getResult();
+		if (info == null || info.getOfficer() == null) {
+			showRetry();
+			return;
+		}
 		hideProgress();
-		officerInfo = officerResult.getResult();
-		officer = officerInfo.getOfficer();
+		officerInfo = info;
+		officer = info.getOfficer();
 		bindOfficer();
 	}
 

@@ -107,12 +107,18 @@ public class PhotoViewPagerActivity extends BaseActivity implements ViewPager.On
                 if(!TextUtils.isEmpty(imageUrl)){
                     // Example: "a/b.jpg?w=1" gives prefix "a/b" and ext ".jpg?w=1", which is then
                     // trimmed to ".jpg".
-                    String prefix = imageUrl.substring(0,imageUrl.lastIndexOf("."));
-                    String ext = imageUrl.substring(imageUrl.lastIndexOf("."));
-                    // ext always starts with ".", so a "?" can only appear at index 1 or later,
+                    int dot = imageUrl.lastIndexOf(".");
+                    String prefix = dot < 0 ? imageUrl : imageUrl.substring(0, dot);
+                    String ext = dot < 0 ? "" : imageUrl.substring(dot);
+                    // A non-empty ext starts with ".", so a "?" can only appear at index 1 or later,
                     // and the test is > 0.
                     if(ext.indexOf("?")>0){
                         ext = ext.substring(0, ext.indexOf("?"));
+                    }
+                    // The dot was not in the last path segment, so there is no extension.
+                    if(ext.indexOf("/")>=0){
+                        prefix = imageUrl;
+                        ext = "";
                     }
                     //文件名：链接前缀的哈希值加扩展名
                     String picName = HashUtils.hash(prefix) + ext;

@@ -190,9 +190,9 @@ public class ShareQRCodeActivity extends BaseActivity implements View.OnClickLis
         String reqRefCode = ZBAccount.getAccount().getScreen_name() + ":#:" + refCode;
         try {
             encodedRefCode = URLEncoder.encode(Base64.encodeToString(
-                    reqRefCode.getBytes(), Base64.DEFAULT), "UTF-8");
+                    reqRefCode.getBytes(), Base64.NO_WRAP), "UTF-8");
 
-            // drop the line break that Base64.DEFAULT appends
+            // drop a trailing line break, if any
             if (!TextUtils.isEmpty(encodedRefCode) && encodedRefCode.endsWith("%0A")) {
                 encodedRefCode = encodedRefCode.substring(0, encodedRefCode.indexOf("%0A"));
             }

@@ -261,8 +261,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(jumpRunnable);
         // adShown is set only when adBean was bound, so adBean is non-null here.
-        if (adShown) { // add log info
+        if (adShown && startTime != 0L) { // add log info
             LogInfo log = LogUtil.createLogInfo(300001,
                     600, "" + adBean.getId(), null, null);
             LogUtil.setDuration(log, DateUtils.elapsedSince(startTime));

@@ -69,7 +69,7 @@ public class SubjectDetailActivity extends BaseActivity {
 				return;
 			}
 			favoriteFragment = com.miredor.fragment.FavoriteFragment3.newInstance(news.getSource_id(), news.getId());
-			ft.a(R.id.fragment_favorite, favoriteFragment).b();
+			ft.add(R.id.fragment_favorite, favoriteFragment).commit();
 		}
 		setupTitleBar();
 	}

@@ -154,7 +154,7 @@ public class SwitchDistrictActivity extends BaseActivity {
 	private void handleLocationResult(APIResult<String> result) {
 		if (result != null && result.getEventTag() != null && result.getEventTag().toString().startsWith(requestTag)) {
 			if (result.success()) {
-				if (gpsTag.equals(result.getEventTag())) {
+				if (gpsTag.equals(result.getEventTag()) && navigations != null && !navigations.isEmpty()) {
 					ZBNavigation nav = null;
 					// The reply is parsed as a city id. An empty or non-numeric reply leaves nav
 					// null, and row 1 shows the "not included" text.

@@ -250,4 +250,10 @@ public class VerificationCodeRegisterActivity extends BaseActivity implements Vi
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

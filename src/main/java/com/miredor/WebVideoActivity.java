@@ -120,5 +120,6 @@ public class WebVideoActivity extends BaseActivity {
         // Stops any load still in progress before blanking the page.
         webView.stopLoading();
         webView.loadUrl("about:blank");
+        webView.destroy();
     }
 }

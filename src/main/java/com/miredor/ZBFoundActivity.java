@@ -105,6 +105,7 @@ public class ZBFoundActivity extends BaseActivity2 implements PlayerListener, Vi
 					}
 				} else {
 					ToastUtils.show(R.string.net_error);
+					listView.j();
 				}
 			}
 		});

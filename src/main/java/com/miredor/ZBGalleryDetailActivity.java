@@ -140,6 +140,8 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
     ZBGallery gallery;
     private List<ZBGalleryPictureInfo> pictures = new ArrayList<ZBGalleryPictureInfo>();
     private boolean dataFromNet = false;
+    private boolean galleryLoadPending = false;
+    private boolean galleryLoadCancelled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +152,7 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v3_activity_gallery_detail);
+        orientation = getResources().getConfiguration().orientation;
         // eventTag has to exist before the five request tags below are built from it.
         setEventTag(true);
         EventBus.getDefault().register(this);
@@ -216,8 +219,10 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         outState.putBoolean(showMenuKey, menuVisible);
         outState.putLong(galleryIdKey, galleryId);
         outState.putBoolean(getDataFromNetKey, dataFromNet);
-        // Pending requests tagged with the bare eventTag are cancelled once state is saved.
+        // Pending requests tagged with the bare eventTag are cancelled once state is saved; a
+        // cancelled gallery load is sent again in onResume.
         AccountApi.cancelRequests(eventTag);
+        galleryLoadCancelled = galleryLoadPending;
     }
 
     /**
@@ -274,6 +279,7 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         if (NetworkUtils.isConnected() && !dataFromNet) {
             LoadingDialog.show(loadingDialog);
             AccountApi.loadGallery(galleryId, eventTag);
+            galleryLoadPending = true;
         } else {
             // Offline with no id (-1), nothing can be loaded and the error toast is shown.
             if (gallery == null && galleryId > -1) {
@@ -282,9 +288,14 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
 
             if (gallery != null) {
                 pictures = gallery.getPictures();
+                if (pictures == null) {
+                    pictures = new ArrayList<ZBGalleryPictureInfo>();
+                }
                 // Uses the retained currentIndex, so after a rotation the same photo stays in
                 // view.
-                showPage((int) currentIndex);
+                if (currentIndex < pictures.size()) {
+                    showPage((int) currentIndex);
+                }
             } else {
                 ToastUtils.show(R.string.net_error);
             }
@@ -302,6 +313,10 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         super.onResume();
         if (openTime == 0) {
             openTime = DateUtils.now();
+        }
+        if (galleryLoadCancelled) {
+            galleryLoadCancelled = false;
+            AccountApi.loadGallery(galleryId, eventTag);
         }
     }
 
@@ -367,6 +382,10 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
     private <T> void handleApiResult(APIResult<T> apiResult) {
         if (apiResult == null || apiResult.getEventTag() == null || !apiResult.getEventTag().toString().startsWith(eventTag)) {
             return;
+        }
+
+        if (eventTag.equals(apiResult.getEventTag())) {
+            galleryLoadPending = false;
         }
 
         if (apiResult.success()) {
@@ -522,6 +541,9 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
             return;
         ErrorHandler.handle(volleyError, getActivityContext());
         LoadingDialog.dismiss(loadingDialog);
+        if (eventTag.equals(volleyError.getTag())) {
+            galleryLoadPending = false;
+        }
 
         if (volleyError.getTag().equals(createCommentTag)) {
             //评论失败
@@ -754,9 +776,14 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
 
                         // The file name is a hash of the URL without its extension, so the same
                         // image always maps to the same file. For example, "a/b.jpg?x=1" gives the
-                        // extension ".jpg" and the name hash("a/b") + ".jpg".
-                        String name = imageUrl.substring(0, imageUrl.lastIndexOf("."));
-                        String extension = imageUrl.substring(imageUrl.lastIndexOf("."));
+                        // extension ".jpg" and the name hash("a/b") + ".jpg". A last path segment
+                        // without a dot gives no extension.
+                        int dotIndex = imageUrl.lastIndexOf(".");
+                        if (dotIndex < imageUrl.lastIndexOf("/")) {
+                            dotIndex = imageUrl.length();
+                        }
+                        String name = imageUrl.substring(0, dotIndex);
+                        String extension = imageUrl.substring(dotIndex);
                         // The extension begins with ".", so any "?" is at index 1 or later and the
                         // query part is cut off.
                         if (extension.indexOf("?") > 0) {
@@ -952,6 +979,9 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
      * is refused.
      */
     public void onEmojiSelected(int index) {
+        if (gallery == null) {
+            return;
+        }
         if (!NetworkUtils.isConnected()) {
             ToastUtils.show(R.string.net_error);
             return;
@@ -961,7 +991,7 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         // that id is still among this gallery's emojis.
         if (!ZBAccount.isLogin() && gallery.getGalleryExt().getEmoji_id() < 0) {
             ZBUpvote upvote = UpvoteUtils.findUpvote(String.valueOf(gallery.getId()));
-            if (upvote != null) {
+            if (upvote != null && upvote.getContent() != null && upvote.getContent().get("emoji") != null) {
                 int emojiId = Integer.valueOf((String) upvote.getContent().get("emoji"));
                 if (UpvoteUtils.findEmoji(emojiId, gallery.getEmojis()) != null) {
                     gallery.getGalleryExt().setEmoji_id(emojiId);
@@ -1087,6 +1117,7 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
         if (pendingDialog != null) {
             LoadingDialog.dismiss(pendingDialog);
         }
+        LoadingDialog.dismiss(loadingDialog);
 
         // Unregistering here stops API results and app events reaching a destroyed activity.
         EventBus.getDefault().unregister(this);

@@ -187,6 +187,9 @@ public class ZBHereActivity extends BaseActivity2 {
      * it only for jumpTag.
      */
     private int resolveAndSelect(Long uid,String tag) {
+        if (navigationItems == null) {
+            return selectedIndex;
+        }
         String label = getNavigationLabel(uid);
         String[] nameAndCode = label.split(":");
         if ("--".equals(nameAndCode[0]) || "--".equals(nameAndCode[1])) {
@@ -208,6 +211,9 @@ public class ZBHereActivity extends BaseActivity2 {
     }
 
     private void showUnavailableCity() {
+        if (navigationItems == null) {
+            return;
+        }
         navigationItems.get(1).setName(getString(R.string.city_not_include));
         menuAdapter.notifyDataSetChanged();
     }
@@ -476,7 +482,9 @@ public class ZBHereActivity extends BaseActivity2 {
      */
     final void refreshLocation() {
         if (NetworkUtils.checkConnected(getActivityContext())) {
-            navigationItems.get(1).setName(getString(R.string.get_location));
+            if (navigationItems != null) {
+                navigationItems.get(1).setName(getString(R.string.get_location));
+            }
             MireDorApplication.getInstance().startBatteryLocation();
         }
         if (menuAdapter != null) {
@@ -486,14 +494,14 @@ public class ZBHereActivity extends BaseActivity2 {
 
     /**
      * Returns "name:code". Either half is "--" when uid is null, nothing matches, or the field is
-     * blank. The row showing the locating text is skipped.
+     * blank. Row 1 and the row showing the locating text are skipped.
      */
     private String getNavigationLabel(Long uid) {
         String name = "--";
         String code = "--";
         if (uid != null) {
             for (ZBNavigation nav : navigationItems) {
-                if (getString(R.string.get_location).equals(nav.getName())) {
+                if (nav == navigationItems.get(1) || getString(R.string.get_location).equals(nav.getName())) {
                     continue;
                 }
                 if (uid.equals(nav.getUid())) {

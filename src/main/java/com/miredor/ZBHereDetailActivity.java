@@ -54,9 +54,13 @@ public class ZBHereDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The null check covers a destroy that happens before initViews assigned the container.
         if (null != container) {
             container.removeAllViews();
+        }
+        if (null != descriptionView) {
+            descriptionView.destroy();
         }
     }
 

@@ -26,6 +26,9 @@ public class ZBNewsListActivity extends BaseActivity {
         ((BindableView) viewFinder.wrap(getLeftButton())).setClickListener(this::onMenuClick);
         final Intent intent = getIntent();
         setHeaderTitle(intent.getStringExtra("ZB_NEWS_TITLE"));
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment pushNewsFragment = PushNewsFragment.newInstance(intent);
         // The flag goes into the fragment's arguments before the commit, so newInstance must have
         // set an arguments bundle.

@@ -43,7 +43,8 @@ public class ZBUpdateUserInfoActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         getLeftButton().setOnClickListener(this);
         ((BindableView) (viewFinder.find(R.id.update_name_item))).setClickListener(this);
         ((BindableView) (viewFinder.find(R.id.update_ref_code_item))).setClickListener(this);

@@ -11,6 +11,7 @@ import com.miredor.model.LogInfo;
 import com.miredor.model.ZBNews;
 import com.miredor.utils.NewsLauncher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,6 +106,9 @@ public class DiscoverNoticeListFragment extends BaseFragment implements Discover
     private void appendNews(List<ZBNews> newsList){
         // A null page is ignored and leaves the cursor unchanged.
         if(newsList!=null){
+            if(this.newsList==null){
+                this.newsList = new ArrayList<>();
+            }
             this.newsList.addAll(newsList);
         }
     }

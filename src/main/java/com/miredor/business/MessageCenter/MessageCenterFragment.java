@@ -73,6 +73,12 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
     }
 
     @Override
+    public void onDestroyView() {
+        cancelLoading();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         // Drops a pending load so its page is not delivered on top of the fresh list.
         if (loading) {
@@ -169,6 +175,9 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
         // Must run before appendInfos: it reads the last item already held, which would otherwise
         // be this page's own last item.
         List<Object> contents = withDateHeaders(refresh, messageCenterInfoList);
+        if(refresh&&infoList!=null){
+            infoList.clear();
+        }
         appendInfos(messageCenterInfoList);
         if(refresh){
             contentView.setContents(contents);
@@ -231,8 +240,13 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
     protected void saveImage(){
         // Example: ".../b.jpg?w=1" gives ".../b" to hash and ".jpg?w=1" as the extension, cut to
         // ".jpg" below.
-        String filename = downloadUrl.substring(0,downloadUrl.lastIndexOf("."));
-        String extension = downloadUrl.substring(downloadUrl.lastIndexOf("."));
+        int dot = downloadUrl.lastIndexOf(".");
+        int query = downloadUrl.indexOf("?");
+        if(dot<downloadUrl.lastIndexOf("/",query<0?downloadUrl.length():query)){
+            dot = downloadUrl.length();
+        }
+        String filename = downloadUrl.substring(0,dot);
+        String extension = downloadUrl.substring(dot);
         extension = extension.indexOf("?")>0?extension.substring(0,extension.indexOf("?")):extension;
         // The same URL always maps to the same file name, so saving an image again finds the
         // existing file instead of downloading it.

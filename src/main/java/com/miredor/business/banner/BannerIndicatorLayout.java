@@ -60,6 +60,7 @@ public class BannerIndicatorLayout extends LinearLayout implements
                 this.attrs);
         // If the item_margin attribute is absent, the spacing is 0 and the indicators sit flush.
         itemSpacing = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
     }

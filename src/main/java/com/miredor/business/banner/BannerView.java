@@ -103,6 +103,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
         // The expected format is "w:h". With "16:9" and a width of 720, the height becomes
         // (int)(720 * 9 / 16 + 0.5) = 405.
         final String _ratio = typedArray.getString(0);
+        typedArray.recycle();
         if (!TextUtils.isEmpty(_ratio) && _ratio.contains(":")) {
             String[] ratioArray = _ratio.trim().split(":");
             // A value that does not parse, or has a missing side such as "16:", throws and is
@@ -145,11 +146,13 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
 
     public int getCurrentItem() {
         // Returns 1 when there are no pages.
-        return pageCount == 0 ? 1 : viewPager.getCurrentItem() % pageCount;
+        return pageCount == 0 ? 1 : viewPager.getAdapter() instanceof BannerPagerAdapter
+                ? (viewPager.getCurrentItem() - 1 + pageCount) % pageCount + 1
+                : viewPager.getCurrentItem() % pageCount + 1;
     }
 
     public void setCurrentItem(int position) {
-        int current = viewPager.getCurrentItem() + getCurrentItem();
+        int current = viewPager.getCurrentItem() - getCurrentItem();
         viewPager.setCurrentItem(current + position);
     }
 
@@ -179,6 +182,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
         else {
             this.pageCount = adapter.getCount();
         }
+        final boolean padded = adapter instanceof BannerPagerAdapter;
         // This replaces any listener set on the pager by an earlier setAdapter call.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             /**
@@ -190,7 +194,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
                     int count = viewPager.getAdapter().getCount();
                     // With 3 real pages the count is 5. Padding page 0 maps to 3 and padding page
                     // 4 maps to 1, so listeners only see real pages.
-                    if (count > 1) {
+                    if (count > 1 && padded) {
                         // 正规化
                         if (position == 0) {
                             // {0(pre)} := n -> n; {1,..,n}
@@ -204,7 +208,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
                     for (OnPageChangeListener listener : pageListeners) {
                         // Subtracting 1 turns the 1-based real page into the 0-based position
                         // listeners expect.
-                        listener.onPageSelected2(position - 1);
+                        listener.onPageSelected2(padded ? position - 1 : position);
                     }
                 }
             }
@@ -214,7 +218,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
                     int positionOffsetPixels) {
                 // 正规化
                 int count = viewPager.getAdapter().getCount();
-                if (count > 1) {
+                if (count > 1 && padded) {
                     if (position == 0) {
                         // {0(pre)} := n -> n; {1,..,n}
                         position = count - 2;
@@ -227,7 +231,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.OnP
 
                 if (pageListeners != null && pageListeners.size() > 0) {
                     for (OnPageChangeListener listener : pageListeners) {
-                        listener.onPageScrolled2(position - 1, positionOffset,
+                        listener.onPageScrolled2(padded ? position - 1 : position, positionOffset,
                                 positionOffsetPixels);
                     }
                 }

@@ -128,7 +128,7 @@ public class BannerDao extends AbstractDao<ZBBanner, Long> {
 
         ZBBanner entity = new ZBBanner(); 
         entity.set_key(cursor.getLong(offset + 0));
-        entity.setId(cursor.getLong(offset + 1));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setImg_url(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setColumn_id(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setLink(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));

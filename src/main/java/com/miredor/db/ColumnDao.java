@@ -101,8 +101,9 @@ public class ColumnDao extends AbstractDao<Column, Long> {
             stmt.bindString(6, mediaType);
         }
 
-        if (accountId != null) {
-            stmt.bindString(7, accountId);
+        String columnType = entity.getType();
+        if (null != columnType) {
+            stmt.bindString(7, columnType);
         }
     }
 

@@ -50,8 +50,8 @@ public class DBManager {
      */
     private static DBOpenHelper helper;
     /**
-     * Created once, over the database opened in the constructor. It is not rebuilt when
-     * getInstance reopens the database.
+     * Created over the database opened in the constructor, and rebuilt when getInstance reopens
+     * the database.
      */
     private static DaoSession daoSession;
 
@@ -74,6 +74,7 @@ public class DBManager {
             CatalogDao.class,
             LocalCommentDao.class,
             ZBCatalogGroupDao.class,
+            OfficerDao.class,
     };
 
 
@@ -126,8 +127,9 @@ public class DBManager {
         } else {
             //check whether the database is still open
             if (!database.isOpen()) {
-                // Reopens through the helper. The existing daoSession is kept as it is.
+                // Reopens through the helper and rebuilds the daoSession over the new handle.
                 database = helper.getWritableDatabase();
+                daoSession = new DaoMaster(database).createSession();
             }
         }
         return instance;
@@ -591,7 +593,7 @@ public class DBManager {
                 dao.insert(news);
             }
         } catch (DaoException e) {
-
+            Logger.error("db->upsertNews", e);
         }
     }
 

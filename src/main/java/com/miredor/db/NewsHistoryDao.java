@@ -57,7 +57,7 @@ public class NewsHistoryDao extends AbstractDao<NewsHistory, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         db.execSQL(createTableSql(ifNotExists));
         // The index needs the table, so this statement must run after the create statement.
-        db.execSQL("CREATE INDEX index_name ON " + TABLENAME + " (last_time)");
+        db.execSQL("CREATE INDEX " + (ifNotExists ? "IF NOT EXISTS " : "") + "index_name ON " + TABLENAME + " (last_time)");
     }
 
     public static String createTableSql(boolean ifNotExists) {

@@ -134,8 +134,9 @@ public class NewsReadStatusDao extends AbstractDao<ZBNewsReadStatus, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(ZBNewsReadStatus entity, long rowId) {
-        // The key is the caller-supplied news id, so rowId is not stored. When the news id was
-        // bound, rowId equals it.
-        return entity.getNews_id();
+        // The news id is the rowid alias: when it was bound, rowId equals it; otherwise SQLite
+        // assigned rowId, which becomes the entity's key.
+        entity.setNews_id(rowId);
+        return rowId;
     }
 }

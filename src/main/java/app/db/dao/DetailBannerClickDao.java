@@ -24,10 +24,10 @@ public class DetailBannerClickDao extends BaseDao<DetailBannerClick, String> {
      * builds a new one. Creation is serialized on DatabaseLock.
      */
     public static DetailBannerClickDao getInstance() {
-        if (instanceRef != null && instanceRef.get() != null) {
-            return instanceRef.get();
+        DetailBannerClickDao instance = instanceRef == null ? null : instanceRef.get();
+        if (instance != null) {
+            return instance;
         }
-        DetailBannerClickDao instance;
         synchronized (DatabaseLock.class) {
             // Re-checked inside the lock so two threads racing past the first check build only one
             // instance.

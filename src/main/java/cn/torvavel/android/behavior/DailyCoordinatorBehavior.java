@@ -108,11 +108,9 @@ public class DailyCoordinatorBehavior extends AppBarLayout.Behavior implements A
         ratio = (fixedOffset - slidePosition) / fixedOffset;
         // Progress over the first rightViewHeight pixels. For example, height 40 and slide 10 give
         // 0.25, so the translation is a quarter of marginOffset and leftMargin is 10. From 1 on,
-        // the translation keeps the last value set.
+        // the translation is held at the full marginOffset.
         float compensationMargin = slidePosition / rightViewHeight;
-        if (compensationMargin < 1) {
-            scrolledView.setTranslationX(marginOffset * compensationMargin);
-        }
+        scrolledView.setTranslationX(marginOffset * Math.min(compensationMargin, 1f));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                 scrolledAnchorView.getLayoutParams();
         // Anchor width grows from 0 toward minWidth as ratio falls. Once ratio is 0 or below, it

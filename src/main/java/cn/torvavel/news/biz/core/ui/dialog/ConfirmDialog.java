@@ -121,8 +121,8 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog setTitleText(String title) {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, a later non-empty title does not make the view visible again.
             titleView.setVisibility(View.GONE);
 
         }

@@ -111,8 +111,8 @@ public class ConfirmContentDialog extends Dialog {
     public ConfirmContentDialog setContentText(String content) {
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
+            contentView.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, a later call with text sets the text but leaves the view GONE.
             contentView.setVisibility(View.GONE);
         }
         return this;
@@ -122,6 +122,7 @@ public class ConfirmContentDialog extends Dialog {
     public ConfirmContentDialog setTitleText(String title) {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
 

@@ -762,7 +762,9 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
             bean.subscribed = !bean.subscribed;
             subscriptionAdapter.notifyDataSetChanged();
 
-            focusNotifyView.setVisibility(View.VISIBLE);
+            if (focusNotifyView != null) {
+                focusNotifyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -158,7 +158,8 @@ public class SailRankAdapter extends SailListAdapter {
                 // none matches, the date text keeps whatever it showed before.
                 if (rankCategory.id == rankTitleSail.categoryId) {
                     rankTypeView.setChecked(true);
-                    RankResponse.RankCategorysBean.RankDatesBean rankDate = rankCategory.rank_dates.get(0);
+                    RankResponse.RankCategorysBean.RankDatesBean rankDate = (rankCategory.rank_dates == null || rankCategory.rank_dates.isEmpty())
+                            ? null : rankCategory.rank_dates.get(0);
                     if (rankDate == null)
                         rankDate = new RankResponse.RankCategorysBean.RankDatesBean();
                     // Begin A and end B give "(A-B)". Equal begin and end give "(A)".

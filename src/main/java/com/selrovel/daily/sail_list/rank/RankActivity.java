@@ -241,9 +241,9 @@ public class RankActivity extends DailyActivity implements
         if (bean == null)
             return;
 
-        // Switching category always resets the time to the category's first date range, so
-        // rank_dates must not be empty.
-        RankResponse.RankCategorysBean.RankDatesBean rankDatesBean = bean.rank_dates.get(0);
+        // Switching category always resets the time to the category's first date range.
+        RankResponse.RankCategorysBean.RankDatesBean rankDatesBean = (bean.rank_dates == null || bean.rank_dates.isEmpty())
+                ? null : bean.rank_dates.get(0);
 
         // A null first entry falls back to an empty bean, whose null dates compare equal and so
         // take the single-date branch.
@@ -398,7 +398,8 @@ public class RankActivity extends DailyActivity implements
             childAt.setChecked(true);
 
             RankResponse.RankCategorysBean childBeanAt = response.rank_categorys.get(childIndex);
-            RankResponse.RankCategorysBean.RankDatesBean rankDatesBean = childBeanAt.rank_dates.get(0);
+            RankResponse.RankCategorysBean.RankDatesBean rankDatesBean = (childBeanAt.rank_dates == null || childBeanAt.rank_dates.isEmpty())
+                    ? null : childBeanAt.rank_dates.get(0);
 
             if (rankDatesBean == null) {
                 rankDatesBean = new RankResponse.RankCategorysBean.RankDatesBean();

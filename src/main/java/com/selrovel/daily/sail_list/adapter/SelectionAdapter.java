@@ -75,7 +75,6 @@ public class SelectionAdapter extends SailListAdapter implements LoadMoreable<Se
         if (audioList != null && !audioList.isEmpty()) {
             AudioPlaybackManager.setSharedPlaylist(audioList);
         }
-        AudioPlaybackManager.setSharedPlaylist(audioList);
     }
 
 

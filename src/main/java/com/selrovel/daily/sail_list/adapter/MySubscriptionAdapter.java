@@ -171,12 +171,11 @@ public class MySubscriptionAdapter extends SailListAdapter implements LoadMoreab
             }
         }
         // On every click, including non-article rows, the playlist is rebuilt from every row with
-        // an audio URL. filterAudioArticles never returns null.
+        // an audio URL, unless no row has one. filterAudioArticles never returns null.
         audioList = filterAudioArticles(getData());
         if (audioList != null && !audioList.isEmpty()) {
             AudioPlaybackManager.setSharedPlaylist(audioList);
         }
-        AudioPlaybackManager.setSharedPlaylist(audioList);
     }
 
     @Override

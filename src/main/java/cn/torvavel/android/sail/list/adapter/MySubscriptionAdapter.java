@@ -117,14 +117,13 @@ public class MySubscriptionAdapter extends SailListAdapter implements com.selrov
             }
         }
 
-        // Every other click rebuilds the audio play list from the whole data list. An empty list
-        // is passed when no article has audio.
+        // Every other click rebuilds the audio play list from the whole data list, unless no
+        // article has audio.
         audioArticles = filterAudioArticles(getDataList());
 
         if (audioArticles != null && !audioArticles.isEmpty()) {
             com.obribex.dailyplayer.audio.AudioPlayerManager.setPlayList(audioArticles);
         }
-        com.obribex.dailyplayer.audio.AudioPlayerManager.setPlayList(audioArticles);
     }
 
     /**

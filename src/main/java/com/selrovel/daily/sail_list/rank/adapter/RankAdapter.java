@@ -476,6 +476,7 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
          */
         private class PromoteCallback extends EmptyLoadCallback<PromoteResponse> {
             private Context context;
+            private final RankResponse.RankCategorysBean.RankColumnsBean hitColumn = getData();
 
             public PromoteCallback(Context context) {
                 this.context = context;
@@ -484,9 +485,8 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
             @Override
             public void onSuccess(PromoteResponse promoteResponse) {
                 ToastUtil.showTextToast(itemView.getContext(), promoteResponse.toast);
-                // The bound item is read when the response arrives, not when the button was
-                // tapped.
-                RankResponse.RankCategorysBean.RankColumnsBean bean = getData();
+                // The item bound when the hit was sent, even if the row has been rebound since.
+                RankResponse.RankCategorysBean.RankColumnsBean bean = hitColumn;
                 // 打榜成功 rank_hited改状态
                 bean.rank_hited = true;
                 // View updates and the broadcast are posted to itemView's message queue rather
@@ -494,8 +494,10 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
                 itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        actionText.setText(bean.rank_hited ? "拉票" : "打榜");
-                        hitCountText.setText(formatHitCount(bean));
+                        if (getData() == bean) {
+                            actionText.setText(bean.rank_hited ? "拉票" : "打榜");
+                            hitCountText.setText(formatHitCount(bean));
+                        }
                         // 广播打榜成功
                         getOuter().sendHitBroadcast(context, bean.column_id, promoteResponse.delta_count);
                     }

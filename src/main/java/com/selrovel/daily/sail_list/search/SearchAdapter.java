@@ -280,9 +280,10 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
             rankHot.setText(String.valueOf(data.current_value));
             rankAction.setText(data.rank_hited ? "拉票" : "打榜");
             rankHitCount.setText(getHitCountText(data));
-            // isShowAnimation is set after a successful hit. The animation plays on every bind
-            // while the flag is true.
+            // isShowAnimation is set after a successful hit. The next bind plays the animation
+            // once and clears the flag.
             if (data.isShowAnimation) {
+                data.isShowAnimation = false;
                 playScoreAnimation();
             }
         }
@@ -298,6 +299,7 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
          */
         private class HitRankCallback extends EmptyLoadCallback<PromoteResponse> {
             private Context context;
+            private final RankResponse.RankCategorysBean.RankColumnsBean hitColumn = getData();
 
             public HitRankCallback(Context context) {
                 this.context = context;
@@ -306,9 +308,9 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
             @Override
             public void onSuccess(final PromoteResponse response) {
                 ToastUtil.showTextToast(itemView.getContext(), response.toast);
-                // The bound column is marked hit locally and hit_rank_count grows by 2. For
-                // example, 9999 becomes 10001, which then shows as 1万+.
-                final RankResponse.RankCategorysBean.RankColumnsBean column = getData();
+                // The column bound when the hit was sent is marked hit locally and hit_rank_count
+                // grows by 2. For example, 9999 becomes 10001, which then shows as 1万+.
+                final RankResponse.RankCategorysBean.RankColumnsBean column = hitColumn;
                 column.rank_hited = true;
                 column.hit_rank_count +=2;
                 // The texts, the animation flag and the broadcast are posted to the item view's

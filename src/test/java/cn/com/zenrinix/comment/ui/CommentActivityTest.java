@@ -150,6 +150,23 @@ public class CommentActivityTest {
         assertEquals("( " + (count + 1) + " )", ((TextView) dialog.getDialog().findViewById(R.id.tv_comment_num)).getText().toString());
     }
 
+    @Test
+    public void aCommentDeletedWhileTheShortVideoDialogHasNoListLeavesItOpen() throws Exception {
+        ArticleBean video = new ArticleBean();
+        // an article taken offline: the dialog's comment list fails to load
+        video.setId("1990");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShortVideoCommentDialogFragment dialog = ShortVideoCommentDialogFragment.newInstance(video);
+        dialog.show(main.getSupportFragmentManager(), "comment");
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> dialog.getDialog().findViewById(R.id.bottom_container).getVisibility() == View.GONE);
+        // a comment deleted on another screen
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(main)
+                .sendBroadcast(new Intent("delete_comment").putExtra("comment_id", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
     private static boolean hasComment(CommentAdapter adapter, String text) {
         return adapter.getData().stream().anyMatch(c -> c instanceof CommentBean && text.equals(((CommentBean) c).getContent()));
     }

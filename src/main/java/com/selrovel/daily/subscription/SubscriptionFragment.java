@@ -302,7 +302,8 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // View lookup, layout manager setup and the first load run only for the first view. A
-        // reused cachedView returns already set up.
+        // reused cachedView returns already set up, and only the banner's listener, cleared in
+        // onDestroyView, is set again.
         if (cachedView == null) {
             cachedView = view;
             rootView = (ViewGroup) view.findViewById(R.id.root);
@@ -317,6 +318,8 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
                 subscribeSuccessView.setOnClickListener(this);
             }
             presenter.loadMore(channelId);
+        } else if (subscribeSuccessView != null) {
+            subscribeSuccessView.setOnClickListener(this);
         }
 
     }

@@ -736,7 +736,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
 
         @Override
         public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
-            // The bean callback gets "FAIL" before JS is notified and the error is tracked.
+            // The bean callback gets "FAIL" before JS is notified; only a success is tracked.
             if (shareBean.getCallback() != null && shareBean.getCallback().getShareResultListener() != null) {
                 shareBean.getCallback().getShareResultListener().onShareResult("FAIL");
             }
@@ -836,7 +836,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
      * 分享结果埋点
      */
     private void trackShareResult(SHARE_MEDIA shareMedia, boolean isSuccess) {
-        if (shareBean == null || shareBean.getAnalyticsBean() == null) {
+        if (!isSuccess || shareBean == null || shareBean.getAnalyticsBean() == null) {
             return;
         }
         String shareType = shareBean.getShareType();

@@ -54,4 +54,14 @@ public class DebugActivityTest {
         assertEquals("com.torvavel.news.launcher.SplashActivity", shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
         assertTrue(debug.isFinishing());
     }
+
+    @Test
+    public void aRestartOnTheCustomHostKeepsItsPassport() {
+        Application app = RuntimeEnvironment.getApplication();
+        String passport = SettingManager.getInstance().getPassport();
+        Nav.with(app).toPath("/user/center/debug");
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        debug.findViewById(R.id.debug_restart).performClick();
+        assertEquals(passport, SettingManager.getInstance().getPassport());
+    }
 }

@@ -135,6 +135,7 @@ public class TextBannerView extends RelativeLayout {
         // value keeps the pair the fields already hold.
         hasDirection = typedArray.hasValue(R.styleable.TextBannerViewStyle_setDirection);
         direction = typedArray.getInt(R.styleable.TextBannerViewStyle_setDirection, direction);
+        typedArray.recycle();
 
         if (hasDirection) {
             switch (direction) {

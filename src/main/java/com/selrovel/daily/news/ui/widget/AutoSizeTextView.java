@@ -65,8 +65,9 @@ public class AutoSizeTextView extends AppCompatTextView {
             return;
         }
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.AutoSizeText);
-        if (typedArray.hasValue(R.styleable.AutoSizeText_sizeRange)) {
-            String sizeRange = typedArray.getString(R.styleable.AutoSizeText_sizeRange);
+        String sizeRange = typedArray.getString(R.styleable.AutoSizeText_sizeRange);
+        typedArray.recycle();
+        if (sizeRange != null) {
             if (!TextUtils.isEmpty(sizeRange)) {
                 String[] items = sizeRange.split(ITEM_SEPARATOR);
                 if (items == null || items.length <= 0) {

@@ -66,6 +66,7 @@ public class RecommendNewsTextContainer extends FrameLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RecommendNewsTextContainer);
         // Defaults to 2 lines when the attribute is absent.
         maxLines = array.getInteger(R.styleable.RecommendNewsTextContainer_maxLines, 2);
+        array.recycle();
         initViews(context);
     }
 

@@ -77,4 +77,16 @@ public class JumpActivityTest {
         assertEquals("城市迎来新变化", new Gson().fromJson(main.getStringExtra("push_data"), PushBody.class).getTitle());
         assertTrue(relay.isFinishing());
     }
+
+    @Test
+    public void aRedPacketPushWithoutItsSceneIsStillRelayed() {
+        PushBody push = new PushBody();
+        push.setId(8);
+        push.setType(6);
+        push.setRed_packet_json("{}");
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationJumpActivity.class).putExtra("push_data", push);
+        NotificationJumpActivity relay = Robolectric.buildActivity(NotificationJumpActivity.class, tap).setup().get();
+        assertEquals("/launcher/main", shadowOf(relay).getNextStartedActivity().getData().getPath());
+        assertTrue(relay.isFinishing());
+    }
 }

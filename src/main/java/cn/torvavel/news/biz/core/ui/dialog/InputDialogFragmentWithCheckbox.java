@@ -153,6 +153,9 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // The presenter must be set before destroy. onDetach is called unconditionally.
         presenter.onDetach();
     }

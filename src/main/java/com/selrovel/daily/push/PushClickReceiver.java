@@ -14,7 +14,6 @@ import cn.torvavel.news.biz.core.nav.Nav;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 import com.selrovel.core.utils.AppManager;
 
 /**
@@ -51,13 +50,13 @@ public class PushClickReceiver extends BroadcastReceiver {
             if (json.getType() == 6) {
                 if (json.getRed_packet_json() != null) {
                     try {
-                        // Only malformed JSON is caught here. When that happens, the column stays
-                        // null and the event goes out without column fields.
+                        // Malformed JSON or missing scene fields are caught here. When that happens,
+                        // the column stays null and the event goes out without column fields.
                         JsonObject asJsonObject = new JsonParser().parse(json.getRed_packet_json()).getAsJsonObject();
                         columnId = asJsonObject.get("scene_id").getAsString();
                         columnName = asJsonObject.get("scene_name").getAsString();
 
-                    } catch (JsonSyntaxException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

@@ -111,6 +111,9 @@ public class StubServer {
                 try (InputStream in = StubServer.class.getResourceAsStream("/media/" + (path.startsWith("/media/live") ? "live." : "blank.") + kind)) {
                     send(ex, 200, kind.equals("mp3") ? "audio/mpeg" : "video/mp4", in.readAllBytes());
                 }
+            } else if (path.startsWith("/media/") && path.endsWith(".apk")) {
+                // the update package (the seed's pkg_url); the installer only gets the saved file
+                send(ex, 200, "application/vnd.android.package-archive", "PK".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/news/") && path.endsWith(".html")) {
                 String page = api.page(path.substring(6, path.length() - 5));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",

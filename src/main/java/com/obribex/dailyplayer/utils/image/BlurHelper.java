@@ -89,6 +89,10 @@ public class BlurHelper {
       theIntrinsic.forEach(tmpOut);
       // 将结果输出至输出图片
       tmpOut.copyTo(outputBitmap);
+      tmpIn.destroy();
+      tmpOut.destroy();
+      theIntrinsic.destroy();
+      rs.destroy();
       blurred = outputBitmap;
     } catch (Exception e) {
       e.printStackTrace();

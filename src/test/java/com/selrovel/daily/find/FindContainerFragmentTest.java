@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -98,6 +100,24 @@ public class FindContainerFragmentTest {
         Fragment find = openDiscovery(activity);
         ((ViewPager) find.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
         assertTrue(settleUntil(() -> showsText(find.getView(), "公积金查询") && showsText(find.getView(), "交通出行")));
+    }
+
+    @Test
+    public void switchingToACityWithFewerServiceCategoriesShowsItsServices() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        Fragment find = openDiscovery(activity);
+        ((ViewPager) find.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertTrue(settleUntil(() -> showsText(find.getView(), "医疗健康")));
+        GridView categories = find.getView().findViewById(cn.torvavel.news.service.R.id.service_category_view);
+        categories.performItemClick(categories.getChildAt(1), 1, 1);
+        // the next city has only the first category
+        server.state().seed.getAsJsonObject("services").getAsJsonArray("category_list").remove(1);
+        find.getView().findViewById(cn.torvavel.news.service.R.id.service_location_container).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("local_switch_city", "宁波"));
+        assertTrue(settleUntil(() -> showsText(find.getView(), "宁波") && !showsText(find.getView(), "医疗健康")));
+        assertTrue(showsText(find.getView(), "交通出行"));
     }
 
 }

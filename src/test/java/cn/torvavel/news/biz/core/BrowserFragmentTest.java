@@ -1,6 +1,7 @@
 package cn.torvavel.news.biz.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,15 @@ public class BrowserFragmentTest {
         Intent input = shadowOf(activity).getNextStartedActivity();
         assertEquals("/input/comment", input.getData().getPath());
         assertEquals("1001", input.getStringExtra("id"));
+    }
+
+    @Test
+    public void theBridgeUnfollowsWhenThePageAsks() throws Exception {
+        JSBridgeWrapper bridge = (JSBridgeWrapper) shadowOf(webView).getJavascriptInterface(BaseWebJsBridge.BRIDGE_NAME);
+        State.Account account = BizStart.signIn(server);
+        account.favourites.add(1001L);
+        bridge.invoke("zjxw_js_follow", "[\"1001\", 0, \"\"]");
+        BizStart.waitFor(() -> "javascript:zjxw_js_follow('SUCCESS');".equals(shadowOf(webView).getLastLoadedUrl()));
+        assertFalse(account.favourites.contains(1001L));
     }
 }

@@ -45,6 +45,8 @@ public class NotifyFragment extends DailyFragment implements HeaderRefresh.OnRef
         if (adapter != null) {
             adapter.cancelLoadMore();
         }
+        // A new view gets a new adapter; the old one is bound to the destroyed list.
+        adapter = null;
     }
 
     private void showNotifies(DataDynamicNotifyList dataDynamicNotifyList) {

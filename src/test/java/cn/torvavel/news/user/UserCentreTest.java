@@ -556,6 +556,21 @@ public class UserCentreTest {
     }
 
     @Test
+    public void filterResultsShowOneListAfterTheScreenIsRecreated() throws Exception {
+        signIn();
+        android.os.Bundle month = new android.os.Bundle();
+        month.putInt("type", 1);
+        month.putLong("monthDate", System.currentTimeMillis());
+        Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(month).to("/module/user/filterResult");
+        started();
+        // a turn of the phone recreates the screen, which restores its result list
+        screen.recreate();
+        AppStart.settle(3);
+        assertEquals(1, ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.torvavel.news.user.dynamic.FilterResultFragment).count());
+    }
+
+    @Test
     public void userPressSendsTheReportWithItsLabelAndImage() throws Exception {
         signIn();
         Activity page = open("/native/user/press");

@@ -460,6 +460,19 @@ public class UserCentreTest {
     }
 
     @Test
+    public void myScoreKeepsItsLabelAfterTheScorePage() throws Exception {
+        State.Account account = signIn();
+        account.info.addProperty("ref_user_code", "FRIEND1"); // an account that took a friend's invitation
+        login(account);
+        Fragment tab = userTab();
+        TextView score = tab.getView().findViewById(R.id.user_info_score);
+        score.performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        shadowOf(tab.getActivity()).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        assertEquals("我的积分：" + account.score, score.getText().toString());
+    }
+
+    @Test
     public void turningOffAPushIsSentWhenLeavingSettings() throws Exception {
         State.Account account = guest();
         Activity page = open("/user/center/secondary/setting");

@@ -584,6 +584,25 @@ public class UserCentreTest {
     }
 
     @Test
+    public void thePressPreviewCountsDownAsImagesAreDeletedAndADeleteTooManyDoesNothing() throws Exception {
+        guest();
+        android.os.Bundle images = new android.os.Bundle();
+        images.putStringArrayList("values", new ArrayList<>(List.of("a.png", "b.png")));
+        Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(images).toPath("/native/image/preview");
+        Activity preview = started();
+        Runnable delete = () -> {
+            preview.findViewById(R.id.user_center_press_preview_delete).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // butterknife lets the next tap through
+        };
+        delete.run();
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.user_center_press_preview_number)).getText().toString());
+        delete.run();
+        delete.run();
+        preview.findViewById(R.id.user_center_press_preview_back).performClick();
+        assertEquals(List.of("a.png", "b.png"), shadowOf(preview).getResultIntent().getStringArrayListExtra("delete_values"));
+    }
+
+    @Test
     public void userPressSendsTheReportWithItsLabelAndImage() throws Exception {
         signIn();
         Activity page = open("/native/user/press");

@@ -173,4 +173,10 @@ public class VerificationLoginActivity extends BaseActivity implements View.OnCl
         phoneInput.setFocusableInTouchMode(true);
         phoneInput.requestFocus();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

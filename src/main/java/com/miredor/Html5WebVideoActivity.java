@@ -37,6 +37,11 @@ public class Html5WebVideoActivity extends BaseActivity {
     videoWebView.stopLoading();
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    videoWebView.destroy();
+  }
+
   @Override protected void hideTitleBar() {
 
   }

@@ -186,14 +186,14 @@ public class CatalogDetailActivity extends BaseActivity {
         // show_type "0" shows text, "1" photos; any other value adds no fragment.
         if ("0".equals(catalog.getShow_type())) {
             textFragment = TextFragment.newInstance(catalog, async);
-            fragmentTransaction.a(R.id.fragment_favorite,
-                    textFragment).b();
+            fragmentTransaction.add(R.id.fragment_favorite,
+                    textFragment).commit();
         } else if ("1".equals(catalog
                 .getShow_type())) {
             photoFragment = PhotoFragment.newInstance(catalog,
                     async);
-            fragmentTransaction.a(R.id.fragment_favorite,
-                    photoFragment).b();
+            fragmentTransaction.add(R.id.fragment_favorite,
+                    photoFragment).commit();
         }
     }
 

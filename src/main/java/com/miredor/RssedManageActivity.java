@@ -16,7 +16,7 @@ public class RssedManageActivity extends BaseActivity {
         // case.
         if (savedInstanceState == null) {
             favoriteFragment = FavoriteFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_favorite, favoriteFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_favorite, favoriteFragment).commit();
         }
         getBackButton().setOnClickListener(new ManageRssClickListener(this));
         setTitle(R.string.manage_rss_text);

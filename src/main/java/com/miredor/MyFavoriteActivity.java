@@ -21,7 +21,7 @@ public class MyFavoriteActivity extends BaseActivity {
         // restores it, and favoriteFragment stays unassigned.
         if (savedInstanceState == null) {
             favoriteFragment = FavoriteFragment.newInstance();
-            getSupportFragmentManager().a().a(R.id.fragment_favorite, favoriteFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_favorite, favoriteFragment).commit();
         }
         // The click is consumed and nothing happens, so this header button does not close the
         // screen.

@@ -18,8 +18,8 @@ public class OthersTrendActivity extends BaseActivity {
 			Bundle argument = getIntent().getExtras();
 			// Without extras, no fragment is added.
 			if (argument != null) {
-				getSupportFragmentManager().a()
-						.a(R.id.fragment_favorite, FavoriteFragment2.newInstance(argument.getString("OTHER_ACCOUNT_ID"), argument.getString("OTHER_ACCOUNT_NAME"))).b();
+				getSupportFragmentManager().beginTransaction()
+						.add(R.id.fragment_favorite, FavoriteFragment2.newInstance(argument.getString("OTHER_ACCOUNT_ID"), argument.getString("OTHER_ACCOUNT_NAME"))).commit();
 			}
 		}
 

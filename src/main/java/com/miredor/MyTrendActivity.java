@@ -19,7 +19,7 @@ public class MyTrendActivity extends BaseActivity {
         // Adding only on first creation keeps a restored fragment from being stacked with a second
         // copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().a(R.id.fragment_favorite, TrendFragment.newInstance()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_favorite, TrendFragment.newInstance()).commit();
         }
         a(true);
         ((BindableView) ViewFinder.find(R.id.btn_left_menu)).setClickListener(new View.OnClickListener() {

@@ -165,7 +165,8 @@ public class ChannelManageActivity extends BaseActivity implements AdapterView.O
     /**
      * 初始化布局
      */
-    private void initViews() {
+    @Override
+    protected void initViews() {
         leftMenuView = findViewById(R.id.btn_left_menu);
         leftMenuView.setOnClickListener(new View.OnClickListener() {
             @Override

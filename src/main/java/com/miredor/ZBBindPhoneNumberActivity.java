@@ -81,7 +81,8 @@ public class ZBBindPhoneNumberActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         countDownMillis = 0;
         phoneNumberInput = (EditText) findViewById(R.id.phone_number_text);
         verifyCodeInput = (EditText) findViewById(R.id.verify_code_text);

@@ -229,7 +229,8 @@ public class ZBGalleryDetailActivity extends BaseActivity implements ViewPager.O
      * Binds all views, then either loads the gallery from the network or falls back to the
      * database copy. It is called again after every configuration change.
      */
-    private void initViews() {
+    @Override
+    protected void initViews() {
         pager = (PhotoViewPager) this.findViewById(R.id.gallery_pager);
         menuView = this.findViewById(R.id.menu);
         backIcon = this.findViewById(R.id.back_icon);

@@ -67,7 +67,8 @@ public class ZBHereDetailActivity extends BaseActivity {
     WebView descriptionView;
     View backgroundView;
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         container = (ViewGroup) findViewById(R.id.activity_containner);
         backgroundView = findViewById(R.id.city_background);
 

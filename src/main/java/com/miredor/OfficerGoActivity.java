@@ -202,7 +202,8 @@ public class OfficerGoActivity extends BaseActivity implements ViewPager.OnPageC
 		return contentView;
 	}
 
-	private void initViews() {
+	@Override
+	protected void initViews() {
 		progressBar = (ProgressBarView) contentView.findViewById(R.id.progress_container);
 		headerView = contentView.findViewById(R.id.officer_header);
 		headerView.setOnClickListener(this);

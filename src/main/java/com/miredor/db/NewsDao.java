@@ -516,7 +516,7 @@ public class NewsDao extends AbstractDao<ZBNews, Long> {
         entity.set_key(cursor.getLong(offset + 0));
 
         //news_id
-        entity.setId(cursor.getLong(offset + 1));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
 
         //column_id
         String columnId = null;

@@ -186,7 +186,7 @@ public class LocalCommentDao extends AbstractDao<ZBComment, String> {
         ZBComment entity = new ZBComment();
         entity.setId(cursor.getString(offset + 0)); // cid
         entity.setCommentType(cursor.getInt(offset + 1)); // comment_type
-        entity.setTarget_id(cursor.getLong(offset + 2)); // target_id
+        entity.setTarget_id(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2)); // target_id
         entity.setContent(cursor.getString(offset + 3)); // content
         entity.setStatus(cursor.getInt(offset + 4)); // status
         entity.setUpvote(cursor.getLong(offset + 5)); // upvote

@@ -44,8 +44,8 @@ public class ContainerActivity extends BaseActivity {
             if (fragment != null)
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .a(R.id.fragment_container, fragment)
-                        .b();
+                        .add(R.id.fragment_container, fragment)
+                        .commit();
         }
     }
 }

@@ -41,7 +41,7 @@ public class ContainerActivity extends BaseActivity {
                 fragment = HomeFragment.newInstance(true);
             }
             // An empty or unknown target leaves the container without a fragment.
-            if (fragment != null)
+            if (fragment != null && savedInstanceState == null)
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.fragment_container, fragment)

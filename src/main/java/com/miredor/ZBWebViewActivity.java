@@ -48,6 +48,9 @@ public class ZBWebViewActivity extends BaseActivity
 
 		} else {
 			ShareSDK.initSDK(this);
+			if (savedInstanceState != null) {
+				return;
+			}
 
 			webViewFragment = WebViewFragment.newInstance(intent);
 

@@ -276,7 +276,8 @@ public class DetailScreensTest {
         assertTrue(Nav.with(app).setExtras(extras).to(page));
         BrowserActivity activity = started(app, BrowserActivity.class);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
-        waitFor(() -> !server.state().accounts.isEmpty());
+        // the app's own guest account (a retry left over from the test before may add another)
+        waitFor(() -> server.state().accounts.containsKey(cn.torvavel.news.biz.core.UserSessionManager.getInstance().getAccountId()));
         server.state().accounts.values().forEach(a -> a.anonymous = false);
         View collect = activity.findViewById(R.id.iv_red_collect);
         collect.performClick();

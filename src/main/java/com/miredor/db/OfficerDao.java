@@ -151,7 +151,7 @@ public class OfficerDao extends AbstractDao {
             stmt.bindLong(5,sex);
         }
         Long birth=o.getBirth();
-        if(birth != null){
+        if(birth != null && birth != -1){
             stmt.bindLong(6, birth);
         }
         String logo=o.getLogo();
@@ -188,11 +188,11 @@ public class OfficerDao extends AbstractDao {
             stmt.bindLong(14,status);
         }
         Long order = o.getOrder_number();
-        if (order != null) {
+        if (order != null && order != -1) {
             stmt.bindLong(15, order);
         }
         Long create_at=o.getCreate_at();
-        if(create_at!=null){
+        if(create_at!=null && create_at != -1){
             stmt.bindLong(16,create_at);
         }
         String create_by=o.getCreate_by();
@@ -200,7 +200,7 @@ public class OfficerDao extends AbstractDao {
             stmt.bindString(17,create_by);
         }
         Long update_at=o.getUpdate_at();
-        if(update_at!=null){
+        if(update_at!=null && update_at != -1){
             stmt.bindLong(18,update_at);
         }
         String update_by=o.getUpdate_by();
@@ -208,11 +208,11 @@ public class OfficerDao extends AbstractDao {
             stmt.bindString(19,update_by);
         }
         Long start_work_date=o.getStart_work_date();
-        if(start_work_date!=null){
+        if(start_work_date!=null && start_work_date != -1){
             stmt.bindLong(20,start_work_date);
         }
         Long join_date=o.getJoin_c_c_p_date();
-        if(join_date!=null){
+        if(join_date!=null && join_date != -1){
             stmt.bindLong(21,join_date);
         }
         String edu_degree=o.getEdu_degree();

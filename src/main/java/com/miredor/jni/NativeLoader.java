@@ -52,6 +52,7 @@ public class NativeLoader {
     private static boolean extractAndLoad(Context context, File libDir, File libFile, String arch) {
         InputStream open = null;
         ZipFile zipFile = null;
+        OutputStream fileOutputStream = null;
         try {
             // Empties the directory first so only the freshly extracted copy remains.
             for (File oldFile : libDir.listFiles()) {
@@ -67,7 +68,7 @@ public class NativeLoader {
                 throw new Exception("Unable to find file in apk:lib/" + arch + "/zbnative");
             }
             open = zipFile.getInputStream(entry);
-            OutputStream fileOutputStream = new FileOutputStream(libFile);
+            fileOutputStream = new FileOutputStream(libFile);
             byte[] buffer = new byte[4096];
             while (true) {
                 int read = open.read(buffer);
@@ -96,6 +97,13 @@ public class NativeLoader {
             Logger.log("tmessages", e);
             return false;
         } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    Logger.log("tmessages", e);
+                }
+            }
             if (open != null) {
                 try {
                     open.close();

@@ -173,6 +173,11 @@ public class BasicJSCallWebInterface extends ReactContextBaseJavaModule {
                 sendMessageWhenFileUploadComplete(FILE_UPLOAD_NO_FILE);
                 return;
             }
+            if (TextUtils.isEmpty(uploadFilePath)
+                    || !uploadFile.getCanonicalPath().equals(new File(uploadFilePath).getCanonicalPath())) {
+                sendMessageWhenFileUploadComplete(FILE_UPLOAD_FAIL);
+                return;
+            }
             if (mAgent != null) {
                 showDialog();
                 List<UploadFile> files = new ArrayList<>();

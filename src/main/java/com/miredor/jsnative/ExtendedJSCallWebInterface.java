@@ -119,6 +119,7 @@ public class ExtendedJSCallWebInterface extends BasicJSCallWebInterface implemen
         super.releaseWebInterfaceRes();
         mCustomChoiceDialog = null;
         mExtendedJSCallWebCallback = null;
+        mActivity = null;
         mFollowTag = null;
         mCommentTag = null;
     }

@@ -61,10 +61,12 @@ public class Columns implements Serializable, Comparable<Columns> {
 	public int compareTo(Columns another) {
 
 		// Equal orders, including both null, fall back to comparing ids, and then ids must be
-		// non-null. Otherwise orders compare numerically in ascending order. For example, order 2
-		// sorts before order 5.
+		// non-null. Otherwise a null order sorts last and other orders compare numerically in
+		// ascending order. For example, order 2 sorts before order 5.
 		return (getOrder() == null ? another.getOrder() == null : getOrder().equals(another.getOrder()))
 				? this.getId().compareTo(another.getId())
+				: getOrder() == null ? 1
+				: another.getOrder() == null ? -1
 				: getOrder().compareTo(another.getOrder());
 	}
 

@@ -30,9 +30,8 @@ public class NewsTest implements Comparable<NewsTest> {
 
 	@Override
 	public int compareTo(NewsTest another) {
-		// Returns -1 only when this item's time is later. Every other case returns 0 and never a
-		// positive value.
-		return getTime() > another.getTime() ? -1 : 0;
+		// Returns -1 when this item's time is later, 1 when it is earlier and 0 when equal.
+		return Long.compare(another.getTime(), getTime());
 	}
 
 	public int getCommentCount() {

@@ -33,7 +33,7 @@ public class ZBGallery implements Serializable {
 	/**
 	 * This is a non-static inner class, so every instance is tied to an enclosing ZBGallery.
 	 */
-	public class ZBRelatedNews {
+	public class ZBRelatedNews implements Serializable {
 		String name; //相关新闻名称
 		/** 相关新闻列表 */
 		List<ZBNews> news_list; //可以没有

@@ -316,7 +316,8 @@ public class ZBNavigation implements Serializable, Comparable<ZBNavigation> {
 
 	@Override
 	public int compareTo(ZBNavigation another) {
-		return this.getOrder_number() < another.getOrder_number() ? -1 : 0;
+		return this.getOrder_number() < another.getOrder_number() ? -1
+				: (this.getOrder_number() == another.getOrder_number() ? 0 : 1);
 	}
 
 	/**

@@ -170,6 +170,10 @@ public class ZBResumes implements Serializable, Comparable<ZBResumes> {
 			}else{
 				cmp = 0;
 			}
+		}else if(getStart_at() != null){
+			cmp = -1;
+		}else if(resumes.getStart_at() != null){
+			cmp = 1;
 		}
 		
 		return cmp;

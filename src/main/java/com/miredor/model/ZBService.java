@@ -44,7 +44,7 @@ public class ZBService implements Serializable {
     public static List<ZBService> getDisplayListInRightMenu(List<ZBService> allServiceList) {
         List<ZBService> displayServicelist = new ArrayList<ZBService>();
         if (allServiceList.size() > 6) {
-            displayServicelist = allServiceList.subList(0, 5);
+            displayServicelist = new ArrayList<ZBService>(allServiceList.subList(0, 5));
             displayServicelist.add(getMoreBtnService());
         } else {
             displayServicelist = makeListRatio(3, allServiceList);

@@ -140,7 +140,7 @@ public class ReactHereActivity extends BaseReactActivity {
         }
         LogInfo info = LogUtil.create(11111, 202, null, null, null);
         info.getContent().put("result", isSuccess);
-        info.getContent().put("cityId", bdLocation.getCity());
+        info.getContent().put("cityId", bdLocation != null ? bdLocation.getCity() : null);
         LogUtil.send(ReactHereActivity.this, info);
     }
 
@@ -454,6 +454,8 @@ public class ReactHereActivity extends BaseReactActivity {
                     selectedArea = currentParam;
                     selectPosition(1);
                 }
+                super.handleEvent(evt);
+                break;
 
             case 91001:
                 // 加载界面

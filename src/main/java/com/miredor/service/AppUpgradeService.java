@@ -42,6 +42,10 @@ public class AppUpgradeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flag, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return super.onStartCommand(intent, flag, startId);
+        }
         downloadUrl = intent.getStringExtra("downloadUrl");
 
         // Without mounted external storage no download or notification starts.

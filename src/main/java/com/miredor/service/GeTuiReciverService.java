@@ -129,22 +129,23 @@ public class GeTuiReciverService extends GTIntentService {
             // In this branch, if the top tracked activity is a BaseActivity, the message appears
             // as an in-app banner. It then returns without raising a notification or touching
             // messageCounter.
-            if (!AppStateUtils.isAppForeground()) {
-                // An intent that would only reopen SplashActivity is discarded.
+            if (AppStateUtils.isAppForeground()) {
+                Intent inAppIntent = intent;
+                // An intent that would only reopen SplashActivity is not passed to the in-app banner.
                 if (intent.getAction() != null && Intent.ACTION_MAIN.equals(intent.getAction())
                         && ((intent.getCategories() != null && intent.getCategories().contains(Intent.CATEGORY_LAUNCHER)))
                         && intent.getComponent() != null
                         && intent.getComponent().getClassName() != null
                         && intent.getComponent().getClassName().equals(SplashActivity.class.getName())) {
                     // 指向启动页的 intent 不再使用
-                    intent = null;
+                    inAppIntent = null;
                 }
                 Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                 if (topActivity != null) {
                     if (topActivity instanceof BaseActivity) {
 //                        display inApp push messager
                         ((BaseActivity) topActivity).showPushInApp(TextUtils.isEmpty(messageC.getM()) ? messageC.getH() : messageC.getM(),
-                                intent);
+                                inAppIntent);
                         return;
                     }
                 }

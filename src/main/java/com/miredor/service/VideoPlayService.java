@@ -118,6 +118,8 @@ public class VideoPlayService extends Service
 
     @Override
     public void onDestroy() {
+        if (popupView != null && popupView.getWindowToken() != null)
+            hideVideoWindow();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -350,7 +350,7 @@ public class ZBService extends Service {
                 if (ErrorHandler.appConfig != null && ErrorHandler.appConfig.getAndFixConfig() != null &&
                         ErrorHandler.appConfig.getAndFixConfig().getDownload_url() != null) {
                     String patchStr = PreferenceReader.getString("SP_PATCH_INFO");
-                    if (!ErrorHandler.appConfig.getReactConfig().getVerfiStr().equals(patchStr)) {
+                    if (!ErrorHandler.appConfig.getAndFixConfig().getVertify_str().equals(patchStr)) {
                         ErrorHandler.getInstance().downloadZip(andfixPatchTag, ErrorHandler.appConfig.getAndFixConfig().getDownload_url());
                     }
                 }
@@ -589,6 +589,7 @@ public class ZBService extends Service {
         @Override
         public void run() {
             if (DataSyncManager.getInstance().isForeground()) {
+                inBackground = false;
                 // Refetches only what is still missing.
                 if (AccountManager.getInstance().getZmallTasks() == null) {
                     fetchZmallTasks();
@@ -659,9 +660,9 @@ public class ZBService extends Service {
                 String jsonData = JsonUtils.toJson(logs);
                 String taskId = config.getTask_id();
                 try {
-                    // A task id that is null or not a number makes Long.valueOf throw. The catch
-                    // then skips both the upload and the toast.
-                    ZBMallTask task = AccountManager.getInstance().getMallTask(Long.valueOf(taskId));
+                    // A task id that is null or not a number gives no task, so the log is still
+                    // uploaded but no toast is shown.
+                    ZBMallTask task = findMallTask(taskId);
 
                     if (requestManager != null) {
                         Logger.info("发送积分日志信息:" + jsonData);
@@ -680,6 +681,14 @@ public class ZBService extends Service {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    private static ZBMallTask findMallTask(String taskId) {
+        try {
+            return AccountManager.getInstance().getMallTask(Long.valueOf(taskId));
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 

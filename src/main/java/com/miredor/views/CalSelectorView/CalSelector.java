@@ -179,14 +179,14 @@ public class CalSelector extends AutoLinearLayout implements View.OnClickListene
     }
 
     /**
-     * HOUR is the 12-hour field, so AM/PM is kept: after noon the threshold is today 12:00:01,
-     * otherwise 00:00:01. Milliseconds keep their current value, and c is compared with its own
+     * The threshold is today 00:00:01, whatever the current time of day. Milliseconds keep their
+     * current value, and c is compared with its own
      * time of day.
      */
     boolean isBeforeNow(Calendar c) {
         tempCalendar.setTimeInMillis(System.currentTimeMillis());
         tempCalendar.set(Calendar.MINUTE, 0);
-        tempCalendar.set(Calendar.HOUR, 0);
+        tempCalendar.set(Calendar.HOUR_OF_DAY, 0);
         tempCalendar.set(Calendar.SECOND, 1);
         return c.before(tempCalendar);
     }

@@ -314,12 +314,17 @@ public class CalView extends View {
                     break;
                 }
                 int cellDownX = (int) (downX / cellWidth);
+                // Touches in the right padding fall outside the 7 columns.
+                if (cellDownX > 6) {
+                    touchValid = false;
+                    break;
+                }
                 // The cast binds before the division, so this is integer division of the truncated
                 // offset.
                 int cellDownY = (int) (downY - weekDayCellHeight) / dateCellHeight;
                 int downCellIndex = cellDownX + cellDownY * 7;
                 // Returning true on down keeps the following move and up events coming.
-                ret = downCellIndex <= 42;
+                ret = downCellIndex < 42;
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -340,7 +345,7 @@ public class CalView extends View {
                     int cellUpX = (int) (downX / cellWidth);
                     int cellUpY = (int) ((downY-weekDayCellHeight) / dateCellHeight);
                     int upCellIndex = cellUpX + cellUpY * 7;
-                    if (upCellIndex > 42) {
+                    if (upCellIndex >= 42) {
                         ret = super.onTouchEvent(event);
                         break;
                     }

@@ -34,8 +34,8 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
      * the record so the next overscroll captures fresh bounds.
      */
     private void animateBack() {
-        TranslateAnimation anim = new TranslateAnimation(contentView.getLeft(), 0f,
-                originalBounds.left, 0f);
+        TranslateAnimation anim = new TranslateAnimation(contentView.getLeft() - originalBounds.left,
+                0f, 0f, 0f);
         anim.setDuration(200);
         contentView.setAnimation(anim);
         contentView.layout(originalBounds.left, originalBounds.top,
@@ -53,7 +53,6 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
                 // Positive when the finger moves left, e.g. 120 to 100 gives 20 and scrollX grows
                 // by 20.
                 int diff = (int) (lastTouchX - currentX);
-                scrollBy(diff, 0);
                 lastTouchX = currentX;
                 // At either end scrolling no longer moves the content, so the child itself is
                 // shifted by diff to show the stretch.
@@ -70,6 +69,7 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (hasMoved()) {
                     animateBack();
                 }

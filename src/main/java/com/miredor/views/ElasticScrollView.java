@@ -40,7 +40,7 @@ public class ElasticScrollView extends ScrollView {
 					super.onTouchEvent(ev);
 					break;
 				case MotionEvent.ACTION_MOVE:
-					// lastTouchY 0 means no previous point since the last ACTION_UP, so the first
+					// lastTouchY 0 means no previous point since the last ACTION_UP or ACTION_CANCEL, so the first
 					// move yields diff 0.
 					float currentY = (lastTouchY == 0 ? ev.getY() : lastTouchY);
 					int diff = (int) (currentY - (lastTouchY = ev.getY()));
@@ -68,6 +68,7 @@ public class ElasticScrollView extends ScrollView {
 						super.onTouchEvent(ev);
 					}
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					// Reset so the next gesture's first move starts at diff 0.
 					lastTouchY = 0;

@@ -3,6 +3,7 @@ package com.miredor.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 /**
@@ -39,16 +40,18 @@ public class MyListView extends ListView implements Runnable {
 			// recorded.
 			if ((touchStartY == 0) && (scrollOffset == 0)) {
 				touchStartY = event.getY();
-				return flag;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (touchStartY != 0) {
 				scrollOffset = (int) ((touchStartY - event.getY()));
-				if ((scrollOffset < 0)
+				// A move within the touch slop is still a tap, so the pull starts beyond it.
+				if ((scrollOffset < -ViewConfiguration.get(getContext()).getScaledTouchSlop())
 						&& (getFirstVisiblePosition() == 0) && (getChildAt(0) != null)
 						&& (getChildAt(0).getTop() == 0)) {
 					// pulled down while already at the top
+					scrollTo(0, scrollOffset);
+					return flag;
 				}
 			}
 			scrollOffset = 0;
@@ -60,6 +63,12 @@ public class MyListView extends ListView implements Runnable {
 				// zero ends the animation.
 				bouncing = scrollOffset < 0 ? false : true;
 				post(this);
+				// The base list saw the press but not the pull, so it is cancelled there rather
+				// than taken as a tap.
+				MotionEvent cancel = MotionEvent.obtain(event);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				super.onTouchEvent(cancel);
+				cancel.recycle();
 				return flag;
 			}
 			touchStartY = 0;

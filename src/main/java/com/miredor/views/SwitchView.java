@@ -412,13 +412,14 @@ public class SwitchView extends View {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
+    boolean handled = gestureDetector.onTouchEvent(event);
 
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         break;
       case MotionEvent.ACTION_UP:
-      // This runs before the detector sees the same event, so onSingleTapUp's change to
-      // targetState is not visible here yet.
+      // This runs after the detector sees the same event, so onSingleTapUp's change to
+      // targetState is visible here.
       case MotionEvent.ACTION_CANCEL:
         Log.d("action", "outside");
         if(!targetState) {
@@ -435,13 +436,14 @@ public class SwitchView extends View {
         if(switchListener != null && state != lastState){
           switchListener.onStateChanged(state);
         }
+        lastState = state;
         break;
       default:
         break;
     }
     // The detector sees every event, and its result is returned, so onDown returning true keeps
     // the stream coming.
-    return gestureDetector.onTouchEvent(event);
+    return handled;
   }
 
   @Override

@@ -266,6 +266,9 @@ class DataSessionHandler extends Handler {
                 setUploading(false);
                 return;
             }
+        } catch (RuntimeException e) {
+            setUploading(false);
+            throw e;
         } finally {
             eventStore.endTransaction();
         }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -87,7 +88,12 @@ class UploadHandler extends Handler {
             connection.setRequestProperty("Content-Type", "text/plain;charset=UTF-8");
             connection.setRequestProperty("SDK-Ver", DeviceUtil2.getSdkVersion());
             connection.setDoOutput(true);
-            connection.getOutputStream().write(buffer);
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(buffer);
+            } finally {
+                out.close();
+            }
             int responseCode = connection.getResponseCode();
             // Only 200 counts as success; any other status, including other 2xx codes, leads to
             // MSG_UPLOAD_FAILED.
@@ -100,6 +106,12 @@ class UploadHandler extends Handler {
         catch (Exception e)
         {
             Log.e(TAG, "Error occurred, abort reason: " + e.getMessage());
+        }
+        finally
+        {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return false;
     }

@@ -71,12 +71,12 @@ public class NEArInsight {
     }
 
     /**
-     * Runs on the caller's thread. If the key directory does not exist, it returns early and the
-     * listener is never called.
+     * Runs on the caller's thread. If the key directory does not exist, nothing is deleted and the
+     * listener, if any, is still called.
      */
     private void clearCacheFiles(OnAllCacheClearedListener listener) {
         File sdkFile = new File(FileUtil.getInternalStoragePath() + File.separator + NPreferences.getInstance().getSettingItem("ar_sdk_key"));
-        if (!sdkFile.exists()) {
+        if (!sdkFile.exists() && listener == null) {
             return;
         }
         String[] lists = sdkFile.list();

@@ -30,15 +30,23 @@ class BasePresenter {
     Handler workHandler;
     Handler mainHandler;
     private final static int MIN_INTERVAL_MINUTES = 5;
+    private static HandlerThread sWorkerThread;
 
     /**
-     * Each instance starts its own background HandlerThread for workHandler.
+     * All instances share one background HandlerThread for workHandler.
      */
     BasePresenter() {
-        HandlerThread workerThread = new HandlerThread("BasePresenter", Process.THREAD_PRIORITY_BACKGROUND);
-        workerThread.start();
-        workHandler = new Handler(workerThread.getLooper());
+        workHandler = new Handler(getWorkerLooper());
         mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private static synchronized Looper getWorkerLooper() {
+        if (sWorkerThread == null) {
+            HandlerThread workerThread = new HandlerThread("BasePresenter", Process.THREAD_PRIORITY_BACKGROUND);
+            workerThread.start();
+            sWorkerThread = workerThread;
+        }
+        return sWorkerThread.getLooper();
     }
 
     /**

@@ -263,6 +263,7 @@ public class BizFlowPresenter extends BasePresenter {
             }
         }
         if (!TextUtils.isEmpty(engineFile) && !TextUtils.isEmpty(renderFile)) {
+            errorNotified = false;
             com.netease.a.a.a.a().a("001", nosObjects,
                     new ArrayList<String>(Arrays.asList(paths)));
             com.netease.a.a.a.a().a("001", new com.netease.a.a.b() {
@@ -303,10 +304,26 @@ public class BizFlowPresenter extends BasePresenter {
                         } else {
                             Log.e(logTag, "Load so lib failed after downloading complete");
                             saveLoadSoState(false);
+                            if (downloadListener != null) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        downloadListener.onLibDownloadError(100015);
+                                    }
+                                });
+                            }
                         }
                     } else {
                         Log.e(logTag, "Copy download so failed");
                         saveLoadSoState(false);
+                        if (downloadListener != null) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloadListener.onLibDownloadError(100015);
+                                }
+                            });
+                        }
                     }
                 }
 
@@ -365,6 +382,14 @@ public class BizFlowPresenter extends BasePresenter {
         boolean saveFileEnable = DeviceUtil.isPermissionGranted(contextRef.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (videoEnable && saveFileEnable) {
             if (TextUtils.isEmpty(option.getLocalResourcePath())) {
+                if (listener != null) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onMaterialGetError(option.getEventId(), 100008);
+                        }
+                    });
+                }
                 return;
             }
             authenticate(new LocalOptionCallback(this, option, listener));
@@ -398,7 +423,11 @@ public class BizFlowPresenter extends BasePresenter {
             File[] files = resourceFile.listFiles();
             for (File file : files) {
                 JSONObject jsonItem = new JSONObject();
-                String path = file.listFiles()[0].getAbsolutePath();
+                File[] children = file.listFiles();
+                if (children == null || children.length <= 0) {
+                    continue;
+                }
+                String path = children[0].getAbsolutePath();
                 if (path.contains(".zip")) {
                     path = path.substring(0, path.indexOf(".zip"));
                 }
@@ -461,6 +490,7 @@ public class BizFlowPresenter extends BasePresenter {
                     } else {
                         materialCallback.setListener(listener);
                         materialCallback.updateProducts(products);
+                        materialCallback.sceneName = sceneName;
                     }
                     if (NPreferences.getInstance().getLong(UPDATE_TIME + eventId, 0L) != products.getUpdateTime()) {
                         DeviceUtil.trackEvent(contextRef.get(), option.getEventId(), "ar_download_start", "下载", null, null);

@@ -77,8 +77,8 @@ public class DynamicPresenter extends BasePresenter {
                         listener.onDownloadFailed(100013);
                     }
                 });
-                return;
             }
+            return;
         }
         //启动下载
         apiService.downloadModel(modelStatus, url);
@@ -107,8 +107,11 @@ public class DynamicPresenter extends BasePresenter {
                     }
 
                     public void handleResponse(ProductsResponse response) {
-                        // A null parse result ends without any callback.
+                        // A null parse result reports 100002.
                         if (response == null) {
+                            if (listener != null) {
+                                listener.onGetModelError(100002);
+                            }
                             return;
                         }
 

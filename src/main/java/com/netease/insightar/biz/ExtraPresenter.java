@@ -271,8 +271,7 @@ public class ExtraPresenter extends BasePresenter {
 
             @Override
             public void onResponse(UpdateTimeResponse updateTimeResponse) {
-                // A null reply, or a success reply without data, only logs and never calls the
-                // listener.
+                // A null reply only logs and never calls the listener.
                 if (updateTimeResponse == null) {
                     LogUtil.e(TAG, "get null updateTime data");
                     return;
@@ -281,6 +280,9 @@ public class ExtraPresenter extends BasePresenter {
                 if (errCode.equals("000000")) {
                     if (updateTimeResponse.getRespparam() == null) {
                         LogUtil.e(TAG, "cannot get updateTime data for specific product id");
+                        if (listener != null) {
+                            listener.onGetUpdateTimeError(100002);
+                        }
                         return;
                     }
 
@@ -400,12 +402,13 @@ public class ExtraPresenter extends BasePresenter {
         // The weak reference is what the success path reads. If the listener has been collected by
         // then, fetchProductSize gets null and its callbacks are skipped. The error paths call
         // countListener directly.
-        productSizeListenerRef = new WeakReference<>(countListener);
+        final WeakReference<OnGetProductSizeListener> sizeRef = new WeakReference<>(countListener);
+        productSizeListenerRef = sizeRef;
         if (countListener == null) return;
         super.authenticate(new OnMethodOptionListener() {
             @Override
             public void onMethodOption() {
-                fetchProductSize(productId, productSizeListenerRef.get());
+                fetchProductSize(productId, sizeRef.get());
             }
 
             @Override
@@ -425,27 +428,28 @@ public class ExtraPresenter extends BasePresenter {
      * 获取指定产品id 对应的资源最近一次更新时间
      */
     public void getProductLastUpdateTime(final String productId, final OnGetUpdateStateListener listener) {
-        updateStateListenerRef = new WeakReference<>(listener);
-        // The weak reference was set on the line above, so this amounts to a null check on the
+        final WeakReference<OnGetUpdateStateListener> stateRef = new WeakReference<>(listener);
+        updateStateListenerRef = stateRef;
+        // The weak reference was set just above, so this amounts to a null check on the
         // listener.
-        if (updateStateListenerRef.get() == null) return;
+        if (stateRef.get() == null) return;
         super.authenticate(new OnMethodOptionListener() {
             @Override
             public void onMethodOption() {
                 // The listener is re-read from the weak reference here, so it may be null by the
                 // time authentication finishes; fetchUpdateState checks for that.
-                fetchUpdateState(productId, updateStateListenerRef.get());
+                fetchUpdateState(productId, stateRef.get());
             }
 
             @Override
             public void onMethodErrorOption() {
-                OnGetUpdateStateListener updateListener = updateStateListenerRef.get();
+                OnGetUpdateStateListener updateListener = stateRef.get();
                 if (updateListener != null) updateListener.onGetUpdateTimeError(100001);
             }
 
             @Override
             public void onRequestTimestampError() {
-                OnGetUpdateStateListener updateListener = updateStateListenerRef.get();
+                OnGetUpdateStateListener updateListener = stateRef.get();
                 if (updateListener != null) updateListener.onGetUpdateTimeError(100014);
             }
         });

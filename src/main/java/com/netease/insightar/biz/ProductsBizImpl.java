@@ -70,7 +70,7 @@ class ProductsBizImpl implements ProductsBiz {
 	}
 	
 	/**
-	 * Counts entries where either path contains the other. The entry for fileName always matches
+	 * Counts entries equal to fileName or differing from it only by a ".zip" suffix. The entry for fileName always matches
 	 * itself, so true means at least one other path overlaps it. For example, "/x/a.zip" plus an
 	 * existing folder "/x/a" gives 2 matches. A null or empty list, or an empty name, gives false.
 	 */
@@ -87,9 +87,9 @@ class ProductsBizImpl implements ProductsBiz {
 
 		int matchCount = 0;
 		for (String path : collections) {
-			if (path.contains(fileName)
+			if (path.equals(fileName + ".zip")
 					|| path.equals(fileName) 
-					|| fileName.contains(path)) {
+					|| fileName.equals(path + ".zip")) {
 				matchCount++;
 			}
 		}
@@ -102,7 +102,7 @@ class ProductsBizImpl implements ProductsBiz {
 	}
 	
 	/**
-	 * Each sibling scores 1 if its name is a substring of fileName and 1 more if equal, so the
+	 * Each sibling scores 1 if its name, alone or plus ".zip", equals fileName and 1 more if equal, so the
 	 * file itself scores 2. A sibling folder "a" next to "a.zip" raises the count to 3, which
 	 * gives false.
 	 */
@@ -111,7 +111,8 @@ class ProductsBizImpl implements ProductsBiz {
 		int matchCount = 0;
 		// 多模式匹配（两种模式）
 		for (File file : files) {
-			if (fileName.contains(file.getName())) {
+			if (fileName.equals(file.getName())
+					|| fileName.equals(file.getName() + ".zip")) {
 				matchCount++;
 			}
 
@@ -276,6 +277,7 @@ class ProductsBizImpl implements ProductsBiz {
 				result = false;
 				e.printStackTrace();
 				FileUtil.deleteDirectory(rootDir);
+				collections.clear();
 			}
 		}
 		

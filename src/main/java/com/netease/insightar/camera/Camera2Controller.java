@@ -128,8 +128,13 @@ class Camera2Controller extends CameraController2 {
         backgroundHandler = new Handler(handlerThread.getLooper());
     }
 
-    // Does nothing; the background thread is left running.
+    // Quits the background thread once its pending messages are handled.
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void stopBackgroundThread() {
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+            handlerThread = null;
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -188,7 +193,7 @@ class Camera2Controller extends CameraController2 {
                 openTimeoutTask.cancel();
                 openTimeoutTask = null;
             }
-            cameraDevice.close();
+            device.close();
             cameraDevice = null;
             if (cameraLock != null) {
                 cameraLock.release();

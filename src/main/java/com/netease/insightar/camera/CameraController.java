@@ -146,6 +146,9 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
                         if (listener != null)
                             listener.onCameraError(2);
                         state = STATE_CLOSED;
+                        camera.release();
+                        camera = null;
+                        return;
                     }
                 } catch (Exception exp) {
 
@@ -158,6 +161,7 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
                     state = STATE_CLOSED;
                     if (listener != null)
                         listener.onCameraError(4);
+                    camera.release();
                     camera = null;
                     return;
                 }
@@ -239,6 +243,12 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
                     camera.setPreviewTexture(surfaceTexture);
                 } catch (IOException e) {
                     LogUtil.i(TAG, "--camera setPreviewTexture failed");
+                    state = STATE_CLOSED;
+                    if (listener != null)
+                        listener.onCameraError(4);
+                    camera.release();
+                    camera = null;
+                    return;
                 }
                 camera.setPreviewCallbackWithBuffer(CameraController.this);
                 camera.startPreview();
@@ -286,8 +296,8 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
     @Override
     public int close() {
         super.close();
-        // With no camera there is nothing to post. Both paths return 1.
-        if (camera == null) {
+        // With no handler there is nothing to post. Both paths return 1.
+        if (cameraHandler == null) {
             return 1;
         }
 
@@ -296,6 +306,9 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
             public void run() {
                 // Stops preview before detaching the callback and texture, and releases the camera
                 // last.
+                if (camera == null) {
+                    return;
+                }
                 camera.stopPreview();
                 camera.setPreviewCallback(null);
                 camera.addCallbackBuffer(null);
@@ -354,10 +367,10 @@ class CameraController extends CameraController2 implements Camera.PreviewCallba
         double timestamp = System.currentTimeMillis()/1000.0;
         // Re-queuing the one buffer is what keeps frames coming. Without it, delivery stops after
         // the first frame.
-        this.camera.addCallbackBuffer(previewBuffer);
         if (listener != null) {
             listener.onFrameData(data, timestamp);
         }
+        this.camera.addCallbackBuffer(previewBuffer);
         ++frameCount;
     }
 }

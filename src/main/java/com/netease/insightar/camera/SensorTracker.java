@@ -129,8 +129,6 @@ public class SensorTracker {
             this.gyroSensor = this.sensorManager.getDefaultSensor(4);
             this.gravitySensor = this.sensorManager.getDefaultSensor(9);
 
-            // The handler must exist before the listeners are registered below.
-            startHandlerThread();
             // 判断加速度传感器是否可用
             if (this.linearAccelSensor == null) {
                 LogUtil.e(TAG, "No acce Sensor");
@@ -169,6 +167,9 @@ public class SensorTracker {
             systemTimes[SAMPLE_SECOND] = 0.0;
             systemTimes[2] = 0.0;
             systemTimes[3] = 0.0;
+
+            // The handler must exist before the listeners are registered below.
+            startHandlerThread();
 
             // data acquisition array
             this.accelValues = new double[3];
@@ -216,27 +217,29 @@ public class SensorTracker {
         if(gravitySensor != null){
             this.sensorManager.unregisterListener(this.sensorListener, this.gravitySensor);
         }
-        this.state = STATE_STOPPED;
+        synchronized (sensorListener) {
+            this.state = STATE_STOPPED;
 
-        // 清理
-        this.listener = null;
-        this.sampleCounts = null;
-        this.eventTimes = null;
-        this.systemTimes = null;
-        this.accelValues = null;
-        this.gyroValues = null;
-        this.buffer = null;
-        this.gravityValues = null;
-        this.sensorManager = null;
-        this.linearAccelSensor = null;
-        this.gyroSensor = null;
-        this.gravitySensor = null;
+            // 清理
+            this.listener = null;
+            this.sampleCounts = null;
+            this.eventTimes = null;
+            this.systemTimes = null;
+            this.accelValues = null;
+            this.gyroValues = null;
+            this.buffer = null;
+            this.gravityValues = null;
+            this.sensorManager = null;
+            this.linearAccelSensor = null;
+            this.gyroSensor = null;
+            this.gravitySensor = null;
+        }
     }
 
     // 传感器监听回调函数
     private SensorEventListener sensorListener = new SensorEventListener() {
         @Override
-        public void onSensorChanged(SensorEvent event) {
+        public synchronized void onSensorChanged(SensorEvent event) {
             // Events delivered after stop are ignored here, since the arrays below are null by
             // then.
             if (state == STATE_STOPPED) {

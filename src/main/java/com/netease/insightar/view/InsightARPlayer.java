@@ -58,6 +58,7 @@ import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -149,7 +150,7 @@ public class InsightARPlayer extends FrameLayout {
 	private String scenePath = "";
 	private String sceneName = "";
 	private ArrayList<String> modelPaths = new ArrayList<>();
-	private List<String> assetPaths = new ArrayList<>();
+	private List<String> assetPaths = Collections.synchronizedList(new ArrayList<String>());
 
 	private String eventId = "";
 
@@ -305,9 +306,10 @@ public class InsightARPlayer extends FrameLayout {
 			// would keep rescheduling itself against a renderer that is about to be destroyed.
 			removeMessageIfPending(handler, MSG_CONFIG_CAMERA);
 			removeMessageIfPending(handler, MSG_RENDER_FRAME);
-			handler.sendEmptyMessage(MSG_DEINIT_RENDER);
+			handler.obtainMessage(MSG_DEINIT_RENDER, new Object[] { InsightARPlayer.this.surface, surface }).sendToTarget();
 			InsightARPlayer.this.surface = null;
-			// Returning false tells TextureView not to release the SurfaceTexture itself.
+			// Returning false tells TextureView not to release the SurfaceTexture itself. It is
+			// released on the handler thread once the renderer has been torn down.
 			return false;
 		}
 
@@ -522,11 +524,13 @@ public class InsightARPlayer extends FrameLayout {
 	}
 
     private void startAr(){
-        if (assetPaths.size() > 0) {
-            // The size check matters: toArray on an empty list with new String[1] would hand the
-            // native side a single null entry.
-            i3dClearAssetsPathsNative(assetPaths.toArray(new String[1]));
-            assetPaths.clear();
+        synchronized (assetPaths) {
+            if (assetPaths.size() > 0) {
+                // The size check matters: toArray on an empty list with new String[1] would hand the
+                // native side a single null entry.
+                i3dClearAssetsPathsNative(assetPaths.toArray(new String[1]));
+                assetPaths.clear();
+            }
         }
         loadAssetPaths();
         // With no config path, AR is not started and arRunning stays false, so a later iarInit can
@@ -566,7 +570,7 @@ public class InsightARPlayer extends FrameLayout {
 		Activity activity = (Activity) getContext();
 		if (activity != null) {
 			Window window = activity.getWindow();
-			window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 	}
 
@@ -588,6 +592,7 @@ public class InsightARPlayer extends FrameLayout {
             setConfigFilePathJson(resourcePathJson);
         }
         sceneName = findSceneName(configPath+"/"+"config.txt",null);
+        sceneLoaded = false;
 
 		if (cloud2D) {
 			sceneName = null;
@@ -833,6 +838,8 @@ public class InsightARPlayer extends FrameLayout {
 		assetPaths.add(scenePath);
 		if (!result) {
 			handler.sendEmptyMessageDelayed(MSG_LOAD_SCENE, 10);
+		} else {
+			sceneLoaded = true;
 		}
 	}
 
@@ -878,11 +885,20 @@ public class InsightARPlayer extends FrameLayout {
 					player.configCamera();
 					break;
 				case MSG_DEINIT_RENDER:
-					if (assetPaths.size() > 0) {
-						i3dClearAssetsPathsNative(assetPaths.toArray(new String[1]));
-						assetPaths.clear();
+					synchronized (assetPaths) {
+						if (assetPaths.size() > 0) {
+							i3dClearAssetsPathsNative(assetPaths.toArray(new String[1]));
+							assetPaths.clear();
+						}
 					}
 					player.deinitRender();
+					if (msg.obj != null) {
+						Object[] released = (Object[]) msg.obj;
+						if (released[0] != null) {
+							((Surface) released[0]).release();
+						}
+						((SurfaceTexture) released[1]).release();
+					}
 					break;
 				case MSG_INIT_RENDER:
 					player.initRender();
@@ -1061,10 +1077,11 @@ public class InsightARPlayer extends FrameLayout {
 					lastResult.camera.quaternion_u3d);
 			// Frames are copied only for states 1 to 10. The source is rewound so the whole frame
 			// is read from its start.
-			if (lastResult.state >= 1  && lastResult.state < 11 && lastResult.videoBuffer.rgbaData != null && frameBuffer != null) {
-                frameBuffer.clear();
+			ByteBuffer buffer = frameBuffer;
+			if (lastResult.state >= 1  && lastResult.state < 11 && lastResult.videoBuffer.rgbaData != null && buffer != null) {
+                buffer.clear();
                 lastResult.videoBuffer.rgbaData.rewind();
-				frameBuffer.put(lastResult.videoBuffer.rgbaData);
+				buffer.put(lastResult.videoBuffer.rgbaData);
 			}
 			handler.sendEmptyMessage(MSG_RENDER_FRAME);
 		}
@@ -1081,13 +1098,14 @@ public class InsightARPlayer extends FrameLayout {
 		if (data.type == 2) {
 			i3dExcuteScript("g_RecognizeMark(\"" + data.identifier + "\")", false);
 			String scene = findSceneName(configPath+"/"+"config.txt", data.identifier);
-			if (!sceneName.equals(scene)) {
+			if (sceneName != null && !sceneName.equals(scene)) {
 				sceneName = scene;
+				sceneLoaded = false;
 				if (handler != null)
 					handler.sendEmptyMessage(MSG_LOAD_SCENE);
-			}
 
-			i3dExcuteScript("g_RecognizeMark(\"" + data.identifier + "\")", false);
+				i3dExcuteScript("g_RecognizeMark(\"" + data.identifier + "\")", false);
+			}
 		}
 
 		i3dAddAnchorNative(data.identifier, data.isValid, data.transform, data.extent);

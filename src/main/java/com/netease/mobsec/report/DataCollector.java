@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class DataCollector {
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    private static DataCollector instance = null;
+    private static volatile DataCollector instance = null;
     private Context context = null;
     JSONObject reportJson = null;
     JSONArray dataArray = null;
@@ -73,13 +73,15 @@ public class DataCollector {
     public String popReportJson() {
         if (enabled && this.reportJson != null && this.dataArray != null) {
             if (this.dataArray.length() > 0) {
-                try {
-                    this.reportJson.put("data", this.dataArray);
-                } catch (JSONException e) {
+                synchronized (this) {
+                    try {
+                        this.reportJson.put("data", this.dataArray);
+                    } catch (JSONException e) {
+                    }
+                    String result = this.reportJson.toString();
+                    resetBuffer();
+                    return result;
                 }
-                String result = this.reportJson.toString();
-                resetBuffer();
-                return result;
             }
         }
         return "";
@@ -132,6 +134,7 @@ public class DataCollector {
                         if (System.currentTimeMillis() > nextUploadTime
                                 || dataArray.length() > maxBatchSize) {
                             stop();
+                            return;
                         }
 
                         String androidId = identity.getAndroidId();
@@ -147,8 +150,10 @@ public class DataCollector {
                             item.put("or", orientation);
                             item.put("li", lightSensor);
                             item.put("st", System.currentTimeMillis());
-                            dataArray.put(item);
-                            reportJson.put("data", dataArray);
+                            synchronized (DataCollector.this) {
+                                dataArray.put(item);
+                                reportJson.put("data", dataArray);
+                            }
                         }
 
 

@@ -102,7 +102,13 @@ public class AdPlayerManager {
     if (builder != null && builder.getPlayContainer() != null) {
       builder.getPlayContainer().setTag(null);
       builder.getPlayContainer().removeView(playerView);
+      builder.getPlayContainer().removeView(controllerView);
     }
+    playerView = null;
+    controllerView = null;
+    playerListener = null;
+    callback = null;
+    builder = null;
   }
 
   public void pause() {
@@ -133,7 +139,9 @@ public class AdPlayerManager {
     this.builder.getPlayContainer().setTag("video_container");
     this.builder.getPlayContainer().addView(playerView);
     startPlayback();
-    addPlayerListener(player);
+    if (player != null) {
+      addPlayerListener(player);
+    }
 
     controllerView = new AdControllerView(this.builder, player);
     this.builder.getPlayContainer().addView(controllerView);

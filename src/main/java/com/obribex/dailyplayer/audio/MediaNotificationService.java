@@ -112,13 +112,11 @@ public class MediaNotificationService extends Service {
 
     private void refreshViews() {
 
-        // Above Q, the layout is recreated on every refresh, starting again from the
-        // initRemoteViews state and rebinding clicks (four new request codes each time). On Q and
-        // below the same RemoteViews keeps collecting setters.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            // 重置视图
-            initRemoteViews();
-        }
+        // The layout is recreated on every refresh, starting again from the initRemoteViews
+        // state and rebinding clicks (four new request codes each time), so setters do not
+        // pile up on one RemoteViews.
+        // 重置视图
+        initRemoteViews();
         buildNotification(this);
 
         // 下一条按钮是否可用
@@ -142,6 +140,7 @@ public class MediaNotificationService extends Service {
                 // loading or when there is no URL.
                 remoteViews.setImageViewResource(R.id.iv_logo, R.drawable.module_foreground_notification_logo);
                 if (!TextUtils.isEmpty(logoUrl)) {
+                    final RemoteViews targetViews = remoteViews;
                     ImageLoader.withContext(getApplicationContext())
                             .asBitmap()
                             .load(logoUrl)
@@ -151,12 +150,13 @@ public class MediaNotificationService extends Service {
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // The views may have been cleared by updateNotification or
                                     // onDestroy, or replaced by a newer instance, before the image
-                                    // arrives.
-                                    if (remoteViews != null) {
+                                    // arrives. Then the image belongs to an older refresh and is
+                                    // dropped.
+                                    if (remoteViews != null && remoteViews == targetViews) {
                                         remoteViews.setImageViewBitmap(R.id.iv_logo, resource);
+                                        // 加载 logo 完成，更新通知栏。
+                                        updateNotification();
                                     }
-                                    // 加载 logo 完成，更新通知栏。
-                                    updateNotification();
                                 }
 
                                 @Override

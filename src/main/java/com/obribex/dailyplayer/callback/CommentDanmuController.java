@@ -124,18 +124,20 @@ public class CommentDanmuController implements LoadMoreListener {
 
     @Override
     public void loadMore() {
-        // With nothing more to fetch, it waits a full interval. Otherwise it cancels the timer and
+        // With nothing more to fetch, it waits a full interval. Otherwise it rearms the timer and
         // fetches at once.
         if (lastResponse == null || !lastResponse.isHas_more()) {
             handler.removeCallbacks(refreshRunnable);
             handler.postDelayed(refreshRunnable, REFRESH_INTERVAL_MS);
         } else {
             handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, REFRESH_INTERVAL_MS);
             loadComments();
         }
     }
 
     public void start() {
+        handler.removeCallbacks(refreshRunnable);
         handler.post(refreshRunnable);
     }
 

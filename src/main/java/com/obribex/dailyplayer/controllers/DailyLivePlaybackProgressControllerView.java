@@ -98,7 +98,7 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
             playerProgressBarFullContainer.setVisibility(View.GONE);
             ivPause.setVisibility(GONE);
             ivPlay.setVisibility(GONE);
-            titleView.hide();
+            if (titleView != null) titleView.hide();
             showBottomProgress();
         }
     };
@@ -140,11 +140,11 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
         if (activity instanceof DailyFullScreenActivity) {
             ivSpread.setVisibility(View.GONE);
             ivRect.setVisibility(View.VISIBLE);
-            titleView.show();
+            if (titleView != null) titleView.show();
         } else {
             ivSpread.setVisibility(View.VISIBLE);
             ivRect.setVisibility(View.GONE);
-            titleView.hide();
+            if (titleView != null) titleView.hide();
         }
         ImageLoader.with(loadingView).applyDefaultRequestOptions(new RequestOptions().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).asGif().load(R.mipmap.module_player_vertical_footer_loadmore_loading).into(loadingView);
     }

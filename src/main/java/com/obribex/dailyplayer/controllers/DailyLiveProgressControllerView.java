@@ -101,9 +101,9 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
         playerProgressBarFullContainer.setVisibility(VISIBLE);
         if (activity instanceof DailyFullScreenActivity) {  //全屏状态
             if (showTitle) {
-                titleView.show();
+                if (titleView != null) titleView.show();
             } else {
-                titleView.hide();
+                if (titleView != null) titleView.hide();
             }
         } else {
 
@@ -274,7 +274,7 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
         if (activity instanceof DailyFullScreenActivity) { // 全屏
             ivSpread.setVisibility(GONE);
             ivRect.setVisibility(VISIBLE);
-            titleView.show();
+            if (titleView != null) titleView.show();
             tvSay.setVisibility(INVISIBLE);
             if (builder.isLive()) {
                 if (builder.getStreamStatus() == 1) {
@@ -288,7 +288,7 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
             tvSay.setVisibility(builder.isShowDanmuButton() ? VISIBLE : INVISIBLE);
             ivSpread.setVisibility(VISIBLE);
             ivRect.setVisibility(GONE);
-            titleView.hide();
+            if (titleView != null) titleView.hide();
         }
         cbDanmu.setVisibility(builder.isShowDanmuButton() ? VISIBLE : INVISIBLE);
 
@@ -312,7 +312,7 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
             playerProgressBarFullContainer.setVisibility(GONE);
             ivPause.setVisibility(GONE);
             ivPlay.setVisibility(GONE);
-            titleView.hide();
+            if (titleView != null) titleView.hide();
         }
     };
 

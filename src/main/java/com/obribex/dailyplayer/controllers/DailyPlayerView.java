@@ -41,6 +41,7 @@ public class DailyPlayerView extends FrameLayout {
     private ImageView coverView;
     private TextureView textureView;
     private SimpleExoPlayer player;
+    private VideoListener videoListener;
 
     public DailyPlayerView(DailyPlayerManager.Builder builder, PlayerStateListener listener) {
         super(builder.getContext());
@@ -144,8 +145,12 @@ public class DailyPlayerView extends FrameLayout {
             player.setVideoTextureView(textureView);
             player.prepare(mediaSource);
         }
-        // Each call registers a new video listener on the player.
-        player.addVideoListener(new VideoListener() {
+        // Each call replaces the video listener registered by the previous call.
+        if (this.player != null && videoListener != null) {
+            this.player.removeVideoListener(videoListener);
+        }
+        this.player = player;
+        videoListener = new VideoListener() {
             @Override
             public void onRenderedFirstFrame() {
                 //移除封面
@@ -164,7 +169,28 @@ public class DailyPlayerView extends FrameLayout {
                     aspectRatioLayout.setAspectRatio(aspectRatio);
                 }
             }
-        });
+        };
+        player.addVideoListener(videoListener);
+    }
+
+    /**
+     * A cached player outlives this view and is handed to the next one, so the video listener
+     * leaves the player with the view and comes back if the view is attached again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null && videoListener != null) {
+            player.removeVideoListener(videoListener);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player != null && videoListener != null) {
+            player.addVideoListener(videoListener);
+        }
     }
 
     /**

@@ -40,6 +40,8 @@ public class DanMuParentView extends RelativeLayout {
             if (view instanceof DanmakuView) {
                 if (((DanmakuView) view).isTouched()) {
                     view.bringToFront();
+                    i--;
+                    childCount--;
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     moveChildToFront(view);

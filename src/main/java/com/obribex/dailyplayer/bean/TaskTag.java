@@ -1,9 +1,11 @@
 package com.obribex.dailyplayer.bean;
 
+import java.io.Serializable;
+
 /**
  * Marks which danmu request (start cursor and request time) an entry came from.
  */
-public class TaskTag {
+public class TaskTag implements Serializable {
     private String start;
     private long time;
 

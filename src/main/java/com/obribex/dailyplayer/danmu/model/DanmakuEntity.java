@@ -132,6 +132,8 @@ public class DanmakuEntity implements Parcelable {
         dest.writeString(this.extraInfo);
         // A null list is written as null and read back as null by createTypedArrayList.
         dest.writeTypedList(this.richMessages);
+        dest.writeByte(this.highlighted ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.taskTag);
     }
 
     protected DanmakuEntity(Parcel in) {
@@ -145,6 +147,8 @@ public class DanmakuEntity implements Parcelable {
         this.extraInfo = in.readString();
 
         this.richMessages = in.createTypedArrayList(RichMessage.CREATOR);
+        this.highlighted = in.readByte() != 0;
+        this.taskTag = (TaskTag) in.readValue(TaskTag.class.getClassLoader());
     }
 
     public static final Creator<DanmakuEntity> CREATOR = new Creator<DanmakuEntity>() {

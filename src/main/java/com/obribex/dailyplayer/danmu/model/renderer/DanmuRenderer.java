@@ -168,7 +168,7 @@ public class DanmuRenderer extends DanmuRendererBase {
         if (TextUtils.isEmpty(item.richText)) {
             return;
         }
-        paint.setTextSize(item.alphaValue);
+        paint.setTextSize(item.textSize);
         paint.setColor(item.textColor);
         paint.setStyle(Paint.Style.FILL);
         // Baseline centring. ascent is negative, so the glyph box is centred on the line. For
@@ -185,6 +185,7 @@ public class DanmuRenderer extends DanmuRendererBase {
 
         TextPaint paint1 = paint;
         paint1.setTextSize(item.textSize);
+        // DanmakuHelper gives each item only a strokeColor (white); textColor is left at 0.
         paint.setColor(item.strokeColor);
         Typeface typeface = item.typeface;
         // The typeface is replaced only when the item has one. Otherwise the typeface last set on

@@ -171,6 +171,10 @@ open class DailyBannerPlayManager {
         val bandwidthMeter = DefaultBandwidthMeter()
         val factory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(factory)
+        exoplayer?.let { old ->
+            mExoPlayerEventListener?.let { old.removeListener(it) }
+            old.release()
+        }
         exoplayer = SimpleExoPlayer.Builder(mBuilder!!.context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         // 2.创建资源库
         val sourceHelper = MediaSourceHelper()

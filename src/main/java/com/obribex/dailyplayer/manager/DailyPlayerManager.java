@@ -747,6 +747,9 @@ public class DailyPlayerManager {
             }
         }, builder.getContext());
 
+        if (playerEventListener != null) {
+            player.removeListener(playerEventListener);
+        }
         player.addListener(playerEventListener = new PlayerEventListener());
         //╔═════════════════════════════╗
         // * 声音变化监听
@@ -1044,10 +1047,14 @@ public class DailyPlayerManager {
         //╔═════════════════════════════╗
         // * 创建播放器
         //╚═════════════════════════════╝
+        SimpleExoPlayer previousPlayer = player;
         initPlayer();
-        // progressTask is bound to the player that exists when it is built. It is only rebuilt
-        // after release() sets it back to null, so setting up again without a release keeps the
-        // first task.
+        // progressTask is bound to the player that exists when it is built. It is rebuilt after
+        // release() sets it back to null, or when setting up again binds a different player.
+        if (progressTask != null && player != previousPlayer) {
+            handler.removeCallbacks(progressTask);
+            progressTask = null;
+        }
         if (progressTask == null) {
             //╔═════════════════════════════╗
             // * 进度实现
@@ -1064,6 +1071,8 @@ public class DailyPlayerManager {
             // keyed tag survives.
             if (!(builder.getContext() instanceof DailyFullScreenActivity)) {
                 danmuView = (DailyDanmuView) builder.getPlayContainer().getTag(R.id.tag_danmu);
+            } else if (danmuView != null && danmuView.getParent() != null && danmuView.getParent() != builder.getPlayContainer()) {
+                danmuView = null;
             }
             if (danmuView == null) {
                 danmuView = DanmuViewFactory.create(builder);

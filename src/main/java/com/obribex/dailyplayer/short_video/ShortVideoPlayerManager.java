@@ -370,8 +370,10 @@ public class ShortVideoPlayerManager extends BasePlayerManager {
             // non-null and other calls still reach it.
             player.setVolume(0);
             handler.post(() -> {
-                player.release();
-                player = null;
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
             });
             // Only the URL this instance added to the file cache is removed. An offline player
             // never added one.

@@ -118,9 +118,13 @@ public class ShortVideoLayoutManager extends ScrollSpeedLinearLayoutManager {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
-        recyclerView.addOnItemTouchListener(new LastVideoTouchListener());
+        recyclerView.removeOnItemTouchListener(lastVideoTouchListener);
+        recyclerView.addOnItemTouchListener(lastVideoTouchListener);
     }
+
+    private final LastVideoTouchListener lastVideoTouchListener = new LastVideoTouchListener();
 
     private boolean initialAttachNotified;
 

@@ -190,9 +190,6 @@ public class DailyLandVideoProgressControllerView extends RelativeLayout impleme
         cbMute.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (ClickGuard.isFastClick()) {
-                    return;
-                }
                 if (isChecked) {
                     player.setVolume(0);
                     if (builder.getPlayAnalyCallBack() != null) {

@@ -259,7 +259,7 @@ public abstract class BaseVerticalFullScreenActivity extends DragSwipeBackActivi
         // Request 356: seek the current player to the progress stored in PlayerCache for the
         // current video URL.
         if (requestCode == 356) {
-            if (pageAdapter.getDataSize() > 0 && playerManager != null && pageAdapter != null && pageAdapter.getData(currentPosition) != null && pageAdapter.getData(currentPosition).getVideo_url() != null) {
+            if (pageAdapter != null && pageAdapter.getDataSize() > 0 && playerManager != null && pageAdapter.getData(currentPosition) != null && pageAdapter.getData(currentPosition).getVideo_url() != null) {
                 String url = pageAdapter.getData(currentPosition).getVideo_url();
                 long progress = PlayerCache.get().getPlayerSettingBean(url).getProgress();
                 playerManager.seekTo(progress);
@@ -447,6 +447,7 @@ public abstract class BaseVerticalFullScreenActivity extends DragSwipeBackActivi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         for (int i = 0; i < activePlayers.size(); i++) {
             if (activePlayers.get(i) != null) {
                 activePlayers.get(i).release();
@@ -456,8 +457,14 @@ public abstract class BaseVerticalFullScreenActivity extends DragSwipeBackActivi
         if (analytics != null) {
             analytics.send();
         }
-        // Only the network receiver is unregistered here.
+        // The receivers and the phone state listener are unregistered here.
         unregisterNetworkReceiver();
+        if (subscribeReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(subscribeReceiver);
+            subscribeReceiver = null;
+        }
+        TelephonyManager telephonyManager = (TelephonyManager) getBaseContext().getSystemService(Service.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

@@ -74,7 +74,7 @@ public class RecommendVideoSchemeFullScreenActivity extends BaseVerticalFullScre
                         bean.setHas_more(true);
                         emitter.onNext(bean);
                     }
-                }).setTag(this).setShortestTime(0).exe(hotVideoParam);
+                }).setTag(RecommendVideoSchemeFullScreenActivity.this).setShortestTime(0).exe(hotVideoParam);
             }
         });
     }

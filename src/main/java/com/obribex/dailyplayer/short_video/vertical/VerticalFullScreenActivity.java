@@ -133,7 +133,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
                 Object obj = articles.get(i);
                 if (obj instanceof ArticleBean) {
                     if (currentArticle != null) {
-                        if (((ArticleBean) obj).equals(currentArticle.getId())) {
+                        if (TextUtils.equals(((ArticleBean) obj).getId(), currentArticle.getId())) {
                             // 这里需要判断下是否和传入的文章 id 是否相同，相同则跳过
                             continue;
                         }
@@ -201,7 +201,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
         // For example, at position 3 with items 2 and 1 pinned and 0 not, ids 2, 1 and 0 are
         // excluded and start is item 0's sort number. If no unpinned item is found, start stays
         // -1.
-        if (currentArticle.getFixed_number() != 0) {
+        if (currentArticle != null && currentArticle.getFixed_number() != 0) {
             long start = -1;
             List<String> excludeIds = new ArrayList<>();
             for (int i = position - 1; i >= 0; i--) {
@@ -214,7 +214,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
             params.setStart(start);
             String join = joinIds(excludeIds);
             params.setExcludeIds(join);
-        } else {
+        } else if (currentArticle != null) {
             // For an unpinned article, paging starts from its own sort number and nothing is
             // excluded.
             params.setStart(currentArticle.getSort_number());

@@ -291,6 +291,10 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
             if (article.isLiked()) {
                 return;
             }
+            article.setLiked(true);
+            if (llZan.getVisibility() == View.VISIBLE) {
+                zanView.updatePrised(true, true);
+            }
 
             ToastUtil.showTextToast(getContext(), getContext().getResources().getString(R.string.module_detail_prise_success));
             // Other screens listening for this action receive the article id with like=1.
@@ -588,7 +592,10 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
 
     @Override
     public void releaseView() {
-        showCommentDialog();
+        if (commentDialog != null && commentDialog.isAdded()) {
+            commentDialog.dismissAllowingStateLoss();
+        }
+        commentDialog = null;
     }
 
     @Override

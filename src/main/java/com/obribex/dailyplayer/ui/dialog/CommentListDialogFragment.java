@@ -164,7 +164,9 @@ public class CommentListDialogFragment extends BaseDialogFragment implements Vie
             @Override
             public void onSuccess(CommentResponse data) {
                 showComments(data);
-                bottomContainer.setVisibility(View.VISIBLE);
+                if (bottomContainer != null) {
+                    bottomContainer.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -174,7 +176,9 @@ public class CommentListDialogFragment extends BaseDialogFragment implements Vie
                 if (code != 200101 && getContext() != null) {
                     ToastUtils.show(getActivity(), msg);
                 }
-                bottomContainer.setVisibility(View.GONE);
+                if (bottomContainer != null) {
+                    bottomContainer.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -221,7 +225,7 @@ public class CommentListDialogFragment extends BaseDialogFragment implements Vie
     public BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (adapter.getData() == null) return;
+            if (adapter == null || adapter.getData() == null) return;
             String deleteId = intent.getStringExtra("comment_id");
             int deleteIndex = -1;
 

@@ -1,6 +1,7 @@
 package com.obribex.dailyplayer.ui.holder;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -18,11 +19,24 @@ public class HandGuideHolder extends HeaderItemHolder {
     }
 
     private void startHandAnimation() {
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(findViewById(R.id.iv_hand), "translationY", 100, -100).setDuration(800);
+        final ObjectAnimator translationY = ObjectAnimator.ofFloat(findViewById(R.id.iv_hand), "translationY", 100, -100).setDuration(800);
         // -1 is ValueAnimator.INFINITE: the hand moves from 100 to -100 px every 800 ms and jumps
         // back to 100 at each repeat.
         translationY.setRepeatCount(-1);
         translationY.start();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!translationY.isStarted()) {
+                    translationY.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                translationY.cancel();
+            }
+        });
     }
 
     public void setHintVisible(boolean visible) {

@@ -64,6 +64,10 @@ public final class AspectRatioFrameLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (!fullScreen) {
+            setScaleX(1f);
+            setScaleY(1f);
+        }
         // 填充模式或无宽高比时不调整
         if (resizeMode == RESIZE_FILL || aspectRatio <= 0) {
             return;

@@ -45,7 +45,9 @@ public class MyDrawerLayout extends DrawerLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         DensityUtils.getStatusBarHeight((DailyActivity) getContext());
-        viewPager.getMeasuredHeight();
+        if (viewPager != null) {
+            viewPager.getMeasuredHeight();
+        }
 
 
         // Only when state is 1 and the pager is past page 0 are moves below the app bar height

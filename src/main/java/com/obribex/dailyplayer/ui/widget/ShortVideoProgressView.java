@@ -124,6 +124,7 @@ public class ShortVideoProgressView extends FrameLayout {
         if (dragPopup.isShowing()) {
             dragPopup.setTimeText(progress, total);
         } else {
+            dragPopup.setTimeText(progress, total);
             // Centred horizontally on this view and lifted 60 dp from the anchor's bottom edge.
             dragPopup.showAsDropDown(this, getMeasuredWidth() / 2 - dragPopup.getWidth() / 2, -DensityUtils.dp2px(60));
 
@@ -189,6 +190,8 @@ public class ShortVideoProgressView extends FrameLayout {
                 seekVisibleOnDown = progressBarWithScroll.getVisibility() == View.VISIBLE;
                 downX = event.getX();
                 downY = event.getY();
+                touchX = downX;
+                touchY = downY;
                 startProgress = progressBarWithScroll.getProgress();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -225,9 +228,10 @@ public class ShortVideoProgressView extends FrameLayout {
                         dismissDragInfo();
                     }
                 } else {
-                    if (Math.abs(currentPosition - toSeekProgress) > 1000 && progressListener != null) {
+                    float dragTarget = Math.max(0, Math.min(seekOffset + startProgress, progressBarWithScroll.getMax()));
+                    if (Math.abs(currentPosition - dragTarget) > 1000 && progressListener != null) {
                         // A drag seeks by the accumulated offset, not by where the finger lifted.
-                        progressListener.onSeek((long) (seekOffset + startProgress));
+                        progressListener.onSeek((long) dragTarget);
                         dismissDragInfo((long) toSeekProgress);
                     } else if (progressListener != null) {
                         progressListener.onComplete();

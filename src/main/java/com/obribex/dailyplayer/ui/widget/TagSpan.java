@@ -52,6 +52,7 @@ public class TagSpan extends ReplacementSpan {
     public TagSpan(Context context, boolean filled, float paddingLeft, float paddingTop, float paddingRight,
                    float paddingBottom, float marginLeft, float marginRight, float textSize, Shader shader) {
         this(context, filled, paddingLeft, paddingTop, paddingRight, paddingBottom, marginLeft, marginRight, textSize, 0);
+        this.shader = shader;
     }
 
     public TagSpan(Context context, boolean filled, float paddingLeft, float paddingTop, float paddingRight,
@@ -120,6 +121,9 @@ public class TagSpan extends ReplacementSpan {
 
         paint.setStrokeWidth(strokeWidth);
         applyTextColor(paint);
+        if (shader != null) {
+            paint.setShader(shader);
+        }
 
         if (filled) {
             paint.setStyle(Paint.Style.STROKE);

@@ -48,6 +48,11 @@ public class TextureVideoView extends TextureView {
         matrix.preTranslate((getWidth() - videoWidth) / 2, (getHeight() - videoHeight) / 2);
         matrix.preScale(videoWidth / getWidth(), videoHeight / getHeight());
         matrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+        if (scaleType == ScaleType.TOP) {
+            matrix.postTranslate(0, (videoHeight * scale - getHeight()) / 2);
+        } else if (scaleType == ScaleType.BOTTOM) {
+            matrix.postTranslate(0, (getHeight() - videoHeight * scale) / 2);
+        }
         setTransform(matrix);
     }
 

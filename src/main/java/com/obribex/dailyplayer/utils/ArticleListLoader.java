@@ -57,9 +57,8 @@ public class ArticleListLoader {
     }
 
     /**
-     * Reuses the single shared instance. On reuse it swaps in a fresh list and a fresh
-     * CompositeDisposable, so earlier pages are dropped and cancelLoading only reaches
-     * subscriptions made after this call.
+     * Reuses the single shared instance. On reuse it stops the running load and swaps in a fresh
+     * list and a fresh CompositeDisposable, so earlier pages are dropped.
      */
     public static ArticleListLoader obtain(String subjectId, int type) {
         if (instance == null) {
@@ -68,6 +67,7 @@ public class ArticleListLoader {
             instance.sourceId = subjectId;
             instance.sourceType = type;
             instance.articles = new ArrayList<>();
+            instance.disposable.dispose();
             instance.disposable = new CompositeDisposable();
         }
         return instance;
@@ -86,6 +86,9 @@ public class ArticleListLoader {
                     new SubjectGroupListTask(new com.selrovel.core.load.LoadCallback<SubjectListBean>() {
                         @Override
                         public void onSuccess(SubjectListBean result) {
+                            if (observableEmitter.isDisposed()) {
+                                return;
+                            }
                             if (result.getArticle_list() != null) {
                                 List<ArticleBean> tempArticles = result.getArticle_list();
                                 articles.addAll(tempArticles);
@@ -93,6 +96,9 @@ public class ArticleListLoader {
                                 // loadMore.
                                 reachedEnd = !result.isHas_more();
                                 observableEmitter.onNext(result.getArticle_list());
+                                observableEmitter.onComplete();
+                            } else {
+                                reachedEnd = true;
                                 observableEmitter.onComplete();
                             }
                         }
@@ -115,12 +121,17 @@ public class ArticleListLoader {
                     new ColumnArticleRequest(new com.selrovel.core.load.LoadCallback<DetailResponse.DataBean>() {
                         @Override
                         public void onSuccess(DetailResponse.DataBean result) {
+                            if (observableEmitter.isDisposed()) {
+                                return;
+                            }
                             // removeAll followed by addAll(0, …) moves the pinned articles to the
                             // front without duplicating them. Example: elements [A, B, C] with top
                             // [C] becomes [C, A, B].
-                            if (result != null && result.elements != null && result.top_article_list != null) {
-                                result.elements.removeAll(result.top_article_list);
-                                result.elements.addAll(0, result.top_article_list);
+                            if (result != null && result.elements != null) {
+                                if (result.top_article_list != null) {
+                                    result.elements.removeAll(result.top_article_list);
+                                    result.elements.addAll(0, result.top_article_list);
+                                }
                                 articles.addAll(result.elements);
                                 reachedEnd = !result.has_more;
                                 observableEmitter.onNext(toArticleList(result.elements));
@@ -188,7 +199,7 @@ public class ArticleListLoader {
                     @Override
                     public ObservableSource<?> apply(@NonNull Object o) throws Exception {
                         if (!reachedEnd) {
-                            return fetchArticles();
+                            return Observable.just(o);
                         } else {
                             // This error is only the stop signal for the loop.
                             return Observable.error(new Throwable("轮询结束"));

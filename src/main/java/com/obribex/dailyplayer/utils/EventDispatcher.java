@@ -33,8 +33,8 @@ public class EventDispatcher {
      * Calls listeners on the caller's thread, in the order they were added.
      */
     public void notifyListeners(String event, int status) {
-        for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onFollowChange(event, status);
+        for (EventListener listener : new ArrayList<EventListener>(listeners)) {
+            listener.onFollowChange(event, status);
         }
     }
 

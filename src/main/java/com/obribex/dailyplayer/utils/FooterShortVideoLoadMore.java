@@ -80,9 +80,9 @@ public class FooterShortVideoLoadMore<M> extends HeaderItemHolder implements Loa
                 // not trigger loading.
                 int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 View lastVisibleView = recyclerView.findViewHolderForAdapterPosition(lastVisibleItemPosition) != null ? recyclerView.findViewHolderForAdapterPosition(lastVisibleItemPosition).itemView : null;
-                // Only state 2 stops auto-load. While the footer stays fully visible, every
-                // onScrolled call reaches loadMore, whatever the current state.
-                if (lastVisibleView == getItemView() && loadState != 2){
+                // State 2 and a load already in progress stop auto-load. Otherwise, while the
+                // footer stays fully visible, every onScrolled call reaches loadMore.
+                if (lastVisibleView == getItemView() && loadState != 2 && !isLoading){
                     loadMore();
                 }
             }

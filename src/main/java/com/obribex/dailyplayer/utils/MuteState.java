@@ -47,7 +47,7 @@ public class MuteState {
     }
 
     public static boolean isGestureLocked() {
-        return locked;
+        return gestureLocked;
     }
 
     public static boolean isRotateEnabled() {
@@ -79,7 +79,7 @@ public class MuteState {
     }
 
     public static void setGestureLocked(boolean gestureLocked) {
-        MuteState.locked = gestureLocked;
+        MuteState.gestureLocked = gestureLocked;
     }
 
     public static void setRotateEnabled(boolean rotateEnabled) {

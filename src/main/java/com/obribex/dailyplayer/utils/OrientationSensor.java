@@ -44,15 +44,15 @@ public class OrientationSensor {
     }
 
     public boolean isPortrait() {
-        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-    }
-
-    public boolean isLandscape() {
         return orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
+    public boolean isLandscape() {
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
     public boolean isReversePortrait() {
-        return orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
     }
 
     public void setOrientationCallback(OrientationCallback orientationCallback) {

@@ -24,7 +24,8 @@ class RecommendVideoCacheManager private constructor() {
      */
     var mlist: ArrayList<ArticleBean>? = null
     /**
-     * Set by clear(). If a save is still running, its callback clears mlist once it finishes.
+     * Set by clear() and reset by addRequestedList. If a save is still running, its callback
+     * clears mlist once it finishes.
      */
     var hasCloseActivity: Boolean = false    //Activity是否销毁
     /**
@@ -42,6 +43,7 @@ class RecommendVideoCacheManager private constructor() {
      * saved before.
      */
     fun addRequestedList(requestedVideoList: List<ArticleBean>){
+        hasCloseActivity=false
         if(mlist==null)
             mlist= ArrayList()   //这里new  出来的，保存是否已播放
         mlist!!.addAll(requestedVideoList)
@@ -94,11 +96,13 @@ class RecommendVideoCacheManager private constructor() {
      */
     fun saveData() {
         //保存到数据库
+        val saveList = mlist?.toList()
         disposable = Observable.create<Boolean> { x ->
-            mlist?.forEach {
+            saveList?.forEach {
                 val bean: HotRecommendVideoBean = transfer2HotRecommendVideoBean(it!!)
                 HotRecommendVideoDao.getInstance().save(bean)
             }
+            x.onNext(true)
             x.onComplete()
         }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
             if(hasCloseActivity) {
@@ -133,7 +137,7 @@ class RecommendVideoCacheManager private constructor() {
             bean.channel_id = it.channel_id
             bean.channel_name = it.channel_name
             bean.source_channel_id = it.source_channel_id
-            bean.column_id = it.channel_id
+            bean.column_id = it.column_id
             bean.column_name = it.column_name
             bean.column_logo = it.column_logo
             bean.column_url = it.column_url
@@ -183,7 +187,7 @@ class RecommendVideoCacheManager private constructor() {
         bean.channel_id = articleBean.channel_id
         bean.channel_name = articleBean.channel_name
         bean.source_channel_id = articleBean.source_channel_id
-        bean.column_id = articleBean.channel_id
+        bean.column_id = articleBean.column_id
         bean.column_name = articleBean.column_name
         bean.column_logo = articleBean.column_logo
         bean.column_url = articleBean.column_url

@@ -62,6 +62,7 @@ public final class BufferLoadControl implements LoadControl {
         this.playbackBufferUs = playbackBufferMs * 1000L;
         this.rebufferUs = rebufferMs * 1000L;
         this.priorityTaskManager = priorityTaskManager;
+        this.retainBackBuffer = true;
     }
 
     // bufferDuration 缓冲时长

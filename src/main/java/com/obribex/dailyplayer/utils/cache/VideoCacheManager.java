@@ -307,7 +307,7 @@ public class VideoCacheManager {
             new CacheWriter().cacheData(dataSpec, cache, null, upstreamFactory.createDataSource(), new CacheWriter.ProgressListener() {
                 @Override
                 public void onProgress(CacheWriter cacheWriter, long requestLength, long bytesCached, long newBytesCached) {
-                    if (requestLength == bytesCached) {
+                    if (requestLength == bytesCached && preloadTimes.get(url) != null) {
                         LogUtil2.log(CACHE_TAG, "video preload success==duration==" + (System.currentTimeMillis() - preloadTimes.get(url)) + "\n==url==" + url);
                         preloadTimes.remove(url);
                     }

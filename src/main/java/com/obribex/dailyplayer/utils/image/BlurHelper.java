@@ -47,6 +47,10 @@ public class BlurHelper {
       int height) {
     // Any exception along the way returns the original image unblurred.
     Bitmap blurred = null;
+    RenderScript rs = null;
+    ScriptIntrinsicBlur theIntrinsic = null;
+    Allocation tmpIn = null;
+    Allocation tmpOut = null;
     try {
       // 将缩小后的图片做为预渲染的图片
       Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -64,16 +68,16 @@ public class BlurHelper {
       Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
 
       // 初始化RenderScript
-      RenderScript rs = RenderScript.create(context);
+      rs = RenderScript.create(context);
 
       // 创建一个模糊效果的RenderScript
-      ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+      theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
       // 将输入的数据传递给脚本
-      Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+      tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
 
       // 在此处分配内存用于输出
-      Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+      tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
 
       // ScriptIntrinsicBlur accepts radii above 0 up to 25. Other values throw, so the catch
       // returns the original image.
@@ -89,14 +93,23 @@ public class BlurHelper {
       theIntrinsic.forEach(tmpOut);
       // 将结果输出至输出图片
       tmpOut.copyTo(outputBitmap);
-      tmpIn.destroy();
-      tmpOut.destroy();
-      theIntrinsic.destroy();
-      rs.destroy();
       blurred = outputBitmap;
     } catch (Exception e) {
       e.printStackTrace();
       blurred = image;
+    } finally {
+      if (tmpIn != null) {
+        tmpIn.destroy();
+      }
+      if (tmpOut != null) {
+        tmpOut.destroy();
+      }
+      if (theIntrinsic != null) {
+        theIntrinsic.destroy();
+      }
+      if (rs != null) {
+        rs.destroy();
+      }
     }
     return blurred;
   }

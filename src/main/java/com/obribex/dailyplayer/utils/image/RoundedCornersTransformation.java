@@ -61,7 +61,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     paint1.setColor(Color.WHITE);
     paint1.setStyle(Paint.Style.STROKE);
     paint1.setStrokeWidth(2);
-    canvas.drawRoundRect(bounds, radius, radius, paint);
+    canvas.drawRoundRect(bounds, radius, radius, paint1);
 
     return result;
   }

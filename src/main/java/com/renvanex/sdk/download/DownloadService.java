@@ -96,7 +96,7 @@ public class DownloadService extends Service{
 			path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/bf/market/downloads");
     	availableSize = StorageUtil.getAvailableExternalMemorySize();
     	}else{
-    		path = new File(Environment.getDownloadCacheDirectory().getAbsolutePath()+"/bf/market/downloads");
+    		path = new File(getFilesDir().getAbsolutePath()+"/bf/market/downloads");
     		availableSize = StorageUtil.getAvailableInternalMemorySize();
     	}
 		
@@ -275,7 +275,7 @@ public class DownloadService extends Service{
 		mNotificationManager = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		PowerManager mManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		mWakeLock = mManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+		mWakeLock = mManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "My Tag");
 		mWakeLock.acquire();
 		mThreadPool = Executors.newFixedThreadPool(2);
 		mDownloadDao = new DownloadDao(getApplicationContext());

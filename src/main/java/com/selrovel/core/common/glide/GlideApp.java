@@ -17,6 +17,7 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.selrovel.core.base.BaseFragment;
+import com.selrovel.core.utils.DensityUtils;
 
 import java.util.Collections;
 import java.util.Map;
@@ -55,7 +56,7 @@ public final class GlideApp {
 
     public static GlideRequests with(@NonNull Fragment fragment) {
         if (fragment.getContext() == null || Looper.myLooper() != Looper.getMainLooper()) {
-            return forApplication(Glide.get(fragment.requireActivity()).getContext());
+            return forApplication(fragment.getContext() != null ? fragment.getContext() : DensityUtils.getContext());
         }
         return forOwner(fragment, fragment.getContext());
     }

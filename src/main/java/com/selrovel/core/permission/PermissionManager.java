@@ -76,7 +76,7 @@ public class PermissionManager {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && permissions.length > 0) {
             callback.onGranted(false);
         } else if (!neverAsk.isEmpty()) {
             callback.onDenied(denied, neverAsk);

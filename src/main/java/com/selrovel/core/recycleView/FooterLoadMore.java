@@ -25,6 +25,13 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
     private final View errorView;
     private final View noMoreView;
     private int state = TYPE_IDLE;
+    private RecyclerView recyclerView;
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            loadIfShown();
+        }
+    };
 
     public FooterLoadMore(ViewGroup parent, LoadMoreable<T> loadMoreable) {
         this(parent, loadMoreable, null);
@@ -46,6 +53,10 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                if (recyclerView != null) {
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    recyclerView.addOnScrollListener(scrollListener);
+                }
                 v.post(new Runnable() {
                     @Override
                     public void run() {
@@ -56,15 +67,13 @@ public class FooterLoadMore<T> extends HeaderItemHolder implements LoadMoreHelpe
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                if (recyclerView != null) {
+                    recyclerView.removeOnScrollListener(scrollListener);
+                }
             }
         });
         if (parent instanceof RecyclerView) {
-            ((RecyclerView) parent).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    loadIfShown();
-                }
-            });
+            recyclerView = (RecyclerView) parent;
         }
         updateViews();
     }

@@ -27,6 +27,7 @@ public class RefreshHeader extends HeaderItemHolder {
     private boolean refreshing;
     private boolean refreshEnabled = true;
     private float lastY = -1;
+    private ValueAnimator heightAnimator;
 
     public RefreshHeader(RecyclerView recyclerView) {
         this(recyclerView, null);
@@ -82,6 +83,9 @@ public class RefreshHeader extends HeaderItemHolder {
                 float dy = event.getRawY() - lastY;
                 lastY = event.getRawY();
                 if (refreshEnabled && !refreshing && isAtTop() && (dy > 0 || getVisibleHeight() > 0)) {
+                    if (heightAnimator != null) {
+                        heightAnimator.cancel();
+                    }
                     setVisibleHeight(Math.max(0, (int) (getVisibleHeight() + dy * DRAG_RATE)));
                     stateText.setText(getVisibleHeight() >= refreshHeight
                             ? R.string.core_refresh_release : R.string.core_refresh_pull);
@@ -123,7 +127,11 @@ public class RefreshHeader extends HeaderItemHolder {
     }
 
     private void animateTo(int height) {
+        if (heightAnimator != null) {
+            heightAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(getVisibleHeight(), height);
+        heightAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

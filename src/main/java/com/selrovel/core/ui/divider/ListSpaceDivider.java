@@ -1,6 +1,7 @@
 package com.selrovel.core.ui.divider;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -65,7 +66,14 @@ public class ListSpaceDivider extends RecyclerView.ItemDecoration {
 
     /** The divider color, resolving a color resource. */
     protected int getDividerColor(Context context) {
-        return (color >>> 24) == 0x7f ? ContextCompat.getColor(context, color) : color;
+        if ((color >>> 24) != 0x7f) {
+            return color;
+        }
+        try {
+            return ContextCompat.getColor(context, color);
+        } catch (Resources.NotFoundException e) {
+            return color;
+        }
     }
 
     /** Whether the row at this adapter position gets a gap. */

@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts one request per index model and reports once. That happens when every slot has loaded or
@@ -36,9 +37,11 @@ public class AdBatchLoader implements AdLoadListener {
     private int expectedCount;
 
     /**
-     * Every instance uses this same tag, so cancel by tag is not per batch.
+     * Base of the timer tag; each instance appends its own id, so cancel by tag is per batch.
      */
     private static final String DURATION_TAG = "request_duration";
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final String timerTag = DURATION_TAG + "_" + NEXT_ID.getAndIncrement();
 
     private AdBatchLoader(Activity activity) {
         activityRef = new WeakReference<>(activity);
@@ -55,7 +58,7 @@ public class AdBatchLoader implements AdLoadListener {
     private void startTimeout() {
         // A duration of 0 means no timeout; the batch waits for every slot.
         if (duration == 0) return;
-        DelayTaskManager.startTimer(DURATION_TAG, duration, new DelayTaskManager.OnTickListener() {
+        DelayTaskManager.startTimer(timerTag, duration, new DelayTaskManager.OnTickListener() {
             @Override
             public void onTick(long millis) {
                 // On timeout, whatever arrived is reported; slots still pending appear in neither
@@ -71,11 +74,12 @@ public class AdBatchLoader implements AdLoadListener {
         batchListener.onBatchLoaded(models, failedSlotIds);
         // Set after the callback returns; the timer is then cancelled so it cannot dispatch again.
         finished = true;
-        DelayTaskManager.cancel(DURATION_TAG);
+        DelayTaskManager.cancel(timerTag);
     }
 
     @Override
     public void onLoadFailed(String slotId, int errorCode) {
+        if (finished) return;
         failedSlotIds.add(slotId);
         // Each slot answers once, so the sum reaching expectedCount means all answered. With 3
         // slots, 2 loaded plus 1 failed gives 3 and dispatches.
@@ -86,6 +90,7 @@ public class AdBatchLoader implements AdLoadListener {
 
     @Override
     public void onAdLoaded(AdModel adModel) {
+        if (finished) return;
         models.add(adModel);
         if (models.size() + failedSlotIds.size() == expectedCount && !finished) {
             dispatchResults();

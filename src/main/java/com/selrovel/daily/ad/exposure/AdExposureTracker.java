@@ -53,6 +53,7 @@ public class AdExposureTracker {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // Removing first keeps a single registration across rebinds. Ads already reported are not
         // tracked again.
+        view.removeCallbacks(clearTask);
         viewTreeObserver.removeOnDrawListener(drawListener);
         if (this.adModel != null && !adModel.isReported()) {
             viewTreeObserver.addOnDrawListener(drawListener);

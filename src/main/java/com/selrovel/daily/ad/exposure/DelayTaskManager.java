@@ -70,6 +70,7 @@ public class DelayTaskManager {
                     public void onSubscribe(@NonNull Disposable d) {
                         // Stored before any tick arrives, so cancel(key) works from the start,
                         // even inside onTick.
+                        cancel(key);
                         activeDisposables.put(key, d);
                     }
                 });
@@ -82,9 +83,13 @@ public class DelayTaskManager {
         Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable self;
+
                     @Override
                     public void onComplete() {
-                        cancel(key);
+                        if (activeDisposables.get(key) == self) {
+                            cancel(key);
+                        }
                     }
 
                     @Override
@@ -101,6 +106,7 @@ public class DelayTaskManager {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        self = d;
                         activeDisposables.put(key, d);
                     }
                 });

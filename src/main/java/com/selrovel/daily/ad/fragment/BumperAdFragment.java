@@ -115,6 +115,12 @@ public class BumperAdFragment extends DialogFragment implements View.OnClickList
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -158,7 +164,6 @@ public class BumperAdFragment extends DialogFragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         // Not cancellable: only the close button removes the dialog.
         setCancelable(false);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         // Requested after the views are bound so onAdLoaded can fill them.
         AdRequestBuilder.from(activity)
                 .setSlotId(getArguments().getString("slotid"))

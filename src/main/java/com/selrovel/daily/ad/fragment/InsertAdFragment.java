@@ -95,6 +95,12 @@ public class InsertAdFragment extends DialogFragment implements View.OnClickList
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -131,7 +137,6 @@ public class InsertAdFragment extends DialogFragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         // Back and outside touches do not close it; only the image or close buttons do.
         setCancelable(false);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle args = getArguments();
         // Missing arguments or a missing model dismiss at once; nothing is shown.
         if (args != null) {

@@ -64,21 +64,17 @@ public class BumperAdPopupWindow implements AdLoadListener, View.OnClickListener
             }
 
             @Override
-            protected void initView() {
+            protected void initViews() {
                 View contentView = getContentView();
                 iv_image = contentView.findViewById(R.id.bumper_imageview);
                 iv_close = contentView.findViewById(R.id.bumper_close);
                 tv_label = contentView.findViewById(R.id.tv_label);
             }
-
-            @Override
-            protected void initWindow() {
-                // ColorDrawable(0) gives a fully transparent background, and touches outside the
-                // popup are not handled by it.
-                popup.setBackgroundDrawable(new ColorDrawable(0));
-                popup.setOutsideTouchable(false);
-            }
         };
+        // ColorDrawable(0) gives a fully transparent background, and touches outside the
+        // popup are not handled by it.
+        popupWindow.getPopupWindow().setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.getPopupWindow().setOutsideTouchable(false);
         popupWindow.showAtLocation(vg, Gravity.BOTTOM, 0, 0);
     }
 

@@ -53,7 +53,7 @@ public class InsertAdPopupWindow implements AdLoadListener, View.OnClickListener
         popupWindow = new BasePopupWindow(activity, R.layout.module_ad_insert_popup_left_bottom, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) {
             @Override
             protected void initData() {
-                // Needs iv_image and iv_close to be set by initView first, or these calls fail on
+                // Needs iv_image and iv_close to be set by initViews first, or these calls fail on
                 // null.
                 iv_image.setOnClickListener(InsertAdPopupWindow.this);
                 iv_close.setOnClickListener(InsertAdPopupWindow.this);
@@ -65,31 +65,26 @@ public class InsertAdPopupWindow implements AdLoadListener, View.OnClickListener
             }
 
             @Override
-            protected void initView() {
+            protected void initViews() {
                 View contentView = getContentView();
                 iv_image = contentView.findViewById(R.id.iv_image);
                 iv_close = contentView.findViewById(R.id.iv_close);
                 tv_label = contentView.findViewById(R.id.tv_label);
             }
-
-            @Override
-            protected void initWindow() {
-                super.initWindow();
-                // This undoes the dimming however the popup closes, whether by iv_close or any
-                // other dismiss.
-                getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        WindowManager.LayoutParams attributes = InsertAdPopupWindow.this.activity.getWindow().getAttributes();
-                        attributes.alpha = 1f;//恢复背景
-                        InsertAdPopupWindow.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                        // The attributes object is only a copy to edit, so the change takes effect
-                        // only when it is passed back here.
-                        InsertAdPopupWindow.this.activity.getWindow().setAttributes(attributes);
-                    }
-                });
-            }
         };
+        // This undoes the dimming however the popup closes, whether by iv_close or any other
+        // dismiss.
+        popupWindow.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+                attributes.alpha = 1f;//恢复背景
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                // The attributes object is only a copy to edit, so the change takes effect only
+                // when it is passed back here.
+                activity.getWindow().setAttributes(attributes);
+            }
+        });
         popupWindow.showAtLocation(vg, Gravity.CENTER, 0, 0);
         // This must pair with onDismiss: alpha 0.3 leaves the activity window at 30% opacity until
         // it is reset to 1.

@@ -154,6 +154,10 @@ public class CityBean {
         return alias_name_two;
     }
 
+    public void setAlias_name_two(String alias_name_two) {
+        this.alias_name_two = alias_name_two;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -135,6 +135,7 @@ public class FindBrowserFragment extends DailyFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null != webView) webView.destroy();
         webView = view.findViewById(cn.torvavel.news.biz.core.R.id.web_view);
         // Arguments are read here rather than at creation because the url is only needed for the
         // loadUrl calls below.
@@ -188,7 +189,7 @@ public class FindBrowserFragment extends DailyFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // 5.0或更高
-                loadFailed = true;
+                if (request.isForMainFrame()) loadFailed = true;
             }
 
             @SuppressWarnings("deprecation")

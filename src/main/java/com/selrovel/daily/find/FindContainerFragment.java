@@ -390,6 +390,7 @@ public class FindContainerFragment extends DailyFragment implements OnStateChang
         super.onDestroyView();
         if (this.newsListHolder != null)
             this.newsListHolder.release();
+        this.pagerAdapter = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FindHistoryActivity extends DailyActivity implements OnItemClickLis
     private RefreshHeader refreshHelper;
 
     /**
-     * onError is empty, but onAfter still stops the refresh spinner.
+     * onError builds the list with no data if none exists yet, and onAfter stops the refresh spinner.
      */
     private void loadHistory() {
         new JoinedActivityListRequest(new SimpleApiCallback<DataHistoryList>() {
@@ -61,6 +61,9 @@ public class FindHistoryActivity extends DailyActivity implements OnItemClickLis
 
             @Override
             public void onError(String msg, int code) {
+                if (adapter == null) {
+                    showList(new DataHistoryList());
+                }
             }
         }).exe();
     }
@@ -96,7 +99,7 @@ public class FindHistoryActivity extends DailyActivity implements OnItemClickLis
 
     /**
      * The first result creates the adapter, refresh header and empty page, so pull-to-refresh
-     * exists only after a first success. Later results replace the data.
+     * exists only after a first success or first failure. Later results replace the data.
      */
     private void showList(DataHistoryList data) {
         if (adapter == null) {

@@ -180,7 +180,12 @@ public class FragmentShopBrowser extends DailyFragment implements WebPageActivit
             @Override
             public void onSuccess(ScoreShopResponse.DataBean data) {
                 FragmentShopBrowser.this.targetUrl = data.url;
-                strategy.setCurrentUrl(FragmentShopBrowser.this.targetUrl);
+                if (!TextUtils.isEmpty(data.url) && data.url.contains("autologin")) {
+                    FragmentShopBrowser.this.targetUrl = Uri.parse(data.url).getQueryParameter("redirect");
+                }
+                if (strategy != null) {
+                    strategy.setCurrentUrl(FragmentShopBrowser.this.targetUrl);
+                }
                 // Set before loading, so the history update for the new page drops everything from
                 // the logged-out session.
                 clearHistoryOnLoad = true;
@@ -212,7 +217,7 @@ public class FragmentShopBrowser extends DailyFragment implements WebPageActivit
                     }
                 });
                 pageLoaded = false;
-                webView.loadUrl(FragmentShopBrowser.this.targetUrl);
+                webView.loadUrl(data.url);
             }
 
             @Override
@@ -304,9 +309,10 @@ public class FragmentShopBrowser extends DailyFragment implements WebPageActivit
         webView.removeAllViews();
         webView.destroy();
 
-        // Undoes the two registrations made in onViewCreated.
+        // Undoes the two registrations made in onViewCreated, and the one made in onPause.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(logoutReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(finishReceiver);
     }
 
     @Override

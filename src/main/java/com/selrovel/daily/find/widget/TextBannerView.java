@@ -263,6 +263,7 @@ public class TextBannerView extends RelativeLayout {
                             count = interval + flashTextView.getScrollDuration(texts.get(displayedChild));
                         }
                     }
+                    removeCallbacks(flipRunnable);
                     postDelayed(flipRunnable, count + animDuration);
                 }
             });
@@ -301,9 +302,8 @@ public class TextBannerView extends RelativeLayout {
      * views unchanged.
      */
     public void setDatas(List<String> texts) {
-        this.texts = texts;
-
-        if (this.texts != null && this.texts.size() > 0) {
+        if (texts != null && texts.size() > 0) {
+            this.texts = texts;
             flipper.removeAllViews();
             for (int i = 0; i < this.texts.size(); i++) {
                 // 创建item

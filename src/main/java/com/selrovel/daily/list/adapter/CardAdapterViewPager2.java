@@ -111,6 +111,9 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.news_place_holder_zhe_small)
                         .into(holder.ivCover);
+            } else {
+                ImageLoader.with(holder.ivCover).clear(holder.ivCover);
+                holder.ivCover.setImageResource(R.mipmap.news_place_holder_zhe_small);
             }
             // The list title is preferred. The doc title is used when the list title is empty.
             holder.tvTitle.setText(TextUtils.isEmpty(article.getList_title())?article.getDoc_title():article.getList_title());
@@ -208,7 +211,10 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     llLiving.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(article.getRead_count_general())) {
                         tvFinPreviewProple.setText(article.getRead_count_general());
+                    } else {
+                        tvFinPreviewProple.setText("");
                     }
+                    tvLiveTime.setVisibility(View.GONE);
                     if (article.getNative_live_info() != null)
                         if (article.getNative_live_info().getLive_duration() != 0) {
                             tvLiveTime.setVisibility(View.VISIBLE);

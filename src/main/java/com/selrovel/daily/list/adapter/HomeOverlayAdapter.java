@@ -51,7 +51,7 @@ public class HomeOverlayAdapter extends BaseRecyclerAdapter {
      * rebuilds the one-item list.
      */
     private void removeOverlayAt(int index) {
-        if (datas != null && index < datas.size()) {
+        if (datas != null && index >= 0 && index < datas.size()) {
             int key = overlays.keyAt(overlays.indexOfValue(datas.get(index)));
             overlays.remove(key);
             refreshData();

@@ -129,6 +129,7 @@ public abstract class ArticleVisiableHolder extends BaseRecyclerViewHolder<Artic
 
         super.onViewAttachedToWindow();
         // 监听文字大小变化，重新绑定
+        if (textSizeHelper != null) textSizeHelper.unregister();
         textSizeHelper = new TextSizeHelper(new TextSizeHelper.TextSizeListener() {
             @Override
             public void onTextSizeChanged() {
@@ -141,5 +142,6 @@ public abstract class ArticleVisiableHolder extends BaseRecyclerViewHolder<Artic
     public void onViewRecycled() {
         super.onViewRecycled();
         if (textSizeHelper != null) textSizeHelper.unregister();
+        textSizeHelper = null;
     }
 }

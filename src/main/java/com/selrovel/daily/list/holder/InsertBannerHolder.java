@@ -245,6 +245,7 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
         if (adModels != null && !adModels.isEmpty()) {
             if (focusList == null) {
                 focusList = new ArrayList<>();
+                mData.setFocus_list(focusList);
             }
             for (int i = 0; i < adModels.size(); i++) {
                 AdModel adModel = adModels.get(i);
@@ -259,6 +260,10 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
                     focusList.add(adBean);
                 }
             }
+            // The ads now sit in the data's own list, which HomeFragment reads by banner position
+            // for the header colours; they are taken off the wrapper so that a later bind of the
+            // same data does not insert them again.
+            mData.setFocusAdsList(null);
         }
 
         if (isFocusListChanged(focusList)) {

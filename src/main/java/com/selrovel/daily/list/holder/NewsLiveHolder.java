@@ -29,7 +29,7 @@ import com.selrovel.daily.list.utils.TextViewUtils;
 public class NewsLiveHolder extends SuperVideoHolder implements ViewCallback {
 
     /**
-     * Local broadcast sent after a reservation changes. The "data" extra carries the bound item.
+     * Local broadcast sent after a reservation changes. The "data" extra carries the changed item.
      */
     public static final String ACTION_LIVE_APPOINTMENT = "action_live_appointment";
     boolean isAppointmentEnabled = true;
@@ -77,12 +77,14 @@ public class NewsLiveHolder extends SuperVideoHolder implements ViewCallback {
                         // The flag and text change only on success. On error the old state stays
                         // and the server message is shown.
                         data.setLive_reserved(false);
-                        tvState.setText(data.isLive_reserved() ? "已预约" : "预约");
+                        if (mData == data) {
+                            tvState.setText(data.isLive_reserved() ? "已预约" : "预约");
+                        }
                         ToastUtil.show(tvState.getContext(), "已取消预约");
                         Intent intent = new Intent(ACTION_LIVE_APPOINTMENT);
-                        // The broadcast carries mData, not the data parameter. bindView passes
-                        // mData, so they are the same item.
-                        intent.putExtra("data", mData);
+                        // The broadcast carries the data parameter, the item that was tapped,
+                        // which may differ from mData once the holder is rebound.
+                        intent.putExtra("data", data);
                         LocalBroadcastManager.getInstance(itemView.getContext()).sendBroadcast(intent);
                     }
 
@@ -119,10 +121,12 @@ public class NewsLiveHolder extends SuperVideoHolder implements ViewCallback {
                     @Override
                     public void onSuccess(Void result) {
                         data.setLive_reserved(true);
-                        tvState.setText(data.isLive_reserved() ? "已预约" : "预约");
+                        if (mData == data) {
+                            tvState.setText(data.isLive_reserved() ? "已预约" : "预约");
+                        }
                         ToastUtil.show(tvState.getContext(), "预约成功，直播开始时提醒您收看");
                         Intent intent = new Intent(ACTION_LIVE_APPOINTMENT);
-                        intent.putExtra("data", mData);
+                        intent.putExtra("data", data);
                         LocalBroadcastManager.getInstance(itemView.getContext()).sendBroadcast(intent);
                     }
 

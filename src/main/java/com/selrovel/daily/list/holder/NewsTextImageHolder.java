@@ -115,10 +115,10 @@ public class NewsTextImageHolder extends SuperAudioHolder {
         this.compact = compact;
         this.special = special;
         this.hidden = hidden;
-        // With hidden set, the parent's layout params get width and height 0 and are then given to
-        // ratioContainer, which collapses it.
+        // With hidden set, ratioContainer's own layout params get width and height 0 and are then
+        // applied back to ratioContainer, which collapses it.
         if (hidden) {
-            ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ratioContainer.getLayoutParams();
             layoutParams.height = 0;
             layoutParams.width = 0;
             ratioContainer.setLayoutParams(layoutParams);

@@ -168,6 +168,7 @@ public class NewsVideoHolder extends SuperVideoHolder implements ViewCallback{
 
         // 点赞
         if (mData.isLike_enabled()) {
+            zanView.setVisibility(View.VISIBLE);
             zanCountView.setVisibility(View.VISIBLE
             );
 

@@ -64,7 +64,7 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
     public void playVideo(boolean isTopic) {
         // 当前已在播放同一个地址时不重复播放
         if (DailyPlayerManager.getInstance().getBuilder() != null && DailyPlayerManager.getInstance().isPlaying2()
-                && DailyPlayerManager.getInstance().getBuilder().getPlayUrl().equals(mData.getVideo_url())) {
+                && DailyPlayerManager.getInstance().getBuilder().getPlayUrl().equals(getEffectivePlayUrl(mData))) {
             return;
         }
         Fragment attachFragment = BaseFragment.findAttachFragmentByView(itemView);
@@ -99,18 +99,7 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
                 .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
                 .setTargetUrl(bean.getUrl());
 
-        String video_url = bean.getVideo_url();
-        // For doc type 8 with live info, stream status 1 prefers stream_url and falls back to
-        // playback_url. Status 2 uses playback_url. Any other status keeps the bean's own
-        // video_url.
-        if (bean.getDoc_type() == 8 && bean.getNative_live_info() != null) {
-            if (bean.getNative_live_info().getStream_status() == 1) {
-//                参数判断如果stream_url紧急地址就播放stream_url紧急地址，如果没有就播playback_url回放地址
-                video_url = TextUtils.isEmpty(bean.getNative_live_info().getStream_url()) ? bean.getNative_live_info().getPlayback_url() : bean.getNative_live_info().getStream_url();
-            } else if (bean.getNative_live_info().getStream_status() == 2) {
-                video_url = bean.getNative_live_info().getPlayback_url();
-            }
-        }
+        String video_url = getEffectivePlayUrl(bean);
 
         // 通过 Builder 创建播放器管理者
         DailyPlayerManager.Builder builder = new DailyPlayerManager.Builder(itemView.getContext())
@@ -174,6 +163,24 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
             DailyPlayerManager.getInstance().seekTo(progress);
         }
         reportPlayAndLoadStats(isTopic);
+    }
+
+    /**
+     * The address playVideo hands to the player for this bean. For doc type 8 with live info,
+     * stream status 1 prefers stream_url and falls back to playback_url. Status 2 uses
+     * playback_url. Any other status keeps the bean's own video_url.
+     */
+    private String getEffectivePlayUrl(ArticleBean bean) {
+        String video_url = bean.getVideo_url();
+        if (bean.getDoc_type() == 8 && bean.getNative_live_info() != null) {
+            if (bean.getNative_live_info().getStream_status() == 1) {
+//                参数判断如果stream_url紧急地址就播放stream_url紧急地址，如果没有就播playback_url回放地址
+                video_url = TextUtils.isEmpty(bean.getNative_live_info().getStream_url()) ? bean.getNative_live_info().getPlayback_url() : bean.getNative_live_info().getStream_url();
+            } else if (bean.getNative_live_info().getStream_status() == 2) {
+                video_url = bean.getNative_live_info().getPlayback_url();
+            }
+        }
+        return video_url;
     }
 
     /**

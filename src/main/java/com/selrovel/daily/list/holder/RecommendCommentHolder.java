@@ -45,6 +45,20 @@ public class RecommendCommentHolder extends BaseRecyclerViewHolder<ArticleBean> 
         super(parent, R.layout.module_list_fashion_comment_item);
         ButterKnife.bind(this, itemView);
         scrollHandler = new Handler(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (fl_parent.getLayoutParams() != null && fl_parent.getLayoutParams().height != 0) {
+                    scrollHandler.removeMessages(MSG_AUTO_SCROLL);
+                    scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, 1000 * 4);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                scrollHandler.removeMessages(MSG_AUTO_SCROLL);
+            }
+        });
         // An empty listener still marks root as clickable, so taps on the card are consumed here.
         root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,8 +132,8 @@ public class RecommendCommentHolder extends BaseRecyclerViewHolder<ArticleBean> 
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         if (msg.what == MSG_AUTO_SCROLL) {
-            // Each step moves one page ahead and re-arms itself every 4 s, so the loop never ends
-            // on its own.
+            // Each step moves one page ahead and re-arms itself every 4 s; the loop is stopped when
+            // the card is detached and restarted when it is attached again.
             int nextPage = mViewPager.getCurrentItem() + 1;
             mViewPager.setCurrentItem(nextPage, true);
             scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, 1000 * 4);

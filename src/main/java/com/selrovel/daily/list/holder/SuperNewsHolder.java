@@ -624,8 +624,8 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         }
         String title_str;
         boolean isNotSpecial = !(((ArticleBean) mData).getSubject_display_type() == 1);
-        title_str = (prioritize_doc_title_on_hp && isNotSpecial) ? mData.getDoc_title() : mData.getList_title();
         normalizeListTitle();
+        title_str = (prioritize_doc_title_on_hp && isNotSpecial) ? mData.getDoc_title() : mData.getList_title();
         titleView = title;
 
         String listTag = mData.getList_tag();
@@ -748,8 +748,11 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
     @Override
     public void onViewAttachedToWindow() {
         super.onViewAttachedToWindow();
-        // A new helper is registered on each attach and unregistered on recycle. A font size
-        // change rebinds the whole item through bindView.
+        // A new helper is registered on each attach, replacing any earlier one, and unregistered on
+        // recycle. A font size change rebinds the whole item through bindView.
+        if (textSizeHelper != null) {
+            textSizeHelper.unregister();
+        }
         textSizeHelper = new TextSizeHelper(new TextSizeHelper.TextSizeListener() {
             @Override
             public void onTextSizeChanged() {

@@ -218,9 +218,11 @@ public abstract class SuperVideoHolder extends PlayVideoHolder {
             return;
         }
 
-        // The logo view is only hidden here, never made visible again.
+        // The logo view is hidden when there is no logo and shown otherwise.
         if (TextUtils.isEmpty(mData.getColumn_logo()))
             ivColumn.setVisibility(View.GONE);
+        else
+            ivColumn.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mData.getColumn_name()))
             tvColumn.setVisibility(View.GONE);
         else {

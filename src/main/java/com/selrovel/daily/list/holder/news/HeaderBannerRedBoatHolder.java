@@ -166,7 +166,7 @@ public class HeaderBannerRedBoatHolder extends HeaderItemHolder implements ViewP
                 .setSelfObjectId(String.valueOf(bean.getMlf_id()))
                 .setNewsId(String.valueOf(bean.getId()))
                 .setNewsTitle(bean.getTitle())
-                .setChannelName(sourceName)
+                .setChannelName(channelName)
                 .setChannelSource(sourceTag)
                 .setModuleName("焦点图")
                 .setNewsUrl(bean.getUrl())

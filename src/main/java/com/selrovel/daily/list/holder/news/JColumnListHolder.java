@@ -50,6 +50,18 @@ import java.util.List;
  */
 public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implements BannerItemClickListener {
     private CardAdapterViewPager2 cardAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private final com.bumptech.glide.request.target.CustomTarget<Drawable> backgroundTarget = new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+        @Override
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            clRoot.setBackground(resource);
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+        }
+    };
 
     @BindView(R2.id.view_pager)
     ViewPager2 viewPager;
@@ -128,13 +140,17 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                     .build()
                     .send();
 
-            // The request is tagged with this holder. On success, both the bean and the row switch
-            // to subscribed. On error, a toast is shown and the row stays as it was.
+            // The request is tagged with this holder. On success, the bean switches to subscribed,
+            // and so does the row while it still shows that column. On error, a toast is shown and
+            // the row stays as it was.
+            final ColumnBean bean = mData;
             new ColumnSubscribeRequest(new ToastErrorCallback<SubscribeResponse>() {
                 @Override
                 public void onSuccess(SubscribeResponse subscribeResponse) {
-                    mData.setSubscribed(true);
-                    setSubscribedState(false);
+                    bean.setSubscribed(true);
+                    if (bean == mData) {
+                        setSubscribedState(false);
+                    }
                 }
 
                 @Override
@@ -192,7 +208,10 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
         cardAdapter.setItemClickListener(this);
 
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (cardAdapter != null) {
@@ -210,7 +229,8 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                 }
             }
 
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
@@ -245,33 +265,13 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                     .load(R.drawable.place_holder_zhe_big)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .transform(new BackgroundTransform(clRoot.getContext()))
-                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            clRoot.setBackground(resource);
-                        }
-
-                        @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
-
-                        }
-                    });
+                    .into(backgroundTarget);
         } else {
             ImageLoader.with(clRoot)
                     .load(url)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .transform(new BackgroundTransform(clRoot.getContext()))
-                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            clRoot.setBackground(resource);
-                        }
-
-                        @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
-
-                        }
-                    });
+                    .into(backgroundTarget);
         }
     }
 }

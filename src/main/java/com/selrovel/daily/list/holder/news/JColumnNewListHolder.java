@@ -155,6 +155,8 @@ public class JColumnNewListHolder extends BaseRecyclerViewHolder<ColumnBean> {
                     tvLiveTime.setVisibility(View.VISIBLE);
                     tvLiveTime.setText(TextFormatUtils.formatDuration(data.getNative_live_info().getLive_duration() * 1000));
                     TextViewUtils.applyStyle(tvLiveTime);
+                } else {
+                    tvLiveTime.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -64,9 +64,19 @@ public class LiveAppointmentHeaderV2 extends HeaderItemHolder {
         super(parent, R.layout.module_news_live_appoingment_header_v2);
         ButterKnife.bind(this, itemView);
         receiver = new ReserveReceiver();
-        // Listens for "action_live_appointment" so reservations made on other screens update these
-        // rows.
-        LocalBroadcastManager.getInstance(parent.getContext()).registerReceiver(receiver, new IntentFilter("action_live_appointment"));
+        // Listens for "action_live_appointment" while attached, so reservations made on other
+        // screens update these rows.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).registerReceiver(receiver, new IntentFilter("action_live_appointment"));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
+            }
+        });
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

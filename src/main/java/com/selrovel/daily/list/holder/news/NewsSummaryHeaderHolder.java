@@ -38,8 +38,8 @@ public class NewsSummaryHeaderHolder extends HeaderItemHolder {
             mTextContainer.getLayoutParams().width = mContainerBaseWidth;
             mTextContainer.requestLayout();
         } else {
-            //容器宽度 = 基础宽度 + （基础宽度 - 文字宽度）+ 左右边距
-            mTextContainer.getLayoutParams().width = mContainerBaseWidth + (int) (mContainerBaseWidth - width + 40 * 2);
+            //容器宽度 = 基础宽度 + （文字宽度 - 基础宽度）+ 左右边距
+            mTextContainer.getLayoutParams().width = mContainerBaseWidth + (int) (width - mContainerBaseWidth + 40 * 2);
             mTextContainer.requestLayout();
         }
     }

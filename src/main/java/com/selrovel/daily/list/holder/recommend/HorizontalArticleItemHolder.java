@@ -103,6 +103,7 @@ public class HorizontalArticleItemHolder extends BaseRecyclerViewHolder<ArticleB
             if (item.getLive_status() == 2) {
                 liveTag.setText("预告");
                 liveTag.setBackgroundResource(R.drawable.module_news_list_live_small_pic_preview_tag);
+                liveExtraText.setVisibility(View.GONE);
             } else if (item.getLive_status() == 1) {
                 liveTag.setText("  直播中");
                 liveTag.setBackgroundResource(R.drawable.module_news_list_live_small_pic_living_tag);
@@ -128,9 +129,7 @@ public class HorizontalArticleItemHolder extends BaseRecyclerViewHolder<ArticleB
             }
         } else if (item.getLive_status() == 0 && item.getNative_live_info() != null && item.getNative_live_info().getLive_duration() > 0) {
             durationLayout.setVisibility(View.VISIBLE);
-            if (item.getDoc_type() == 9 || item.getDoc_type() == 11) {
-                durationText.setText(TextFormatUtils.formatDuration(item.getVideo_duration() * 1000));
-            }
+            durationText.setText(TextFormatUtils.formatDuration(item.getNative_live_info().getLive_duration() * 1000));
         } else {
             durationLayout.setVisibility(View.GONE);
         }
@@ -164,6 +163,7 @@ public class HorizontalArticleItemHolder extends BaseRecyclerViewHolder<ArticleB
         this(parent, widget);
         this.showTitle = showTitle;
         this.showListTag = showTag;
+        this.trackFlag = hasAlgorithm;
         this.titleTwoLines = useTwoLineTitle;
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         titleView.setMaxLines(useTwoLineTitle ? 2 : 3);

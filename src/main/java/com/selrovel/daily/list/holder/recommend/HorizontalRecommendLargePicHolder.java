@@ -368,14 +368,6 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
 
     @Override
     public void playVideo(boolean fromUser) {
-        // If the player is already playing this article's video URL, the call returns and playback
-        // does not restart. For live items the comparison still uses video_url, not the stream URL
-        // chosen below.
-        if (null != DailyPlayerManager.getInstance().getBuilder()) {
-            boolean playing = DailyPlayerManager.getInstance().isPlaying2();
-            if (playing && DailyPlayerManager.getInstance().getBuilder().getPlayUrl().equals(mData.getVideo_url()))
-                return;
-        }
         String analyticPageType;
         Fragment fragment = BaseFragment.findAttachFragmentByView(itemView);
         // The page type is resolved from the attached fragment. A channel fragment is either local
@@ -412,6 +404,13 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
                     url = item.getNative_live_info().getPlayback_url();
                 }
             }
+        }
+        // If the player is already playing the URL chosen above, the call returns and playback
+        // does not restart.
+        if (null != DailyPlayerManager.getInstance().getBuilder()) {
+            boolean playing = DailyPlayerManager.getInstance().isPlaying2();
+            if (playing && DailyPlayerManager.getInstance().getBuilder().getPlayUrl().equals(url))
+                return;
         }
 
         VideoPlayerAnalyticsListener analyticsCallBack = new VideoPlayerAnalyticsListener(item) {
@@ -660,7 +659,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
             }
         }
 
-        if (showTags) {
+        if (showTags && null != recommendWidgetBean && recommendWidgetBean.getArticles() != null && recommendWidgetBean.getArticles().size() > 0) {
             binding.viewStubVideo.tvListTag.setVisibility(View.VISIBLE);
             SuperNewsHolder.setListTag(binding.viewStubVideo.tvListTag, articles.get(0));
         } else {

@@ -42,6 +42,7 @@ import com.selrovel.daily.list.widget.AutoScrollRecyclerView;
 import com.selrovel.daily.list.widget.ControlLengthTextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HorizontalRecommendListHolder extends ArticleVisiableHolder implements ScrollListenerProvider, AutoScrollRecyclerView.AutoScrollHost {
 
@@ -321,7 +322,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
         BaseFragment.findAttachFragmentByView(anchor);
         String locCode = dataLoaded ? "机器人资讯页" : "列表页";
         // The share image comes from the first article: its wechat_pic_url, or else urlByIndex(0).
-        // This requires the widget's article list to be non-null with at least one entry.
+        // With no articles in the widget, no image is set.
         ShareHelper.newInstance().shareWithCallback(
                 UmengShareBean
                         .getInstance()
@@ -342,9 +343,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                                         .setRecommendContentName(mData.getRecommend_widget().getTitle())
                                         .setObjectType(dataLoaded ? null : ObjectType.C01)
                         )
-                        .setImgUri(TextUtils.isEmpty(mData.getRecommend_widget().getArticles().get(0).getWechat_pic_url())
-                                ? mData.getRecommend_widget().getArticles().get(0).urlByIndex(0)
-                                : mData.getRecommend_widget().getArticles().get(0).getWechat_pic_url())
+                        .setImgUri(shareImageUrl())
                         .setTitle(mData.getRecommend_widget().getTitle())
                         .setTextContent("来自示例资讯客户端")
                         .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
@@ -361,6 +360,13 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                         }
                     }
                 });
+    }
+
+    private String shareImageUrl() {
+        List<ArticleBean> articles = mData.getRecommend_widget().getArticles();
+        if (articles == null || articles.isEmpty()) return null;
+        ArticleBean first = articles.get(0);
+        return TextUtils.isEmpty(first.getWechat_pic_url()) ? first.urlByIndex(0) : first.getWechat_pic_url();
     }
 
     @Override

@@ -55,31 +55,6 @@ public class HotRecommendHolder extends BaseRecyclerViewHolder<RecommendWidgetBe
         frameLayout = itemView.findViewById(R.id.fl);
 
         setupBanner();
-        jumpArticleFlag = mData.isJump_article_flag();
-        //添加定位
-        if (mData.isLocation_flag()) {
-            String currentCity = CityCache.get().getCurrentCity();
-            if (!TextUtils.isEmpty(currentCity)) {
-                localCityView.setText(currentCity);
-            } else {
-                LocationManager.getInstance().setLocationCallback(new LocationManager.LocationCallback() {
-                    @Override
-                    public void gps_locationSucess(AMapLocation aMapLocation) {
-                        if (aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getCity())) {
-                            localCityView.setText(aMapLocation.getCity());
-                        }
-                    }
-
-                    @Override
-                    public void ip_locationSucess(DataLocation dataLocation) {
-                    }
-
-                    @Override
-                    public void locationFail(String s) {
-                    }
-                });
-            }
-        }
     }
 
     private void setupBanner() {
@@ -150,7 +125,33 @@ public class HotRecommendHolder extends BaseRecyclerViewHolder<RecommendWidgetBe
 
     @Override
     public void bindView() {
+        jumpArticleFlag = mData.isJump_article_flag();
+        //添加定位
+        if (mData.isLocation_flag()) {
+            String currentCity = CityCache.get().getCurrentCity();
+            if (!TextUtils.isEmpty(currentCity)) {
+                localCityView.setText(currentCity);
+            } else {
+                LocationManager.getInstance().setLocationCallback(new LocationManager.LocationCallback() {
+                    @Override
+                    public void gps_locationSucess(AMapLocation aMapLocation) {
+                        if (aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getCity())) {
+                            localCityView.setText(aMapLocation.getCity());
+                        }
+                    }
+
+                    @Override
+                    public void ip_locationSucess(DataLocation dataLocation) {
+                    }
+
+                    @Override
+                    public void locationFail(String s) {
+                    }
+                });
+            }
+        }
         adapter = new HotRecommendAdapter(mData.getArticles(), jumpArticleFlag);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

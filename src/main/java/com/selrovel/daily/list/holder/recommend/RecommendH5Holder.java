@@ -34,6 +34,7 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
     private TextView titleView2;
     private WebStrategy webClient;
     private LinearLayout containerLayout;
+    private boolean mOpenClick;
 
     public RecommendH5Holder(ViewGroup parent) {
         super(parent, R.layout.module_list_recommend_h5_list_holder);
@@ -71,9 +72,15 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
         }
 
         String url = recommendWidget.getRef_ids();
-        // With an empty ref_ids the method returns early. The web view keeps its previous page,
-        // and listeners are not reset.
-        if (TextUtils.isEmpty(url)) return;
+        // With an empty ref_ids the method returns early after hiding the web area and clearing
+        // the container listener.
+        if (TextUtils.isEmpty(url)) {
+            webView.loadUrl("about:blank");
+            ratioContainer.setVisibility(View.GONE);
+            containerLayout.setOnClickListener(null);
+            return;
+        }
+        ratioContainer.setVisibility(View.VISIBLE);
 
         // Example: zj_width=750&zj_height=300 gives ratio 2.5. Non-numeric values throw
         // NumberFormatException.
@@ -82,6 +89,7 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
         String zj_open = Uri.parse(url).getQueryParameter("zj_open");
         // Only the exact value "1" turns on open-on-click.
         openClick = !TextUtils.isEmpty(zj_open) && zj_open.equals("1");
+        mOpenClick = openClick;
         if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(height)) {
             float ratio = Float.parseFloat(width) / Float.parseFloat(height);
             this.ratioContainer.setRatio(ratio);
@@ -89,14 +97,14 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
         final String zj_open1 = zj_open;
         LogUtil2.debug("demo_dev", "loadUrl==" + mData.getUrl()+zj_open1);
         webView.loadUrl(url);
-        // Created once per holder. The override keeps openClick and zj_open1 from the first bind,
-        // and later binds do not change them.
+        // Created once per holder. The override reads the open-on-click flag of the current bind;
+        // the logged zj_open1 stays from the first bind.
         if(webClient == null) {
             webClient = new WebStrategy() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url, boolean isBackOrForward) {
                     LogUtil2.debug("demo_dev", "shouldOverrideUrlLoading==" + url+zj_open1);
-                    if (openClick) {
+                    if (mOpenClick) {
                         LogUtil2.debug("demo_dev", "拦截==");
                         return true;
                     }
@@ -110,9 +118,11 @@ public class RecommendH5Holder extends SuperNewsHolder implements View.OnTouchLi
         // With openClick the page's own clicks are disabled and the container takes the click
         // instead.
         webView.setEnableClick(!openClick);
-        // The listener is set only when a target URL exists. It is not removed on later binds.
+        // The listener is set only when a target URL exists, and removed otherwise.
         if(openClick&&!TextUtils.isEmpty(mData.getRecommend_widget().getUrl())){
             containerLayout.setOnClickListener(this);
+        } else {
+            containerLayout.setOnClickListener(null);
         }
 
     }

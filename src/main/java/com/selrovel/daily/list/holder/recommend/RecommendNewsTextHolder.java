@@ -101,11 +101,13 @@ public class RecommendNewsTextHolder extends SuperNewsHolder {
             mTvTitle.setTextSize(13);
         }
         if (!GlideLoadUtilKt.isGlideContextInvalid(itemView.getContext())) {
+            final String tagPicUrl = mData.getTag_pic_url();
             ImageLoader.with(itemView.getContext())
-                    .load(mData.getTag_pic_url())
+                    .load(tagPicUrl)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
+                            if (mData == null || !TextUtils.equals(tagPicUrl, mData.getTag_pic_url())) return;
                             // Kept for the next bind, then the title is rebuilt with the loaded
                             // icon.
                             titleIcon = resource;
@@ -115,6 +117,7 @@ public class RecommendNewsTextHolder extends SuperNewsHolder {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (mData == null || !TextUtils.equals(tagPicUrl, mData.getTag_pic_url())) return;
                             // Replaces the spanned title with plain text, so no icon, dot or
                             // leading spaces remain.
                             mTvTitle.setText(mData.getList_title());

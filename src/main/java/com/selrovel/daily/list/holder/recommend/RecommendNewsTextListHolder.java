@@ -512,8 +512,9 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
     public void share(View itemView) {
         Fragment fragment = BaseFragment.findAttachFragmentByView(itemView);
         String pageType = dataLoaded ? "机器人资讯页":"列表页";
-        // Requires the first articles list to hold at least one item, because get(0) supplies the
-        // share image. The WeChat picture is used when it is non-empty, otherwise urlByIndex(0).
+        ArticleBean shareArticle = firstShareArticle();
+        // The first item of the first non-empty articles list supplies the share image. The WeChat
+        // picture is used when it is non-empty, otherwise urlByIndex(0).
         // When dataLoaded is true, the object id is "" and the object type is null.
         ShareHelper.newInstance().shareWithCallback(
                 UmengShareBean.getInstance()
@@ -533,7 +534,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                                         .setRecommendContentName(mData.getRecommend_widget().getTitle())
                                         .setObjectType(!dataLoaded ? ObjectType.C01:null)
                         )
-                        .setImgUri(TextUtils.isEmpty(mData.getRecommend_widget().getArticles().get(0).getWechat_pic_url()) ? mData.getRecommend_widget().getArticles().get(0).urlByIndex(0) : mData.getRecommend_widget().getArticles().get(0).getWechat_pic_url())
+                        .setImgUri(shareArticle == null ? null : (TextUtils.isEmpty(shareArticle.getWechat_pic_url()) ? shareArticle.urlByIndex(0) : shareArticle.getWechat_pic_url()))
                         .setTitle(mData.getRecommend_widget().getTitle())
                         .setTextContent("来自浙江新闻客户端")
                         .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
@@ -550,6 +551,14 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                     }
                 }
         );
+    }
+
+    private ArticleBean firstShareArticle() {
+        RecommendWidgetBean w = mData.getRecommend_widget();
+        if (w.getArticles() != null && !w.getArticles().isEmpty()) return w.getArticles().get(0);
+        if (w.getArticles2() != null && !w.getArticles2().isEmpty()) return w.getArticles2().get(0);
+        if (w.getArticles3() != null && !w.getArticles3().isEmpty()) return w.getArticles3().get(0);
+        return null;
     }
 
     public int countLists() {

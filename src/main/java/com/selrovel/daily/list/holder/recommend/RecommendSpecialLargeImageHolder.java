@@ -98,6 +98,7 @@ public class RecommendSpecialLargeImageHolder extends SuperNewsHolder {
             }
         } else {
             tv_listTag.setVisibility(View.GONE);
+            tvOther.setVisibility(View.GONE);
         }
         // This runs after both branches, so a label whose text is still empty is always hidden.
         if (TextUtils.isEmpty(tv_listTag.getText().toString()))

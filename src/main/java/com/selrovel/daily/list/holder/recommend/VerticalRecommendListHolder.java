@@ -110,7 +110,6 @@ public class VerticalRecommendListHolder extends ArticleVisiableHolder {
                 View title = view.findViewById(R.id.tv_title);
                 if (title != null) {
                     view.findViewById(R.id.tv_title).setSelected(true);
-                    ReadNewsDao.deleteRecord(mData.getId());
                 }
                 ArticleBean articleBean = adapter.getData(adapterPosition);
                 ReadNewsDao.deleteRecord(articleBean.getId());

@@ -11,7 +11,7 @@ public class CircleList<T> extends ArrayList<T> {
      */
     public T next() {
         currentIndex++;
-        if (currentIndex == size())
+        if (currentIndex >= size())
             currentIndex = 0;
         return get(currentIndex);
     }

@@ -24,6 +24,8 @@ public class ControlLengthTextView extends AppCompatTextView {
 
     private FloorHeaderActionListener titleCallBack;
 
+    private boolean spanClicked;
+
     public ControlLengthTextView(Context context) {
         this(context, null);
     }
@@ -35,6 +37,10 @@ public class ControlLengthTextView extends AppCompatTextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (spanClicked) {
+                    spanClicked = false;
+                    return;
+                }
                 if (titleCallBack != null) titleCallBack.onMoreClick(v);
             }
         });
@@ -56,6 +62,7 @@ public class ControlLengthTextView extends AppCompatTextView {
             text.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
+                    spanClicked = true;
                     if (titleCallBack != null) titleCallBack.onBackClick(widget);
                 }
             }, 0, tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

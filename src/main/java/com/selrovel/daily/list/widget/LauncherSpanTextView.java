@@ -268,6 +268,8 @@ public class LauncherSpanTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (endTagBitmap == null) {
+            tagRect = null;
+            goRect = null;
             super.onDraw(canvas);
             return;
         }
@@ -282,10 +284,10 @@ public class LauncherSpanTextView extends AppCompatTextView {
         float left = 0;
         boolean isBlur = false;
         float babal = 0;
-        // Steps back one character at a time until the bitmap, 4dp and (after the first step) the
-        // width of "..." fit before the right edge. The last character stepped over becomes where
-        // the ellipsis starts.
-        while (getMeasuredWidth() - sec < endTagBitmap.getWidth() + babal + DensityUtils.dp(4)) {
+        // Steps back one character at a time until the bitmap, its leading gap (10dp, or 20dp after
+        // the first step) and (after the first step) the width of "..." fit before the right edge.
+        // The last character stepped over becomes where the ellipsis starts.
+        while (getMeasuredWidth() - sec < endTagBitmap.getWidth() + babal + DensityUtils.dp(isBlur ? 20 : 10)) {
             line--;
             sec = layout.getSecondaryHorizontal(line);
             isBlur = true;
@@ -308,6 +310,7 @@ public class LauncherSpanTextView extends AppCompatTextView {
             canvas.drawRect(left, lineTop, getMeasuredWidth(), lineBottom, getPaint());
             int baseLine = layout.getLineBaseline(this.getLineCount() - 1);
             getPaint().setXfermode(null);
+            getPaint().setColor(getCurrentTextColor());
             canvas.restoreToCount(count);
             // "..." is drawn after the layer is restored and the xfermode is reset, so it is not
             // cleared.
@@ -326,10 +329,11 @@ public class LauncherSpanTextView extends AppCompatTextView {
         int widthBabal = DensityUtils.dp(isBlur ? 20 : 10);
         canvas.drawBitmap(endTagBitmap, sec + (widthBabal), lineTop + minPadding, getPaint());
 
-        // Hit areas are measured from the view's right edge: the first tagWidth pixels are the
-        // tag, and the rest up to the edge is the go icon.
-        tagRect = new RectF(getMeasuredWidth() - endTagBitmap.getWidth(), lineTop + minPadding, getMeasuredWidth() - endTagBitmap.getWidth() + tagWidth, lineTop + minPadding + tagHeight);
-        goRect = new RectF(getMeasuredWidth() - endTagBitmap.getWidth() + tagWidth, lineTop + minPadding, getMeasuredWidth(), lineTop + minPadding + goHeight);
+        // Hit areas are measured from the bitmap's left edge: the first tagWidth pixels are the
+        // tag, and the rest up to the bitmap's right edge is the go icon.
+        float bitmapLeft = sec + widthBabal;
+        tagRect = new RectF(bitmapLeft, lineTop + minPadding, bitmapLeft + tagWidth, lineTop + minPadding + tagHeight);
+        goRect = new RectF(bitmapLeft + tagWidth, lineTop + minPadding, bitmapLeft + endTagBitmap.getWidth(), lineTop + minPadding + goHeight);
     }
 
     /**

@@ -178,8 +178,12 @@ public class OverScrollLayout extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isOverScrolled) resetPosition();
+                offsetY = 0;
+                return super.dispatchTouchEvent(ev);
             default:
-                // Other actions, such as cancel or extra pointers, are consumed without reaching
+                // Other actions, such as extra pointers, are consumed without reaching
                 // the children.
                 return true;
         }

@@ -90,11 +90,13 @@ public class VerticalScrollLayout extends ViewFlipper {
     }
 
     /**
-     * Replaces all children with fresh views from the adapter. A null or empty adapter returns
-     * early, so the old children and the flipping state stay as they were.
+     * Replaces all children with fresh views from the adapter. A null or empty adapter clears
+     * the old children and stops flipping.
      */
     private void updateViews() {
         if (adapter == null || adapter.getCount() == 0) {
+            stopFlipping();
+            removeAllViews();
             return;
         }
 

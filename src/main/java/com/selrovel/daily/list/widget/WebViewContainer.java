@@ -48,7 +48,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -310,7 +309,7 @@ public class WebViewContainer extends RelativeLayout {
             whiteScreenDisposable = null;
         }
         // Any earlier check is cancelled above, so only one check runs at a time.
-        whiteScreenDisposable = Observable.intervalRange(0L, 10L, 0L, 300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation())
+        whiteScreenDisposable = Observable.intervalRange(0L, 10L, 0L, 300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -355,7 +354,7 @@ public class WebViewContainer extends RelativeLayout {
                                 // so this branch hides the placeholder itself.
                                 if (renderedPercent > 0.05) {
                                     //渲染了5%的颜色就算渲染了
-                                    whiteScreenDisposable.dispose();
+                                    cancelWhiteScreenCheck();
                                     //渲染完成,隐藏占位元素
                                     handler.post(new Runnable() {
                                         @Override

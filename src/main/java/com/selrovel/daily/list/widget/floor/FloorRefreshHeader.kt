@@ -140,7 +140,7 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
                                     if (refreshing) {
                                         forceStopRefresh()
                                     }
-                                    val dampedOperation = dampedOperation(dy)
+                                    val dampedOperation = maxOf(dampedOperation(dy), -scrollDistance.toFloat())
                                     if (isScrollIntercepted(true)) {
                                         disposeFloorTip()
                                         scrollTo(dampedOperation)
@@ -500,6 +500,9 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
      */
     open fun onDestroy() {
         disposeFloorTip()
+        fragmentRootView = null
+        homeImageBg = null
+        floorContentView = null
     }
 
     /**

@@ -38,8 +38,9 @@ class FloorColumnFreeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloo
 
         //2.1 设置自由图文列表
         adapter = FloorColumnFreeAdapter(columnInfo?.list, columnInfo)
-        // With no column data nothing below runs, so the list gets neither this adapter nor a
-        // layout manager.
+        // With no column data the list's adapter is cleared and nothing below runs, so the list
+        // gets neither this adapter nor a layout manager.
+        if (columnInfo == null) binding.rvFloorFree.adapter = null
         columnInfo?.let {
             // These fields live on the holder, so any list_style other than 11 to 14 keeps the
             // values from an earlier bind, or null on the first bind.

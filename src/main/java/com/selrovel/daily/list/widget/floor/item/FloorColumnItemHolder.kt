@@ -45,15 +45,13 @@ class FloorColumnItemHolder(parent: ViewGroup) : BaseRecyclerViewHolder<FloorDet
             ColumnSubscribeRequest(object : ColumnTitleView.SubscribeCallback(itemView.context, false) {
                 override fun onSuccess(baseInnerData: SubscribeResponse) {
                     super.onSuccess(baseInnerData)
-                    // item and it are the same object, so this simply inverts the flag.
-                    if (item.subscibe) {
-                        it.subscibe = false
-                    } else {
-                        it.subscibe = true
-                    }
+                    // This holder only ever sends a subscribe, so success always means subscribed.
+                    it.subscibe = true
 
-                    binding.ivSubscribe.isSelected = it.subscibe
-                    binding.ivSubscribe.isClickable = !it.subscibe
+                    if (mData === it) {
+                        binding.ivSubscribe.isSelected = it.subscibe
+                        binding.ivSubscribe.isClickable = !it.subscibe
+                    }
 
                     // The event code and name follow the new state after the flip.
                     Analytics.AnalyticsBuilder(itemView.context, if (it.subscibe) "A0014" else "A0114", "", false)

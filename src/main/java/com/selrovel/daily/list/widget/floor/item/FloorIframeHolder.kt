@@ -66,6 +66,7 @@ class FloorIframeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloorCom
         if (mTMStrategy == null)
             mTMStrategy = object : WebStrategy() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String, isRedirect: Boolean): Boolean {
+                    val data = mData.data
                     // With link_switch on and a link set, every URL load inside the page is logged
                     // and consumed, so the page itself never navigates.
                     if (data != null && data.link_switch) {

@@ -148,6 +148,9 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         if (citiesLoaded) {
             return;
         }
+        if (citiesDisposable != null && !citiesDisposable.isDisposed()) {
+            citiesDisposable.dispose();
+        }
         citiesDisposable = new CompositeDisposable();
         canDisposable = Observable.<List<CityBean>>create(emitter -> {
             List<CityBean> cantonsList = DaoManager.getInstance().getCityDao().loadAll();
@@ -164,6 +167,10 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         citiesDisposable.add(canDisposable);
         // requireContext throws when the fragment is not attached, so the receiver is created only
         // while added.
+        if (locationHelper != null) {
+            locationHelper.unregister();
+            locationHelper = null;
+        }
         if (isAdded())
             locationHelper = new LoginStateReceiver(requireContext(), () -> {
                 // The 3000 ms timer is scheduled only after the database list has been delivered.
@@ -221,7 +228,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
     }
 
     private void requestAreaList() {
-        // A running request is not duplicated. dataRequest is cleared only on success.
+        // A running request is not duplicated. dataRequest is cleared when it succeeds or fails.
         if (dataRequest != null && dataRequest.isExecuted() && !dataRequest.isCanceled()) {
             return;
         }
@@ -246,6 +253,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 if (pagerAdapter != null) {
                     pagerAdapter.getCount();
                 }
+                dataRequest = null;
             }
         }).setTag(this)
                 .bindLoadViewHolder(pagerAdapter == null ? replaceLoad(mViewPager) : null)
@@ -289,6 +297,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
                 if (pagerAdapter != null) {
                     pagerAdapter.getCount();
                 }
+                dataRequest = null;
             }
         }).setTag(this)
                 .bindLoadViewHolder(pagerAdapter == null ? replaceLoad(mViewPager) : null)
@@ -845,7 +854,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             // This is a prefix test. A city of "金华" or "金华市" with a district of "义乌" or "义乌市" is
             // renamed to 义乌市, so handleLocatedCity looks it up as a top city. The DataLocation
             // below still stores the raw city.
-            if ("金华市".startsWith(city) && "义乌市".startsWith(aMapLocation.getDistrict())) {
+            if ("金华市".startsWith(city) && !TextUtils.isEmpty(district) && "义乌市".startsWith(district)) {
                 city = "义乌市";
             }
             DataLocation dataLocation = new DataLocation();
@@ -953,6 +962,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         }
         if (locationHelper != null) {
             locationHelper.unregister();
+            locationHelper = null;
         }
 
         try {
@@ -968,6 +978,9 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            stopChannelAnalytics();
+        }
         isUserVisible = !hidden;
         if (hidden) {
             if (channelWidgetView != null)

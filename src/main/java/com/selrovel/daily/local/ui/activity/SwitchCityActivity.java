@@ -103,6 +103,18 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
 
 
     @Override
+    protected void onDestroy() {
+        LocationManager.getInstance().setLocationCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(FROM_KEY, fromSource);
+    }
+
+    @Override
     protected View onCreateTopBar(ViewGroup mContainer) {
         currentCity = CityCache.get().getCurrentCity();
         // A non-empty "city" query parameter in the launch URI overrides the cached current city
@@ -262,6 +274,8 @@ public class SwitchCityActivity extends DailyActivity implements OnItemClickList
         // On restore, the source comes from the saved bundle instead of the launch URI.
         if (savedInstanceState != null) {//恢复状态
             fromSource = savedInstanceState.getString(FROM_KEY);
+            if (getIntent() != null)
+                serviceCity = getIntent().getStringExtra("service_city");
         } else {
 
             Uri data = getIntent().getData();

@@ -112,6 +112,10 @@ public class ChannelWidgetView extends WidgetAddView {
 
                         @Override
                         public void onError(String error, int code) {
+                            if (response != null) {
+                                emitter.onNext(response);
+                            }
+                            emitter.onComplete();
                         }
                     }).setTag(this).exe();
                 } else {
@@ -141,7 +145,7 @@ public class ChannelWidgetView extends WidgetAddView {
 
                     @Override
                     public void onError(String error, int code) {
-
+                        emitter.tryOnError(new Exception(error));
                     }
                 }).setTag(this).exe(1, channelId);
             }
@@ -166,6 +170,7 @@ public class ChannelWidgetView extends WidgetAddView {
                             return fetchFloatWindow(floatWindowResponse);
                         }
                     })
+                    .onErrorResumeNext(fetchFloatWindow(null))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<FloatWindowResponse>() {

@@ -149,7 +149,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                 ft.show(tabInfo.fragment);
             }
             // 隐藏旧的fragment
-            if (selectedIndex != -1) {
+            if (selectedIndex != -1 && selectedIndex != selected) {
                 TabInfo tabInfoOld = tabs.get(selectedIndex);
                 if (tabInfoOld.fragment != null) {
                     ft.hide(tabInfoOld.fragment);
@@ -166,7 +166,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
         }
         // On the first selection tabs.get(-1) is null, so no old view is deselected.
         View oldView = tabs.get(selectedIndex) == null ? null : tabs.get(selectedIndex).view;
-        if (oldView != null) {
+        if (oldView != null && selectedIndex != selected) {
             oldView.setSelected(false);
         }
 

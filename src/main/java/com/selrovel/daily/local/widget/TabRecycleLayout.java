@@ -424,16 +424,25 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollListener != null) {
+            removeOnScrollListener(scrollListener);
+            addOnScrollListener(scrollListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (scrollListener != null) {
             removeOnScrollListener(scrollListener);
-            scrollListener = null;
         }
         super.onDetachedFromWindow();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // Clears needsReselect once the indicator's tab has a view. Otherwise it reselects the
         // ViewPager's current page one time.
         if (layoutManager.findViewByPosition(indicatorPosition) == null) {
@@ -558,7 +567,7 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
         public List items;
 
         /**
-         * items is a snapshot of the list at construction. list is the caller's own list and is
+         * items is a snapshot of the list, taken at construction and after each drag. list is the caller's own list and is
          * reordered in place by onMove. hasDataChanged compares the two.
          */
         public DefaultAdapter(ViewPager viewPager, List<T> list) {
@@ -664,6 +673,8 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
             if (hasDataChanged() && listSortListener != null) {
                 listSortListener.onListSorted(list, movedPosition);
             }
+            items.clear();
+            items.addAll(list);
         }
 
         @Override
@@ -735,12 +746,18 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
             vh.titleView.setSelected(getSelectedIndex() == position);
             if (vh.titleView.isSelected()) {
                 if (isTabEnabled) {
-                    vh.titleView.setTextColor(selectedColor);
+                    if (selectedColorEnabled) {
+                        vh.titleView.setTextColor(selectedColor);
+                    } else {
+                        vh.titleView.setTextAppearance(vh.titleView.getContext(), textAppearance);
+                    }
                 } else {
                     vh.titleView.setTextColor(vh.itemView.getResources().getColor(R.color._808080));
                 }
-            } else {
+            } else if (unselectedColor != 0) {
                 vh.titleView.setTextColor(unselectedColor);
+            } else {
+                vh.titleView.setTextAppearance(vh.titleView.getContext(), textAppearance);
             }
             // A background of 0 means none was configured, so the tab keeps its default.
             if (background != 0) {

@@ -141,6 +141,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
 
     private Disposable loadDisposable;
     private CallWrapper channelRequest;
+    private boolean channelRetrySetup;
     private String shareUrl;
     private PageChangeListener pageChangeListener;
     Analytics stayAnalytics;
@@ -200,9 +201,8 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
      */
     class PageChangeListener extends AbsOnPageChangeListener {
         /**
-         * Gates only the switch event and the stay timer. setupChannels writes it before its
-         * direct onPageSelected call, and nothing here resets it, so the value also applies to
-         * later swipes until the next setup.
+         * Gates only the switch event and the stay timer. setupChannels sets it only for its
+         * direct onPageSelected call and clears it afterwards, so later swipes are tracked.
          */
         public boolean skipSwitchTrack;
 
@@ -393,6 +393,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
                     if (mViewPager.getCurrentItem() < pagerAdapter.getCount()) {
                         pageChangeListener.skipSwitchTrack = skipSwitchTrack;
                         pageChangeListener.onPageSelected(mViewPager.getCurrentItem());
+                        pageChangeListener.skipSwitchTrack = false;
                     }
                 } else {
                     pagerAdapter.resetPageCache();
@@ -400,6 +401,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
                     if (mViewPager.getCurrentItem() < pagerAdapter.getCount()) {
                         pageChangeListener.skipSwitchTrack = skipSwitchTrack;
                         pageChangeListener.onPageSelected(mViewPager.getCurrentItem());
+                        pageChangeListener.skipSwitchTrack = false;
                     }
                     // The visible list is scrolled back to its top on the next onResume.
                     needScrollToTop = true;
@@ -416,8 +418,9 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
                 handleShareUrl();
             } catch (Exception e) {
                 // Any failure while binding falls back to fetching the channels from the network
-                // again. A successful response calls this method once more.
-                requestChannels();
+                // again, unless this setup already came from such a fetch. A successful response
+                // calls this method once more.
+                if (!channelRetrySetup) requestChannels();
             }
         }
 
@@ -436,8 +439,11 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             // Everything after the first "share_url=" (10 characters) is parsed as the target. For
             // the decoded text "k=v&share_url=p?id=5&second_id=7" the marker starts at 4, parsing
             // starts at 14, and the result is "p?id=5&second_id=7". If the marker is missing,
-            // indexOf returns -1 and parsing starts at index 9.
-            Uri uri = Uri.parse(decode.substring(decode.indexOf("share_url=") + 10, decode.length()));
+            // indexOf returns -1 and parsing starts at index 9, or nothing is parsed when the text
+            // is shorter than that.
+            int start = decode.indexOf("share_url=") + 10;
+            if (start > decode.length()) return;
+            Uri uri = Uri.parse(decode.substring(start, decode.length()));
 
             //解析参数
             Set<String> queryParameterNames = uri.getQueryParameterNames();
@@ -565,7 +571,9 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             @Override
             public void onSuccess(DataChannelList data) {
                 if (data != null) {
+                    channelRetrySetup = true;
                     setupChannels(data.getNav(), false);
+                    channelRetrySetup = false;
                     ChannelCache.get().saveData(data);
                 }
                 channelRequest = null;
@@ -944,7 +952,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
         // Set when setupChannels replaced the items of an existing adapter.
         if (needScrollToTop) {
             if (pagerAdapter != null && mTabLayout != null && mTabLayout.getCurrentTab() >= 0) {
-                if (pagerAdapter.getCount() >= mTabLayout.getCurrentTab()) {
+                if (pagerAdapter.getCount() > mTabLayout.getCurrentTab()) {
                     Fragment fragment = pagerAdapter.getItem(mTabLayout.getCurrentTab());
                     if (fragment != null && fragment instanceof NewsFragment) {
                         ((NewsFragment) fragment).scrollToPosition(0);

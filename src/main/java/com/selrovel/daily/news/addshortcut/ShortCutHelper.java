@@ -149,6 +149,9 @@ public class ShortCutHelper {
         try {
             String decodeUrl = URLDecoder.decode(url, "UTF-8");
             int index = decodeUrl.indexOf("share_url=");
+            if (index < 0) {
+                return icon;
+            }
             // 10 is the length of "share_url=", so the slice starts right after it.
             String reallyUrl = decodeUrl.substring(index + 10, decodeUrl.length());
             Uri uri = Uri.parse(reallyUrl);

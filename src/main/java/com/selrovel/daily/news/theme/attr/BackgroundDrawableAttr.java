@@ -21,9 +21,10 @@ public final class BackgroundDrawableAttr extends ThemeAttr {
         // Reads attrId from styleId itself. A style that lacks the attr gives resource id 0.
         TypedArray array = newTheme.obtainStyledAttributes(styleId, new int[]{attrId});
         int resId = array.getResourceId(0, 0);
-        Drawable drawable = v.getResources().getDrawable(resId);
         // The array is recycled once the id has been read and before the drawable is applied.
         array.recycle();
+        if (resId == 0) return;
+        Drawable drawable = v.getResources().getDrawable(resId);
         v.setBackgroundDrawable(drawable);
     }
 }

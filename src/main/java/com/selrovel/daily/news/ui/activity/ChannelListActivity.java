@@ -65,13 +65,24 @@ public class ChannelListActivity extends DailyActivity {
         }
 
         // commitAllowingStateLoss lets the add go through even if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
         return TopBarFactory.createDefault(parent, this, channelName).getView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("channel_id", channelId);
+        outState.putString("channel_name", channelName);
+        outState.putBoolean("from_local", fromLocal);
+        outState.putString("channel_type", channelType);
     }
 
     private void readArguments(Bundle savedInstanceState) {

@@ -65,7 +65,7 @@ class ContentRecommendNewsActivity :
         // The share image and the fallback title come from the first entry of articles, not from
         // the item currently shown.
         val picList = mArticleBean?.recommend_widget?.articles
-        var mFirstPic: String? = picList?.get(0)?.firstPic
+        var mFirstPic: String? = picList?.firstOrNull()?.firstPic
         if (mFirstPic.isNullOrEmpty()) {
             mFirstPic = ""
         }
@@ -77,7 +77,7 @@ class ContentRecommendNewsActivity :
                 title = mArticleBean?.recommend_widget?.title.toString()
             }
             if (TextUtils.isEmpty(title)) {
-                title = mArticleBean?.recommend_widget?.articles?.get(0)?.doc_title.toString()
+                title = mArticleBean?.recommend_widget?.articles?.firstOrNull()?.doc_title.toString()
             }
             val shareBean =
                 UmengShareBean.getInstance().setSingle(false).setNewsCard(false).setImgUri(mFirstPic)
@@ -256,14 +256,14 @@ class ContentRecommendNewsActivity :
 
     private fun loadData(lists: List<ArticleBean>?) {
         mBinding.rlLoad.visibility = View.GONE
-        if (lists != null) {
+        if (lists != null && lists.isNotEmpty()) {
             mList = lists
             // jumpPosition applies on every loadData, including reloads after a retry. It only
             // comes from the "jumpId" extra.
             mCurrentIndex = 0
 
             // 默认从前往后看
-            if (jumpPosition != 0) {
+            if (jumpPosition != 0 && jumpPosition < lists.size) {
                 mCurrentIndex = jumpPosition
             }
             switchCurrentIndex()

@@ -240,11 +240,12 @@ public class JContentRecommendColumnActivity extends DailyActivity
         if (ClickThrottle.isFastClick()) return;
         if (mAdapter == null || mResponseData == null)
             return;
-        // Needs at least one item in the adapter, because the first column's picture becomes the
-        // share image. An empty picture URL is passed as "".
+        // The first column's picture becomes the share image. With no column, or an empty
+        // picture URL, "" is passed.
+        String picUrl = mAdapter.getData() == null || mAdapter.getData().isEmpty() ? null : ((ColumnBean) mAdapter.getData().get(0)).getPic_url();
         ShareHelper.newInstance().shareWithCallback(
                 UmengShareBean.getInstance().setSingle(false)
-                        .setImgUri(TextUtils.isEmpty(((ColumnBean) mAdapter.getData().get(0)).getPic_url()) ? "" : ((ColumnBean) mAdapter.getData().get(0)).getPic_url())
+                        .setImgUri(TextUtils.isEmpty(picUrl) ? "" : picUrl)
                         .setCardPageType("卡片详情页")
                         .setTitle(TextUtils.isEmpty(mResponseData.getArticle().getDoc_title()) ? "晨光快报精选栏目" : mResponseData.getArticle().getDoc_title()).setTargetUrl(mResponseData.getArticle().getUrl()),
                 new OnShareItemClickListener() {

@@ -24,7 +24,7 @@ public class NewsPaperActivity extends DailyActivity{
      * Precedence: the intent's data URI wins over both the saved bundle and the "key_url" extra.
      */
     private void parseUrl(Bundle bundle) {
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("key_url") != null) {
             url = bundle.getString("key_url");
         } else {
             url = getIntent().getStringExtra("key_url");
@@ -43,9 +43,11 @@ public class NewsPaperActivity extends DailyActivity{
         setContentView(R.layout.module_news_activity_channel_list);
         ButterKnife.bind(this);
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_container, NewsPaperFragment.newInstance(url))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_container, NewsPaperFragment.newInstance(url))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -104,7 +104,9 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
             }
 
             //去重
-            filterData(data.column_choice_list)
+            val filtered = filterData(data.column_choice_list) ?: return
+            data.column_choice_list.clear()
+            data.column_choice_list.addAll(filtered)
         }
     }
 

@@ -59,6 +59,7 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
     protected JRecommendColumnAdapter adapter;
     protected ListPresenter headerRefresh;
     protected ColumnContentResponse columnData;
+    private ColumnContentResponse refreshBackup;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
                     share.setImageResource(R.mipmap.module_news_share_black);
                 } else {
                     headerRefresh.setRefreshEnabled(false);
-                    if (verticalOffset <= -100) {
+                    if (verticalOffset > -100) {
                         back.setImageResource(R.mipmap.ic_top_bar_back_white);
                         share.setImageResource(R.mipmap.zjnews_video_listpage_share_icon);
                     } else {
@@ -144,7 +145,7 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
     protected void doShare() {
         if (ClickThrottle.isFastClick()) return;
         // Sharing needs loaded data. Refresh clears columnData, so share does nothing until the
-        // refreshed result arrives.
+        // refresh ends.
         if (adapter != null && columnData != null) {
             ShareHelper.newInstance().shareWithCallback
                 (UmengShareBean.getInstance()
@@ -214,6 +215,9 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
                         headerRefresh.setRefreshing(false);
                     }
                 }
+                if (isRefresh && columnData == null) {
+                    columnData = refreshBackup;
+                }
                 super.onCancel();
             }
 
@@ -223,6 +227,9 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
                     if (headerRefresh != null) {
                         headerRefresh.setRefreshing(false);
                     }
+                }
+                if (isRefresh && columnData == null) {
+                    columnData = refreshBackup;
                 }
                 super.onError(msg, errorCode);
             }
@@ -236,7 +243,8 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
 
     @Override
     public void onRefresh() {
-        // Clearing columnData turns off sharing until the refreshed data arrives.
+        // Clearing columnData turns off sharing until the refresh ends; a failed refresh restores it.
+        refreshBackup = columnData;
         columnData = null;
         loadData(false, true);
     }

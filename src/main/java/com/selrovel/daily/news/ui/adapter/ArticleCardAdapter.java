@@ -223,8 +223,10 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            // Returning false leaves failure handling to Glide. The loading
-                            // placeholder stays visible when the load fails.
+                            // Returning false leaves failure handling to Glide, which sets the
+                            // error drawable. The image view is shown in place of the placeholder.
+                            iv_longpic.setVisibility(View.VISIBLE);
+                            iv_loading_longpic.setVisibility(View.GONE);
                             return false;
                         }
 

@@ -91,6 +91,10 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.news_place_holder_zhe_small)
                         .into(holder.ivCover);
+            else {
+                GlideApp.with(holder.ivCover).clear(holder.ivCover);
+                holder.ivCover.setImageResource(R.mipmap.news_place_holder_zhe_small);
+            }
             // Falls back to doc_title when list_title is null or empty.
             holder.tvTitle.setText(TextUtils.isEmpty(articleBean.getList_title()) ? articleBean.getDoc_title() : articleBean.getList_title());
             TextStyleUtils.applyStyle(holder.tvTitle);
@@ -164,10 +168,11 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickListener != null) {
+                    int position = getAdapterPosition();
+                    if (clickListener != null && position != RecyclerView.NO_POSITION) {
                         // Reports the article index, not the looped position, so the listener can
                         // index the article list directly.
-                        clickListener.onItemClick(view, getAdapterPosition() % articles.size());
+                        clickListener.onItemClick(view, position % articles.size());
                     }
                 }
             });
@@ -191,6 +196,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     // The count text is written only when the read count is non-empty.
                     if (!TextUtils.isEmpty(articleBean.getRead_count_general())) {
                         tvFinPreviewProple.setText(articleBean.getRead_count_general());
+                    } else {
+                        tvFinPreviewProple.setText("");
                     }
                     // The live time is shown only when native_live_info exists and its duration is
                     // non-zero.
@@ -198,6 +205,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                         tvLiveTime.setVisibility(View.VISIBLE);
                         tvLiveTime.setText(TimeUtils.formatDuration(articleBean.getNative_live_info().getLive_duration() * 1000));
                         TextStyleUtils.applyStyle(tvLiveTime);
+                    } else {
+                        tvLiveTime.setVisibility(View.GONE);
                     }
                     break;
                 case 1:
@@ -206,6 +215,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     llLiveStateEnd.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(articleBean.getRead_count_general())) {
                         tvLivingPeople.setText(articleBean.getRead_count_general());
+                    } else {
+                        tvLivingPeople.setText("");
                     }
                     break;
                 case 2:
@@ -214,6 +225,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     llLiving.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(articleBean.live_notice)) {
                         tvPreviewProple.setText(articleBean.live_notice);
+                    } else {
+                        tvPreviewProple.setText("");
                     }
                     break;
             }

@@ -69,6 +69,7 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
                 .centerCrop();
         Glide.with(container.getContext())
                 .load(bean.getPic_url())
+                .apply(options)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -85,7 +86,7 @@ public class FloatWindowBannerAdapter extends BannerPagerAdapter {
                         image.setBackgroundResource(GlideOptions.defaultPlaceholder());
                         return true;
                     }
-                }).submit();
+                }).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

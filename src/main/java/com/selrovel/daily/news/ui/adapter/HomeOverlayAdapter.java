@@ -72,7 +72,7 @@ public class HomeOverlayAdapter extends BaseRecyclerAdapter {
     }
 
     private void removeItem(int position) {
-        if (datas != null && position < datas.size()) {
+        if (datas != null && position >= 0 && position < datas.size()) {
             // SparseArray.indexOfValue compares by identity, so this finds the exact object
             // currently displayed and then removes it by its key.
             int index = overlays.indexOfValue(datas.get(position));

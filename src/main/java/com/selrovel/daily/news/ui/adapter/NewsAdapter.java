@@ -54,7 +54,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
 
     public BannerView banner;
     private Random mRandom = new Random();
-    private LimitQueue limitQueue;
+    private LimitQueue limitQueue = new LimitQueue(60);
     private String mChannelId;
     private boolean mIsLocal;
     private RecyclerView mParent;
@@ -62,7 +62,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
     /**
      * 插入新闻数据-固定位置
      */
-    private TreeMap<Integer, List<InsertData>> mPositionMap;
+    private TreeMap<Integer, List<InsertData>> mPositionMap = new TreeMap<>();
 
     /**
      * 上次已经插入过的位置
@@ -417,13 +417,14 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         if (fragment != null && fragment.homeFragment != null) {
             if (viewHolder instanceof InsertBannerHolder) {
                 currentBannerHolder = (InsertBannerHolder) viewHolder;
-                banner = currentBannerHolder.itemView.findViewById(R.id.banner_view);
-                if (onPageChangeListener == null) {
+                BannerView bindBanner = currentBannerHolder.itemView.findViewById(R.id.banner_view);
+                if (onPageChangeListener == null || bindBanner != banner) {
                     onPageChangeListener = new PageChangeListener();
-                    // Registered only once per adapter, on the first banner holder bound. Later
-                    // binds only update banner and currentBannerHolder.
-                    banner.addOnPageChangeListener(onPageChangeListener);
+                    // Registered once per banner view. Only the listener of the latest banner
+                    // forwards page changes.
+                    bindBanner.addOnPageChangeListener(onPageChangeListener);
                 }
+                banner = bindBanner;
             }
             if (viewHolder instanceof RecommendNewsTextListHolder) {
                 final RecommendNewsTextListHolder holder = (RecommendNewsTextListHolder) viewHolder;
@@ -518,7 +519,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         @Override
         public void onPageSelected(int position) {
             // Forwards only when this fragment is the page currently shown in the home pager.
-            if (fragment != null && fragment.homeFragment != null
+            if (this == onPageChangeListener && fragment != null && fragment.homeFragment != null
                     && fragment.homeFragment
                     .isBannerVisible(fragment.mDataArticleList, fragment)
                     && fragment.homeFragment.pagerAdapter.getItem(fragment.homeFragment.mViewPager.getCurrentItem()) == fragment) {

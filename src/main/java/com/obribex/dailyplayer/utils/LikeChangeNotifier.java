@@ -31,8 +31,8 @@ public class LikeChangeNotifier {
      * string.
      */
     public void notifyLikeChange(String id, boolean isLiked, String likeCount) {
-        for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onLikeChange(id, isLiked, likeCount);
+        for (LikeChangeListener listener : new ArrayList<LikeChangeListener>(listeners)) {
+            listener.onLikeChange(id, isLiked, likeCount);
         }
     }
 

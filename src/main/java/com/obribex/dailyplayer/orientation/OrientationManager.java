@@ -32,11 +32,11 @@ public class OrientationManager {
     }
 
     public boolean isPortrait() {
-        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public boolean isLandscape() {
-        return orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     public boolean isReverseLandscape() {

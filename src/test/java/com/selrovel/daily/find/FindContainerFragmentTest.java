@@ -80,6 +80,22 @@ public class FindContainerFragmentTest {
     }
 
     @Test
+    public void joinedEventsThatFailToLoadShowTheEmptyPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settleUntil(() -> !server.state().accounts.isEmpty());
+        server.state().accounts.values().forEach(a -> a.reads.add(1097L));
+        Fragment find = openDiscovery(activity);
+        assertTrue(settleUntil(() -> find.getView().findViewById(R.id.ll_history) != null
+                && find.getView().findViewById(R.id.ll_history).isShown()));
+        find.getView().findViewById(R.id.ll_history).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the network is gone when the list is asked for
+        server.stop();
+        FindHistoryActivity history = Robolectric.buildActivity(FindHistoryActivity.class, next).setup().get();
+        assertTrue(settleUntil(() -> showsText(history.getWindow().getDecorView(), "暂无内容")));
+    }
+
+    @Test
     public void pointsMallLoadsTheMallOfTheSignedInAccount() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settleUntil(() -> !server.state().accounts.isEmpty());

@@ -187,9 +187,10 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                 @Override
                 public void onClick(View v) {
                     BannerItemClickListener itemClickListener = outerAdapter().itemClickListener;
-                    if (itemClickListener != null) {
+                    int position = getAdapterPosition();
+                    if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                         // Reports the article index, not the looped pager position.
-                        itemClickListener.onItemClick(v, getAdapterPosition() % articles.size());
+                        itemClickListener.onItemClick(v, position % articles.size());
                     }
                 }
             });
@@ -228,6 +229,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     llLiveStateEnd.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(article.getRead_count_general())) {
                         tvLivingPeople.setText(article.getRead_count_general());
+                    } else {
+                        tvLivingPeople.setText("");
                     }
                     break;
                 case 2:
@@ -236,6 +239,8 @@ public class CardAdapterViewPager2 extends RecyclerView.Adapter<CardAdapterViewP
                     llLiving.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(article.live_notice)) {
                         tvPreviewProple.setText(article.live_notice);
+                    } else {
+                        tvPreviewProple.setText("");
                     }
                     break;
             }

@@ -59,6 +59,9 @@ public class SpecialCommentTabHolder extends BaseRecyclerViewHolder<NewsCategory
         super.onViewAttachedToWindow();
         // A new helper is created on each attach. It rebinds when the font setting changes, and it
         // is unregistered when the view is recycled.
+        if (textSizeHelper != null) {
+            textSizeHelper.unregister();
+        }
         textSizeHelper = new TextSizeHelper(new TextSizeHelper.TextSizeListener() {
             @Override
             public void onTextSizeChanged() {

@@ -138,6 +138,9 @@ public class NewsRelateNewsHolder extends BaseRecyclerViewHolder<RelatedNewsBean
         super.onViewAttachedToWindow();
         // A new helper is created on every attach. A font change reruns the whole bind, so sizes
         // and content refresh together.
+        if (textSizeHelper != null) {
+            textSizeHelper.unregister();
+        }
         textSizeHelper = new TextSizeHelper(new TextSizeHelper.TextSizeListener() {
             @Override
             public void onTextSizeChanged() {

@@ -359,6 +359,9 @@ public class HorizontalRecommendOperationsListHolder extends BaseRecyclerViewHol
         }
         // A font-size change rebinds the data and refreshes the pages so the titles pick up the
         // new scale.
+        if (textSizeHelper != null) {
+            textSizeHelper.unregister();
+        }
         textSizeHelper = new TextSizeHelper(() -> {
             if (pagerAdapter == null) {
                 return;

@@ -54,6 +54,9 @@ public class BrowserFragment extends DailyFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = view.findViewById(R.id.web_view);
         url = getArguments() != null ? getArguments().getString(KEY_URL) : null;
         WebStrategy strategy = new WebStrategy();

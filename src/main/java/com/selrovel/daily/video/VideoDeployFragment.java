@@ -253,6 +253,7 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
             channelDisposable.dispose();
             channelDisposable = null;
         }
+        pagerAdapter = null;
         super.onDestroyView();
     }
 

@@ -231,8 +231,8 @@ public class WebViewContainer extends RelativeLayout {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtil2.log(TAG, "onReceivedError" + error.getDescription() + error.getErrorCode());
-                // Any reported load error hides the whole container.
-                setVisibility(GONE);
+                // A failed main page hides the whole container.
+                if (request.isForMainFrame()) setVisibility(GONE);
             }
 
             @Override

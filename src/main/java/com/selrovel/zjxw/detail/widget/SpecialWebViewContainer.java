@@ -235,8 +235,8 @@ public class SpecialWebViewContainer extends RelativeLayout {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtil2.log(LOG_TAG, "onReceivedError" + error.getDescription() + error.getErrorCode());
-                // Any error reported here hides the whole container, not just the failed request.
-                setVisibility(GONE);
+                // A failed main page hides the whole container.
+                if (request.isForMainFrame()) setVisibility(GONE);
             }
 
             @Override

@@ -79,6 +79,7 @@ public class JContentRecommendColumnActivity extends DailyActivity
      * 请求到的数据
      */
     protected ColumnContentResponse mResponseData;
+    protected ColumnContentResponse refreshBackup;
 
     private SubscribeReceiver mSubscribeReceiver;
 
@@ -129,6 +130,9 @@ public class JContentRecommendColumnActivity extends DailyActivity
                 if (!isFirstLoad && mRefresh != null) {
                     mRefresh.setRefreshing(false);
                 }
+                if (isRefresh && mResponseData == null) {
+                    mResponseData = refreshBackup;
+                }
                 super.onCancel();
             }
 
@@ -136,6 +140,9 @@ public class JContentRecommendColumnActivity extends DailyActivity
             public void onError(String msg, int code) {
                 if (!isFirstLoad && mRefresh != null) {
                     mRefresh.setRefreshing(false);
+                }
+                if (isRefresh && mResponseData == null) {
+                    mResponseData = refreshBackup;
                 }
                 super.onError(msg, code);
             }
@@ -305,8 +312,9 @@ public class JContentRecommendColumnActivity extends DailyActivity
     @Override
     public void onRefresh() {
         // Restarts at page 1. While the reload runs, mResponseData is null, so doShare does
-        // nothing.
+        // nothing; a failed reload restores it.
         mCurrentPage = 1;
+        refreshBackup = mResponseData;
         mResponseData = null;
         loadData(false, true);
     }

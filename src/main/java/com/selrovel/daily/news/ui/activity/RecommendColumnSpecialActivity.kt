@@ -145,9 +145,10 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
             return
         }
         if (mAdapter != null && mResponseData != null) {
-            // This expects at least one adapter item, with the first being a ColumnBean; a blank
-            // pic_url becomes an empty string.
-            ShareHelper.newInstance().share(UmengShareBean.getInstance().setSingle(false).setImgUri(if (TextUtils.isEmpty((mAdapter.data[0] as ColumnBean).pic_url)) "" else (mAdapter.data[0] as ColumnBean).pic_url).setCardPageType("卡片详情页").setTitle("示例资讯精选栏目").setTargetUrl(mResponseData.url)) { view, shareMedia ->
+            // The first adapter item, a ColumnBean, gives the picture; no item or a blank pic_url
+            // becomes an empty string.
+            val firstColumn = mAdapter.data?.firstOrNull() as ColumnBean?
+            ShareHelper.newInstance().share(UmengShareBean.getInstance().setSingle(false).setImgUri(if (TextUtils.isEmpty(firstColumn?.pic_url)) "" else firstColumn?.pic_url).setCardPageType("卡片详情页").setTitle("示例资讯精选栏目").setTargetUrl(mResponseData.url)) { view, shareMedia ->
                 if (shareMedia == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                     ShareHelper.copyToClipboard(mResponseData.url)
                 }

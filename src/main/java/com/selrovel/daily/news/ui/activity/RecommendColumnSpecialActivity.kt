@@ -42,11 +42,17 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
                 if (!isFirst) {
                     mRefresh?.setRefreshing(false)
                 }
+                if (isRefresh && mResponseData == null) {
+                    mResponseData = refreshBackup
+                }
             }
 
             override fun onError(errMsg: String?, errCode: Int) {
                 if (!isFirst) {
                     mRefresh?.setRefreshing(false)
+                }
+                if (isRefresh && mResponseData == null) {
+                    mResponseData = refreshBackup
                 }
             }
         }).setTag(this).setShortestTime(if (isFirst) 0L else 1000L).bindLoadViewHolder(if (isFirst) replaceLoad(recycler) else null).exe()

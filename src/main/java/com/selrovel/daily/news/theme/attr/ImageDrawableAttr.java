@@ -24,8 +24,9 @@ public class ImageDrawableAttr extends ThemeAttr {
         if (v == null) return;
         TypedArray array = newTheme.obtainStyledAttributes(styleId, new int[]{attrId});
         int resId = array.getResourceId(0, 0);
-        Drawable d = v.getResources().getDrawable(resId);
         array.recycle();
+        if (resId == 0) return;
+        Drawable d = v.getResources().getDrawable(resId);
         ((ImageView) v).setImageDrawable(d);
     }
 }

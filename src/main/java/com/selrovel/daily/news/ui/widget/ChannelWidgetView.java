@@ -128,8 +128,8 @@ public class ChannelWidgetView extends WidgetAddView {
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ivUserUpload.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ivUserUpload.setImageDrawable(ivUserUpload.getResources().getDrawable(R.mipmap.zjnews_floating_brokenews_icon));
-                    // Returning true marks the image as set here. The request is submitted without
-                    // a view target, so these callbacks are what put it on screen.
+                    // Returning true marks the image as set here, so Glide leaves the view to
+                    // these callbacks.
                     return true;
                 }
 
@@ -139,7 +139,7 @@ public class ChannelWidgetView extends WidgetAddView {
                     ivUserUpload.setImageDrawable(resource);
                     return true;
                 }
-            }).submit();
+            }).into(ivUserUpload);
             rlFloat.setVisibility(View.VISIBLE);
             rlFloat.setOnClickListener(new OnClickListener() {
                 @Override

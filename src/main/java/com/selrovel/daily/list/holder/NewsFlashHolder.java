@@ -175,15 +175,15 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
         onArticlesLoaded(remoteData);
 
         if (!GlideLoadUtilKt.isGlideContextInvalid(ivLogo.getContext())) {
-            // submit() has no view target, so the listener itself puts the image into ivLogo.
-            // Returning true marks a successful load as handled. On failure the bundled image is
-            // shown instead.
+            // The listener itself puts the image into ivLogo. Returning true marks the result as
+            // handled, so Glide leaves the view alone. On failure the bundled image is shown
+            // instead.
             ImageLoader.with(ivLogo).load(mData.getPic_url()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ivLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     ivLogo.setImageResource(R.mipmap.zjnews_news_flash_homepage_listpage_img);
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -192,7 +192,7 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
                     ivLogo.setImageDrawable(resource);
                     return true;
                 }
-            }).submit();
+            }).into(ivLogo);
         }
         // The adapter gets its own copy rather than the bean's list.
         focusList = new ArrayList<>();

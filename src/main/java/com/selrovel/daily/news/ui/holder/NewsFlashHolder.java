@@ -78,16 +78,15 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
             return;
         }
         adjustHeight(mData.getArticles());
-        // submit() gives Glide no view target, so the listener sets the image itself. Returning
-        // true from onResourceReady marks the result as handled. Returning false on failure lets
-        // Glide continue its own failure handling after the bundled image is shown.
+        // The listener sets the image itself. Returning true marks the result as handled, so
+        // Glide leaves the view alone and the bundled image stays on failure.
         ImageLoader.with(ivLogo).load(mData.getPic_url()).listener(new RequestListener<Drawable>() {
             // 图片加载失败，显示本地图片
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 ivLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 ivLogo.setImageResource(R.mipmap.zjnews_news_flash_homepage_listpage_img);
-                return false;
+                return true;
             }
 
             @Override
@@ -96,7 +95,7 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
                 ivLogo.setImageDrawable(resource);
                 return true;
             }
-        }).submit();
+        }).into(ivLogo);
         // The adapter gets its own copy of the article list.
         focusList = new ArrayList<>();
         focusList.addAll(mData.getArticles());

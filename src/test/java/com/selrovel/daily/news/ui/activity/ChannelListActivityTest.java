@@ -1,5 +1,6 @@
 package com.selrovel.daily.news.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -53,6 +55,25 @@ public class ChannelListActivityTest {
         settle(3);
         assertTrue(shows(activity.getWindow().getDecorView(), "科技"));
         assertTrue(shows(activity.getWindow().getDecorView(), "科技展会现场（landscape video）"));
+    }
+
+    @Test
+    public void aRecreatedChannelScreenShowsTheSameChannelOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putString("channel_name", "科技");
+        extras.putString("channel_id", "5");
+        Nav.fromContext(app).withExtras(extras).navigate("/news/ChannelListActivity");
+        ActivityController<ChannelListActivity> controller = Robolectric.buildActivity(ChannelListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        settle(3);
+        // as after a rotation: the screen is rebuilt from its saved state
+        ChannelListActivity activity = controller.recreate().get();
+        settle(3);
+        assertTrue(shows(activity.getWindow().getDecorView(), "科技"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "科技展会现场（landscape video）"));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == com.selrovel.daily.news.R.id.frame_container).count());
     }
 
     private static void settle(int seconds) throws InterruptedException {

@@ -114,7 +114,7 @@ public class ExtraPresenter extends BasePresenter {
 
             @Override
             public void onResponse(RecoPackageResponse response) {
-                // As with the other fetches, a null parsed reply produces no callback.
+                // A null parsed reply produces no callback.
                 if (response == null) return;
                 if (response.getRespbase().getCode().equals("000000")) {
                     if (response.getRespparam() != null) {
@@ -161,7 +161,10 @@ public class ExtraPresenter extends BasePresenter {
 
             @Override
             public void onResponse(ProductsResponse response) {
-                if (response == null) return;
+                if (response == null) {
+                    if (eventListener != null) eventListener.onGetEventInfoError(100002);
+                    return;
+                }
                 if (response.getRespbase().getCode().equals("000000")) {
                     if (response.getRespparam() != null) {
 
@@ -213,7 +216,12 @@ public class ExtraPresenter extends BasePresenter {
 
             @Override
             public void onResponse(ProductsResponse response) {
-                if (response == null) return;
+                if (response == null) {
+                    if (sizeListener != null) {
+                        sizeListener.onSizeGetError(100002);
+                    }
+                    return;
+                }
                 if (response.getRespbase().getCode().equals("000000")) {
                     if (response.getRespparam() != null) {
 

@@ -465,6 +465,9 @@ public class BizFlowPresenter extends BasePresenter {
             @Override
             public void onResponse(ProductsResponse productsResponse) {
                 if (productsResponse == null) {
+                    if (listener != null) {
+                        listener.onMaterialGetError(eventId, 100002);
+                    }
                     return;
                 }
                 if (productsResponse.getRespbase().getCode().equals("000000")) {

@@ -45,6 +45,7 @@ import com.selrovel.core.utils.JsonUtils;
 import com.selrovel.core.utils.ToastHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
@@ -73,6 +74,15 @@ public class WebJsBridge extends BaseWebJsBridge {
         String path = filePath.substring(0, filePath.lastIndexOf("/") + 1);
         boolean result = f.renameTo(new File(path + newName));
         return result ? path + newName : filePath;
+    }
+
+    private boolean isAppPrivate(String filePath) {
+        try {
+            String dataDir = new File(DensityUtils.getContext().getApplicationInfo().dataDir).getCanonicalPath();
+            return new File(filePath).getCanonicalPath().startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
 
@@ -170,6 +180,11 @@ public class WebJsBridge extends BaseWebJsBridge {
     @JavascriptInterface
     public void zjxw_js_fileUpload(final String url, String sdCardPath, String fileName, String attach) {
         uploadPath = "";
+        // 应用私有目录下的文件不交给页面上传
+        if (!TextUtils.isEmpty(sdCardPath) && isAppPrivate(sdCardPath)) {
+            jsHandler.sendUploadResult("FAIL", "");
+            return;
+        }
         if (!(TextUtils.isEmpty(sdCardPath) || TextUtils.isEmpty(fileName))) {
             uploadPath = renameFile(sdCardPath, fileName);
         }

@@ -26,6 +26,8 @@ import com.selrovel.daily.list.callback.FloorHeaderActionListener;
 import com.selrovel.daily.list.utils.ArticleAnalytics;
 import com.selrovel.daily.list.widget.ControlLengthTextView;
 
+import java.util.List;
+
 /**
  * Floor header whose title view carries the share, tag, jump and more actions for the bound
  * article.
@@ -101,9 +103,9 @@ public class RecommendNewsHeader extends HeaderItemHolder {
     }
 
     /**
-     * Needs a bound article whose widget has at least one article. The share image is that
-     * article's wechat picture URL, or its first image if none is set. Copy-link is handled in the
-     * callback below.
+     * Needs a bound article. The share image is the widget's first article's wechat picture URL,
+     * or its first image if none is set; with no articles in the widget, no image is set.
+     * Copy-link is handled in the callback below.
      */
     public void shareArticle(View view) {
         ShareHelper.newInstance().shareWithCallback(
@@ -124,7 +126,7 @@ public class RecommendNewsHeader extends HeaderItemHolder {
                                 .setRecommendContentName(article.getRecommend_widget().getTitle())
                                 .setObjectType(ObjectType.C01)
                         )
-                        .setImgUri(TextUtils.isEmpty(article.getRecommend_widget().getArticles().get(0).getWechat_pic_url()) ? article.getRecommend_widget().getArticles().get(0).urlByIndex(0) : article.getRecommend_widget().getArticles().get(0).getWechat_pic_url())
+                        .setImgUri(shareImageUrl())
                         .setTitle(article.getRecommend_widget().getTitle())
                         .setTextContent("来自示例资讯客户端")
                         .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
@@ -139,6 +141,13 @@ public class RecommendNewsHeader extends HeaderItemHolder {
                         }
                     }
                 });
+    }
+
+    private String shareImageUrl() {
+        List<ArticleBean> articles = article.getRecommend_widget().getArticles();
+        if (articles == null || articles.isEmpty()) return null;
+        ArticleBean first = articles.get(0);
+        return TextUtils.isEmpty(first.getWechat_pic_url()) ? first.urlByIndex(0) : first.getWechat_pic_url();
     }
 
     /**

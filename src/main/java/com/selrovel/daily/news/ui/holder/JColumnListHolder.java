@@ -61,6 +61,17 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
      * every bind.
      */
     private CardAdapterViewPager2 adapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private final CustomTarget<Drawable> backgroundTarget = new CustomTarget<Drawable>() {
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            clRoot.setBackground(resource);
+        }
+    };
 
     @BindView(R.id.tv_subhead)
     TextView tvSubhead;
@@ -187,14 +198,17 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                     .setPageType("C90")
                     .build()
                     .send();
+            final ColumnBean bean = data;
             new SubscribeTask(new ApiCallback<SubscribeResponse>() {
                 @Override
                 public void onSuccess(SubscribeResponse subscribeResponse) {
                     // The model flag is set before the UI, so later taps on llSubscribe open the
                     // column instead of subscribing again. On error nothing changes and the user
                     // can tap again.
-                    data.setSubscribed(true);
-                    updateSubscribeState(false);
+                    bean.setSubscribed(true);
+                    if (bean == data) {
+                        updateSubscribeState(false);
+                    }
                 }
 
                 @Override
@@ -225,7 +239,10 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
         viewPager.setCurrentItem(articles.size() * 10, false);
         adapter.setClickListener(this);
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (adapter != null) {
@@ -243,7 +260,8 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
                 }
 
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
@@ -254,27 +272,9 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
      */
     private void loadBackground(String path) {
         if (TextUtils.isEmpty(path)) {
-            ImageLoader.with(clRoot).load(R.drawable.place_holder_zhe_big).diskCacheStrategy(DiskCacheStrategy.a).transform(new BackgroundTransformation(clRoot.getContext())).into(new CustomTarget<Drawable>() {
-                @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
-                }
-
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    clRoot.setBackground(resource);
-                }
-            });
+            ImageLoader.with(clRoot).load(R.drawable.place_holder_zhe_big).diskCacheStrategy(DiskCacheStrategy.a).transform(new BackgroundTransformation(clRoot.getContext())).into(backgroundTarget);
         } else {
-            ImageLoader.with(clRoot).load(path).diskCacheStrategy(DiskCacheStrategy.a).transform(new BackgroundTransformation(clRoot.getContext())).into(new CustomTarget<Drawable>() {
-                @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
-                }
-
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    clRoot.setBackground(resource);
-                }
-            });
+            ImageLoader.with(clRoot).load(path).diskCacheStrategy(DiskCacheStrategy.a).transform(new BackgroundTransformation(clRoot.getContext())).into(backgroundTarget);
         }
 
     }

@@ -181,6 +181,8 @@ public class JColumnNewListHolder extends BaseRecyclerViewHolder<ColumnBean> {
                     tvLiveTime.setVisibility(View.VISIBLE);
                     tvLiveTime.setText(TimeFormatUtils.formatDuration(articleBean.getNative_live_info().getLive_duration() * 1000));
                     TextStyleUtils.apply(tvLiveTime);
+                } else {
+                    tvLiveTime.setVisibility(View.GONE);
                 }
                 break;
             case 1:

@@ -51,8 +51,7 @@ public class LiveAppointmentHeaderV2 extends HeaderItem {
 
     /**
      * Listens for local "action_live_appointment" broadcasts and copies the reservation state from
-     * an ArticleBean in the "data" extra. It is registered with the parent's context in the
-     * constructor.
+     * an ArticleBean in the "data" extra. It is registered while the header is attached.
      */
     private ReserveReceiver receiver;
 
@@ -62,8 +61,18 @@ public class LiveAppointmentHeaderV2 extends HeaderItem {
         //创建广播对象
         receiver = new ReserveReceiver();
         //注册广播
-        LocalBroadcastManager.getInstance(parent.getContext())
-                .registerReceiver(receiver,new IntentFilter("action_live_appointment"));
+        headerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext())
+                        .registerReceiver(receiver,new IntentFilter("action_live_appointment"));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
+            }
+        });
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -218,4 +218,39 @@ public class HomeCellsTest {
             AppStart.settle(1);
         }
     }
+
+    @Test
+    public void aLargePictureRecommendCardWithNoArticlesYetLeavesTheFeedShowing() throws Exception {
+        server.state().articles.removeIf(a -> a.get("channel_id").getAsInt() == 6);
+        JsonObject text = server.state().articles.stream().filter(a -> a.get("doc_type").getAsInt() == 2).findFirst().get();
+        String[] titles = {"card", "after the card"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject cell = text.deepCopy();
+            cell.addProperty("id", 5000 + i);
+            cell.addProperty("channel_id", 6);
+            cell.addProperty("list_style", 1);
+            cell.addProperty("doc_title", titles[i]);
+            cell.addProperty("list_title", titles[i]);
+            cell.addProperty("sort_number", 2_000_000_000_000L - i);
+            JsonArray lists = new JsonArray();
+            lists.add("channel");
+            cell.add("lists", lists);
+            if (i == 0) {
+                JsonObject widget = new JsonObject();
+                widget.addProperty("id", 5000);
+                widget.addProperty("style", 2);
+                widget.addProperty("title", "推荐视频");
+                widget.add("articles", new JsonArray());
+                cell.add("recommend_widget", widget);
+            }
+            server.state().articles.add(cell);
+        }
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(5);
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppStart.settleUntil(() -> (feed[0] = AppStart.findView(home.pagerAdapter.getItem(5).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter)) != null
+                && ((NewsBaseAdapter) feed[0].getAdapter()).getDataSize() >= titles.length));
+        feed[0].scrollToPosition(feed[0].getAdapter().getItemCount() - 1);
+        assertTrue(AppStart.settleUntil(() -> AppStart.showsText(feed[0], "after the card")));
+    }
 }

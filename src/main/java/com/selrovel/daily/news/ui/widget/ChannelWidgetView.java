@@ -75,8 +75,8 @@ public class ChannelWidgetView extends WidgetAddView {
     }
 
     /**
-     * Emits the recommendation result for channelId once on success. On cancel or error nothing is
-     * emitted and the stream never completes, so no downstream step runs.
+     * Emits the recommendation result for channelId once on success. On cancel nothing is emitted;
+     * an error fails the stream, so loadFloatWindow falls back to the default request.
      */
     private Observable<FloatWindowResponse> getLocalInfoObservable() {
         return Observable.create(new ObservableOnSubscribe<FloatWindowResponse>() {
@@ -94,6 +94,7 @@ public class ChannelWidgetView extends WidgetAddView {
 
                     @Override
                     public void onError(String message, int code) {
+                        emitter.tryOnError(new Exception(message));
                     }
                 }).setTag(this).exe(1, channelId);
             }
@@ -195,7 +196,7 @@ public class ChannelWidgetView extends WidgetAddView {
                         public ObservableSource<FloatWindowResponse> apply(@NonNull FloatWindowResponse floatWindowResponse) throws Exception {
                             return fetchResponse(floatWindowResponse);
                         }
-                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FloatWindowResponse>() {
+                    }).onErrorResumeNext(fetchResponse(null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FloatWindowResponse>() {
                         @Override
                         public void accept(FloatWindowResponse response) throws Exception {
                             ChannelWidgetView.this.floatWindowResponse=response;
@@ -338,7 +339,7 @@ public class ChannelWidgetView extends WidgetAddView {
     /**
      * A non-empty cached response is re-emitted and keeps localFloat on. Otherwise a default
      * request runs, and its success turns localFloat off, so later loads take the parent's path.
-     * An error emits nothing.
+     * An error re-emits a non-null cached response and completes.
      */
     private Observable<FloatWindowResponse> fetchResponse(FloatWindowResponse cached) {
         return Observable.create(new ObservableOnSubscribe<FloatWindowResponse>() {
@@ -359,6 +360,10 @@ public class ChannelWidgetView extends WidgetAddView {
                         }
                         @Override
                         public void onError(String errCode, int errMsg) {
+                            if (cached != null) {
+                                emitter.onNext(cached);
+                            }
+                            emitter.onComplete();
                         }
                     }).setTag(this).exe();
                 }

@@ -49,7 +49,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -269,7 +268,7 @@ public class SpecialWebViewContainer extends RelativeLayout {
             whiteScreenDisposable = null;
         }
         whiteScreenDisposable = Observable.intervalRange(0, 10, 0, 300, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -313,7 +312,7 @@ public class SpecialWebViewContainer extends RelativeLayout {
                                 // that means at least 1,081.
                                 if ((renderedColorCount * 1.0f / pixelColors.size()) > 0.05) {
                                     //显示web内容
-                                    whiteScreenDisposable.dispose();
+                                    disposeWhiteScreenCheck();
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {

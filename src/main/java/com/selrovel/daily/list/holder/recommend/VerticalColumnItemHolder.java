@@ -101,12 +101,13 @@ public class VerticalColumnItemHolder extends BaseRecyclerViewHolder<ColumnBean>
      * tracking change only in onSuccess, so a failed request leaves all three as they were.
      */
     private void toggleSubscribe() {
+        final ColumnBean bean = mData;
         if (ivFocus.isSelected()) {
             new ColumnSubscribeRequest(new ToastErrorCallback<SubscribeResponse>() {
                 @Override
                 public void onSuccess(SubscribeResponse data) {
-                    mData.setSubscribed(false);
-                    ivFocus.setSelected(false);
+                    bean.setSubscribed(false);
+                    if (bean == mData) ivFocus.setSelected(false);
                     trackUnsubscribe();
                 }
             }).setTag(this)
@@ -115,8 +116,8 @@ public class VerticalColumnItemHolder extends BaseRecyclerViewHolder<ColumnBean>
             new ColumnSubscribeRequest(new ToastErrorCallback<SubscribeResponse>() {
                 @Override
                 public void onSuccess(SubscribeResponse data) {
-                    mData.setSubscribed(true);
-                    ivFocus.setSelected(true);
+                    bean.setSubscribed(true);
+                    if (bean == mData) ivFocus.setSelected(true);
                     trackSubscribe();
                 }
             }).setTag(this)

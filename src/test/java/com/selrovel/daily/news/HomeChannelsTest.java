@@ -4,11 +4,13 @@ import static host.AppStart.findView;
 import static host.AppStart.settleUntil;
 import static host.AppStart.showsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.obribex.view.banner.BannerView;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.InsertHeaderHomeBanner;
 import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
+import com.selrovel.daily.local.widget.TabRecycleLayout;
 import com.selrovel.daily.news.ui.adapter.RecommendWordAdapter;
 import com.selrovel.daily.news.ui.fragment.NewsHomeSecFragment;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -74,6 +79,21 @@ public class HomeChannelsTest {
         assertTrue(home.pagerAdapter.getItem(page) instanceof NewsHomeSecFragment);
         View sub = home.pagerAdapter.getItem(page).getView();
         assertTrue(settleUntil(() -> showsText(sub, "杭州新闻") && showsText(sub, "宁波新闻") && showsText(sub, "（landscape video）")));
+    }
+
+    @Test
+    public void aChannelsSubTabTitlesAreVisible() throws Exception {
+        server.state().seed.getAsJsonArray("channels").get(10).getAsJsonObject().addProperty("selected", true);
+        HomeFragment home = home();
+        int page = home.pagerAdapter.getCount() - 1;
+        home.mViewPager.setCurrentItem(page);
+        View sub = home.pagerAdapter.getItem(page).getView();
+        assertTrue(settleUntil(() -> showsText(sub, "宁波新闻")));
+        // the sub-tab strip's layout sets no text colours: its titles keep the text appearance's colour
+        for (String title : List.of("杭州新闻", "宁波新闻")) {
+            TextView tab = findView(sub, TabRecycleLayout.TabTextView.class, v -> title.contentEquals(v.getText()));
+            assertNotEquals(title, 0, Color.alpha(tab.getCurrentTextColor()));
+        }
     }
 
     @Test

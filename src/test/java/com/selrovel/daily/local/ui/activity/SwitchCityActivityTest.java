@@ -1,18 +1,23 @@
 package com.selrovel.daily.local.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.biz.core.nav.Nav;
 
-
-
+import com.google.gson.JsonArray;
+import com.selrovel.daily.news.HomeFragment;
 import com.selrovel.daily.news.R;
+import com.torvavel.news.launcher.MainActivity;
+
+import app.db.DaoManager;
 
 
 import org.junit.After;
@@ -42,6 +47,25 @@ public class SwitchCityActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theLocalTabAsksForTheCitiesAgainAfterAFailedLoad() throws Exception {
+        // the first area list fails: the server answers 500 without its areas
+        JsonArray areas = server.state().seed.remove("areas").getAsJsonArray();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        assertTrue(AppStart.settleUntil(() -> home.pagerAdapter != null && home.pagerAdapter.getCount() > 2));
+        home.mViewPager.setCurrentItem(2);
+        View page = home.pagerAdapter.getItem(2).getView();
+        assertTrue(AppStart.settleUntil(() -> AppStart.showsText(page, "加载失败，点击重试")));
+        server.state().seed.add("areas", areas);
+        // a later visit to the page asks again, and the answered list is stored for the next start
+        home.mViewPager.setCurrentItem(1);
+        AppStart.settle(1);
+        home.mViewPager.setCurrentItem(2);
+        assertTrue(AppStart.settleUntil(() -> DaoManager.getInstance().getCityDao().loadAll().stream()
+                .anyMatch(city -> "浙江".equals(city.getName()))));
     }
 
     @Test

@@ -204,7 +204,6 @@ public class DailyVideoProgressControllerView extends RelativeLayout implements 
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Also runs when showControls or setPlayer call setChecked and the state changes,
                 // so the volume is applied there too.
-                if (ClickGuard.isFastClick()) return;
                 if (isChecked) {
                     player.setVolume(0f);
                     if (builder.getPlayAnalyCallBack() != null) {

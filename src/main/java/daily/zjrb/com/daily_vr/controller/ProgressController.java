@@ -221,9 +221,6 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
         volumeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                if (ClickGuard.isFastClick()) {
-                    return;
-                }
                 if (isChecked) {
                     // The current level is captured before muting so that unmuting can restore it.
                     // It is also persisted under LAST_VOLUME_KEY. For example, level 7 is saved
@@ -243,8 +240,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
                         playbackListener.onUnmute();
                     }
                 }
-                // Records the checkbox state for both branches, but only when the fast-click guard
-                // lets the change through.
+                // Records the checkbox state for both branches.
                 MuteState.setMuted(isChecked);
             }
         });
@@ -586,8 +582,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
      * @param muted true: 静音, false: 取消静音
      */
     public void setMuteState(boolean muted) {
-        // As with any setChecked call, the checked listener runs only if the state changes, and
-        // the fast-click guard still applies.
+        // As with any setChecked call, the checked listener runs only if the state changes.
         volumeCheckBox.setChecked(muted);
     }
 

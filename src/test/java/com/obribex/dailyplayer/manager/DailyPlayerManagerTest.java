@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import host.AppStart;
@@ -87,6 +89,31 @@ public class DailyPlayerManagerTest {
         assertSame(main, manager.getBuilder().getContext());
         assertSame(container, manager.getBuilder().getPlayContainer());
         assertEquals(cell.getData().getVideo_url(), manager.getPlayer2().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aMuteTapJustAfterThePauseTapMutesTheSoundAsTheBoxShows() throws Exception {
+        for (JsonObject video : server.state().list("video")) {
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        AppStart.settle(1);
+        ViewGroup container = await(() -> videoCell(main.getWindow().getDecorView())).getVideoContainer();
+        container.performClick();
+        SimpleExoPlayer player = DailyPlayerManager.getInstance().getPlayer2();
+        View controls = childOf(container, DailyVideoProgressControllerView.class);
+        AppStart.settle(1);
+
+        // the pause, then the mute box a fifth of a second later, as a quick hand taps them
+        find(controls, R.id.iv_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        CheckBox mute = (CheckBox) find(controls, R.id.player_ic_volume);
+        boolean muted = mute.isChecked();
+        mute.performClick();
+        assertEquals(!muted, mute.isChecked());
+        assertEquals(muted ? 1f : 0f, player.getVolume(), 0f);
     }
 
     /** The inline controller's buttons, then its full-screen button: returns the full-screen page it opened. */

@@ -107,6 +107,7 @@ public class HomeChannelsTest {
         }
         HomeFragment home = home();
         home.mViewPager.setCurrentItem(1);
+        assertTrue(settleUntil(() -> findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter) != null));
         RecyclerView feed = findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class, r -> r.getAdapter() instanceof NewsBaseAdapter);
         assertTrue(settleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 20));
         assertTrue(feed.getChildViewHolder(feed.getChildAt(1)) instanceof InsertHeaderHomeBanner);

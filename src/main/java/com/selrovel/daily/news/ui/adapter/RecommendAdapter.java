@@ -149,10 +149,11 @@ public class RecommendAdapter extends NewsBaseAdapter implements LoadMoreable<Re
             // New rows go above the rows already shown. When there are none, the incoming list
             // itself becomes the data.
             if (this.datas != null && !this.datas.isEmpty()) {
-                this.datas.addAll(0, data.getArticle_list());
-            }else
+                if (data.getArticle_list() != null)
+                    this.datas.addAll(0, data.getArticle_list());
+            }else if (data.getArticle_list() != null)
                 this.datas = data.getArticle_list();
-            for (int i = 0; i < this.datas.size(); i++) {
+            for (int i = 0; this.datas != null && i < this.datas.size(); i++) {
                 if (this.datas.get(i) instanceof ArticleBean) {
                     ArticleBean articleBean = ((ArticleBean) this.datas.get(i));
                     if (articleBean.getList_style() == 0) {

@@ -1,6 +1,7 @@
 package com.selrovel.daily.news.ui.adapter;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,13 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Returns the instances made in the constructor; no new fragment is created here.
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Nullable

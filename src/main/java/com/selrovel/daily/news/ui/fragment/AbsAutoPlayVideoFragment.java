@@ -56,7 +56,7 @@ public abstract class AbsAutoPlayVideoFragment extends AbsListVideoFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume can run many times, and addScrollListener attaches the listener at most once.
+        // onResume can run many times, and addScrollListener attaches the listener at most once per view.
         addScrollListener();
     }
 
@@ -71,8 +71,12 @@ public abstract class AbsAutoPlayVideoFragment extends AbsListVideoFragment {
     private void addScrollListener() {
         // mListPlayDisable is read only here, so setting it after the first resume does not detach
         // an attached listener.
-        if (!mListPlayDisable && mOnScrollListener == null) {
-            mOnScrollListener = new ScrollListener();
+        if (!mListPlayDisable) {
+            if (mOnScrollListener == null) {
+                mOnScrollListener = new ScrollListener();
+            }
+            // Removed first, so a kept view holds it once and a new view gets it too.
+            getRecyclerView().removeOnScrollListener(mOnScrollListener);
             getRecyclerView().addOnScrollListener(mOnScrollListener);
         }
     }

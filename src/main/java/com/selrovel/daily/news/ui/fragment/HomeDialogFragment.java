@@ -241,6 +241,12 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
                                         .setInterpolator(new LinearInterpolator()).start();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            decorView.destroyDrawingCache();
+                            decorView.setDrawingCacheEnabled(false);
+                        }
                     });
 
         }
@@ -252,6 +258,8 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
 
         // A requested landscape orientation closes the dialog at once.
         if (getActivity() != null && getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            if (blurDisposable != null) blurDisposable.dispose();
+            removeBackgroundView();
             dismissAllowingStateLoss();
         }
 
@@ -298,7 +306,6 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
 
     @Override
     public void cancelTimers() {
-        if (blurDisposable != null) blurDisposable.dispose();
         if (scheduleDisposable != null) scheduleDisposable.dispose();
     }
 }

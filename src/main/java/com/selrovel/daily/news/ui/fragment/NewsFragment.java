@@ -163,7 +163,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
      */
     private void addLocalRecommendHeader(DataArticleList data) {
         if (data != null) {
-            if (data.getRecommend_list() != null && data.getRecommend_list().size() > 0) {
+            if (data.getChannel() != null && data.getRecommend_list() != null && data.getRecommend_list().size() > 0) {
                 for (int i = 0; i < data.getRecommend_list().size(); i++) {
                     ((RecommendBean) data.getRecommend_list().get(i)).setType(data.getChannel().getMode());
                     ((RecommendBean) data.getRecommend_list().get(i)).setPic_mode(data.getChannel().getPic_mode());
@@ -171,7 +171,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             }
         }
         if (mNewsLocalSelectedHolder == null) {
-            mNewsLocalSelectedHolder = new NewsLocalSelectedHolder(mRecycler, mChannelId, mChannelName, data.getChannel().isRound_carousel());
+            mNewsLocalSelectedHolder = new NewsLocalSelectedHolder(mRecycler, mChannelId, mChannelName, data != null && data.getChannel() != null && data.getChannel().isRound_carousel());
             if (isFromCounty)
                 mAdapter.addHeaderView(mNewsLocalSelectedHolder.getItemView());
         }
@@ -179,7 +179,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             if (data.getChannel() != null) {
                 mNewsLocalSelectedHolder.setMode(data.getChannel().getMode(), data.getChannel().getPic_mode());
             }
-            mNewsLocalSelectedHolder.bindData(data.getRecommend_list(), data.getChannel().isRound_carousel());
+            mNewsLocalSelectedHolder.bindData(data.getRecommend_list(), data.getChannel() != null && data.getChannel().isRound_carousel());
         }
     }
 

@@ -150,6 +150,14 @@ public class NewsPaperFragment extends DailyFragment implements HomeFloorTag {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webView != null) {
+            ViewParent parent = webView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

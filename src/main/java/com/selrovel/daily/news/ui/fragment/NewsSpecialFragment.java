@@ -380,7 +380,7 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Setup and the first load run only for the first view. A re-created view reuses rootView
-        // and keeps its state.
+        // and keeps its state, and only its top bar is set up again.
         if (rootView == null) {
             rootView = view;
 
@@ -390,6 +390,8 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
             initView(view);
 
             refreshData(true);
+        } else {
+            initView(view);
         }
     }
 

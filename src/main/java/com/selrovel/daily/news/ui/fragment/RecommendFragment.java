@@ -160,6 +160,15 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
 
         } else {
             recommendAdapter.refreshData(dto);
+            if (recyclerView.getAdapter() != recommendAdapter) {
+                if (gridDivider != null) {
+                    recyclerView.removeItemDecoration(gridDivider);
+                    gridDivider = null;
+                }
+                wordAdapter = null;
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(recommendAdapter);
+            }
             recommendAdapter.notifyDataSetChanged();
         }
     }
@@ -192,6 +201,9 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
+            if (gridDivider != null) {
+                recyclerView.removeItemDecoration(gridDivider);
+            }
             gridDivider = new GridSpaceDivider(14, 0, true, false);
             recyclerView.addItemDecoration(gridDivider);
             recyclerView.setAdapter(wordAdapter);
@@ -606,7 +618,7 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
     @Override
     public void setCanRefresh(boolean canRefresh) {
         if (refreshHelper != null) {
-            refreshHelper.setRefreshEnabled(false);
+            refreshHelper.setRefreshEnabled(canRefresh);
         }
     }
 

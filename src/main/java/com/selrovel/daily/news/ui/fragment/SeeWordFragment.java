@@ -261,7 +261,9 @@ public class SeeWordFragment extends DailyFragment {
                 article = articles.get(index);
             }
 
-            loadDocType();
+            if (article != null) {
+                loadDocType();
+            }
             initView();
         }
     }

@@ -229,15 +229,17 @@ public class NewsColumnHolder extends BaseRecyclerViewHolder<ColumnWidget>
                         .build().send();
             }
         }
-        // The request asks for the opposite of the current state. The local flag flips only on
-        // success, so a failed request leaves the label as it was. The tag lets detach cancel it.
+        // The request asks for the opposite of the current state. The local flag is set to the
+        // requested state only on success, so a failed request leaves the label as it was. The
+        // tag lets detach cancel it.
+        final boolean subscribe = !mData.isSubscribed();
         new SubscribeRequest(new CompatCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                mData.setSubscribed(!mData.isSubscribed());
+                mData.setSubscribed(subscribe);
                 refreshSubscribeState();
             }
-        }).setTag(this).exe(mData.getColumn_id(), !mData.isSubscribed());
+        }).setTag(this).exe(mData.getColumn_id(), subscribe);
     }
 
     @Override

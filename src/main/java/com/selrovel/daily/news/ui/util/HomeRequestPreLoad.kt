@@ -55,6 +55,7 @@ open class HomeRequestPreLoad private constructor() {
                 .y3(io.reactivex.l0.e.a.b())
                 .b5 { channelBean ->
                     h_2.b("HomeRequestPreLoad", "getData")
+                    if (channels != null) return@b5
                     channels = channelBean
                     // true marks channels as read from the local cache. The network success path
                     // sets it to false.

@@ -79,6 +79,7 @@ public class BottomNewsWidget extends FrameLayout {
     public String bulletId;
     ViewClickListener clickListener;
     boolean netDataEnabled;
+    private DisposableObserver<PointResponseWrapper> pointObserver;
 
 
     private void initView(Context context) {
@@ -90,7 +91,7 @@ public class BottomNewsWidget extends FrameLayout {
         // Stays hidden until a bullet newer than the stored one arrives.
         setVisibility(GONE);
         if (netDataEnabled) {
-            ToolbarManager.getInstance().requestPoint().subscribe(new DisposableObserver<PointResponseWrapper>() {
+            pointObserver = ToolbarManager.getInstance().requestPoint().subscribeWith(new DisposableObserver<PointResponseWrapper>() {
                 @Override
                 public void onNext(PointResponseWrapper t) {
                     if(hasElements(t)){
@@ -125,6 +126,14 @@ public class BottomNewsWidget extends FrameLayout {
             });
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pointObserver != null) {
+            pointObserver.dispose();
+        }
     }
 
     /**

@@ -157,6 +157,7 @@ public class ChannelWidgetView extends WidgetAddView {
                     // Closing is remembered per column, so later calls for that column hide the
                     // float and clear wenshangChannel.
                     closedFlags.put(columnId,true);
+                    wenshangChannel = false;
                     rlFloat.setVisibility(View.GONE);
                 }
             });

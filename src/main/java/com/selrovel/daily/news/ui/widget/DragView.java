@@ -71,12 +71,12 @@ public class DragView extends View {
     }
 
     private void loadImage() {
-        Glide.with(getContext()).load(imageUrl).into(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Bounds move to the top-left at the bitmap's size. The next measure pass moves
                 // them back to the bottom-right corner.
-                bitmap = ((BitmapDrawable) resource).getBitmap();
+                bitmap = resource;
                 // 调用Bitmap的getWidth()、getHeight()方法获取位图的宽和高
                 bitmapWidth = bitmap.getWidth();
                 bitmapHeight = bitmap.getHeight();
@@ -207,8 +207,8 @@ public class DragView extends View {
                     if(clickListener != null){
                         clickListener.onClick(this);
                     }
-                    if(imageUrl != null){
-                        Nav.with(getContext()).to(imageUrl);
+                    if(jumpUrl != null){
+                        Nav.with(getContext()).to(jumpUrl);
                     }
                 }
                 break;

@@ -30,6 +30,7 @@ public class FindTipView extends FrameLayout implements Handler.Callback {
     private static final int MSG_ROTATE = 1;
     private static final int MSG_STOP = 2;
     private Handler handler;
+    private boolean rotationPaused;
     private TipListener tipListener;
     private CircleList<NoticeListBean.NoticeListEntity> noticeList;
     private NoticeListBean.NoticeListEntity currentNotice;
@@ -89,6 +90,22 @@ public class FindTipView extends FrameLayout implements Handler.Callback {
         handler.sendEmptyMessage(MSG_STOP);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotationPaused) {
+            rotationPaused = false;
+            startRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        rotationPaused = handler.hasMessages(MSG_ROTATE) && !handler.hasMessages(MSG_STOP);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
 
     @Override
     public boolean handleMessage(Message msg) {
@@ -110,6 +127,11 @@ public class FindTipView extends FrameLayout implements Handler.Callback {
                     int delay = 4000;
                     delay = Math.max(delay, marqueeTipView.getScrollDuration(tip) + 3000);
                     handler.sendEmptyMessageDelayed(MSG_ROTATE, delay);
+                    return true;
+                }
+            case MSG_STOP:
+                if (handler != null) {
+                    handler.removeMessages(MSG_ROTATE);
                     return true;
                 }
             default:

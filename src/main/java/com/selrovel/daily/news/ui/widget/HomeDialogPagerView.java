@@ -158,7 +158,8 @@ public class HomeDialogPagerView extends LinearLayout {
                     if (stateListener != null) {
                         stateListener.onUserTouch();
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {//手指抬起
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {//手指抬起
                     touching = false;
                     if (isLastPage()) {
                         if (stateListener != null) {

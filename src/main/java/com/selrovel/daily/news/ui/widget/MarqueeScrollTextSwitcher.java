@@ -58,6 +58,7 @@ public class MarqueeScrollTextSwitcher extends FrameLayout {
     private void initViews(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.module_news_layout_scroll_marquee_text_switch, this, true);
         firstView = root.findViewById(R.id.marquee0);
+        currentView = firstView;
         secondView = root.findViewById(R.id.marquee1);
     }
 

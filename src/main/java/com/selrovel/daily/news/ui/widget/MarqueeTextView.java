@@ -107,11 +107,11 @@ public class MarqueeTextView extends AppCompatTextView {
         paint = getPaint();
         handler = new Handler(Looper.getMainLooper());
         fontMetrics = new Paint.FontMetricsInt();
-        // Without attrs, repeatTime keeps 0, so onDraw stops asking for frames after the first
-        // step.
+        // Without attrs, repeatTime takes the same default of 1 as the attribute.
         if (attrs == null) {
             marginBetween = DEFAULT_START_OFFSET;
             moveStep = DEFAULT_MOVE_STEP;
+            repeatTime = 1;
         } else {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
             marginBetween = typedArray.getDimensionPixelSize(R.styleable.MarqueeTextView_marquee_margin_between, DEFAULT_START_OFFSET);
@@ -164,6 +164,8 @@ public class MarqueeTextView extends AppCompatTextView {
             offsetX = 0;
             scrolling = true;
             invalidate();
+        } else {
+            scrolling = false;
         }
     }
 }

@@ -263,7 +263,7 @@ public class WidgetAddView extends RelativeLayout {
      * 动画 平移
      */
     public void translateVideoFloat(float begin, float end) {
-        if (floatWindowVideo == null && floatWindowVideo.getVisibility() != VISIBLE) {
+        if (floatWindowVideo == null || floatWindowVideo.getVisibility() != VISIBLE) {
             return;
         }
         // Only one slide-out at a time; a repeat is dropped until animating is cleared.
@@ -283,8 +283,8 @@ public class WidgetAddView extends RelativeLayout {
      */
     public void translateVideoFloatWithListener(float begin, float end) {
         // There is no animating check here, so a slide-back can start during a slide-out. Its
-        // start clears animating.
-        if (floatWindowVideo == null && floatWindowVideo.getVisibility() != VISIBLE) {
+        // start clears animating, also while the icon is hidden.
+        if (floatWindowVideo == null) {
             return;
         }
 
@@ -386,7 +386,10 @@ public class WidgetAddView extends RelativeLayout {
                 bannerView.setAdapter(bannerAdapter);
                 // The close goes through onBannerClose, which here only records the close when
                 // localFloat is false.
-                closeBanner.setOnClickListener(v -> onBannerClose());
+                closeBanner.setOnClickListener(v -> {
+                    rlBanner.setVisibility(GONE);
+                    onBannerClose();
+                });
             }
             updateBottomMargin();
         }

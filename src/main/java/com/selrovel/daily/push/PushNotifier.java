@@ -29,6 +29,10 @@ public class PushNotifier {
      */
     private static int notificationId = 0;
     /**
+     * Request code for the content intent, set to the id of the notification being posted.
+     */
+    private static int contentRequestCode = 0;
+    /**
      * Measured on the uptime clock, so wall-clock changes do not affect the rapid-interval check.
      */
     private static long lastNotifyTime;
@@ -132,7 +136,7 @@ public class PushNotifier {
         jumpIntent.putExtra("push_data", pushBody);
         // With FLAG_UPDATE_CURRENT, an existing PendingIntent with the same request code gets its
         // extras replaced by this push.
-        return PendingIntent.getActivity(context, notificationId, jumpIntent,
+        return PendingIntent.getActivity(context, contentRequestCode, jumpIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -155,6 +159,7 @@ public class PushNotifier {
      */
     public static int notifyPushWithId(Context context, PushBody pushBody, int notificationId) {
         if (pushBody == null || context == null) return -1;
+        contentRequestCode = notificationId;
         Notification notification = buildNotification(context, pushBody);
 
         NotificationManager nm = getNotificationManager(context);

@@ -317,8 +317,12 @@ public class SailListRemoteSource implements SailListContract.SailListDataSource
                             // cached gives 40. The save above runs first, so the stored JSON holds
                             // only the fresh articles, not the merged list.
                             if (cache != null) {
-                                List<ArticleBean> articleList = response.article_list;
-                                articleList.addAll(articleList.size(), cache.article_list);
+                                if (response == null || response.article_list == null) {
+                                    response = cache;
+                                } else {
+                                    List<ArticleBean> articleList = response.article_list;
+                                    articleList.addAll(articleList.size(), cache.article_list);
+                                }
                             }
                             emitter.onNext(response);
                             emitter.onComplete();

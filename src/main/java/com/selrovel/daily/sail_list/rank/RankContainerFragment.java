@@ -69,7 +69,9 @@ public class RankContainerFragment extends Fragment {
         if (rootView == null) {
             rootView = view;
             for (int id : categories) {
-                getChildFragmentManager().beginTransaction().add(R.id.rank_container, RankFragment.newInstance(typeId, id), String.valueOf(id)).commitAllowingStateLoss();
+                if (getChildFragmentManager().findFragmentByTag(String.valueOf(id)) == null) {
+                    getChildFragmentManager().beginTransaction().add(R.id.rank_container, RankFragment.newInstance(typeId, id), String.valueOf(id)).commitAllowingStateLoss();
+                }
             }
         }
     }

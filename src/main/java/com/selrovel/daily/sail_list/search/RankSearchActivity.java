@@ -69,6 +69,12 @@ public class RankSearchActivity extends DailyActivity implements TextView.OnEdit
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEYWORD_EXTRA, keyword);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putString(KEYWORD_EXTRA, keyword);

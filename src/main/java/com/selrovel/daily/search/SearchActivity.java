@@ -446,10 +446,13 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
             mTabLayout.setViewPager(mViewPager);
             // 恢复上次选中的Tab
             if (currentTabIndex < typeAdapter.getCount()) {
-                // Calling onPageSelected directly sends the tab event on every search. Because
-                // position equals currentTabIndex here, the refer name is empty.
+                // onPageSelected is called directly only when setCurrentItem does not change the
+                // page. Because position equals currentTabIndex here, the refer name is empty.
+                boolean pageChanges = mViewPager.getCurrentItem() != currentTabIndex;
                 mViewPager.setCurrentItem(currentTabIndex);
-                pageListener.onPageSelected(currentTabIndex);
+                if (!pageChanges) {
+                    pageListener.onPageSelected(currentTabIndex);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,9 @@ public class SearchSailMoreActivity extends DailyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_sail_more);
+        if (savedInstanceState != null) {
+            return;
+        }
         // The channel is built inline with fixed values: id 8 and code "sail".
         Fragment fragment = SubscriptionFragment.newInstance(new ChannelBean(8L, "起航号", true, true, "sail", "", 8, false,
                 null, null, false, null, 0, null), getIntent().getStringExtra("keyword"));

@@ -134,8 +134,10 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
         if (response != null) {
             // This time stamp is sent with the next page request.
             timeStamp = response.time_stamp;
-            for (ArticleBean articleBean : response.article_list) {
-                articleBean.setVisible(true);
+            if (response.article_list != null) {
+                for (ArticleBean articleBean : response.article_list) {
+                    articleBean.setVisible(true);
+                }
             }
             if (response.author_search_data != null) {
                 response.author_search_data.setVisible(true);
@@ -395,9 +397,11 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
          * hit hides the view.
          */
         private void bindContent(TextView tvContent) {
-            if (mData == null || tvContent == null || mData.getHighlight_fields() == null || mData.getHighlight_fields().getHit_content() == null)
+            if (tvContent == null)
                 return;
             tvContent.setVisibility(View.GONE);
+            if (mData == null || mData.getHighlight_fields() == null || mData.getHighlight_fields().getHit_content() == null)
+                return;
             String hit = mData.getHighlight_fields().getHit_content();
             if (!TextUtils.isEmpty(hit)) {
                 tvContent.setVisibility(View.VISIBLE);

@@ -267,6 +267,14 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
         }
     }
 
+    private String dayStartText(Date date) {
+        return date == null ? "" : dateFormat.format(date) + " 00:00:00";
+    }
+
+    private String dayEndText(Date date) {
+        return date == null ? "" : dateFormat.format(date) + " 23:59:59";
+    }
+
     /**
      * Saves the choice to ConfigStore before searching, so a restored fragment reopens with the
      * same channel.
@@ -283,7 +291,7 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
                 if (getArguments().getString(EXTRA_CHANNEL_NAME).equals("综合")) { // 综合页面
                     ((SearchMultipleResultFragment) currentFragment).searchAll();
                 } else {
-                    ((SearchResultFragment) currentFragment).searchByDate(dateFormat.format(startDate) + " 00:00:00", dateFormat.format(endDate) + " 23:59:59");
+                    ((SearchResultFragment) currentFragment).searchByDate(dayStartText(startDate), dayEndText(endDate));
                 }
             }
             // Turns off the "show all" entry, closes the dropdown and restores the default label.
@@ -292,13 +300,13 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
             ivFilter.setSelected(false);
             rvFilter.setVisibility(ivFilter.isSelected() ? View.VISIBLE : View.GONE);
         } else {
+            // Items whose selected flag is set, which includes the group headers, stop here. No
+            // save, search, label change or analytics event follows.
+            if(filterAdapter.getData(position).selected == true) return;
             channelId = filterAdapter.getData(position).name;
             searchContent.setChannel_id(channelId);
             searchContent.setChannel_name(filterAdapter.getData(position).value);
             ConfigStore.get().put("search_content", searchContent).commit();
-            // Items whose selected flag is set, which includes the group headers, stop here. No
-            // search, label change or analytics event follows.
-            if(filterAdapter.getData(position).selected == true) return;
             filterAdapter.setShowAllEnabled(true);
             if (currentFragment != null) {
                 if (getArguments().getString(EXTRA_CHANNEL_NAME).equals("综合")) { // 综合页面
@@ -308,8 +316,8 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
                     ((SearchResultFragment) currentFragment)
                             .searchByChannelAndDate(
                                     filterAdapter.getData(position).name,
-                                    dateFormat.format(startDate) + " 00:00:00",
-                                    dateFormat.format(endDate) + " 23:59:59");
+                                    dayStartText(startDate),
+                                    dayEndText(endDate));
                 }
 
             }
@@ -423,7 +431,7 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
         childFragmentManager = getChildFragmentManager();
         // The date bar is hidden by default and shown only for "综合".
         tabSearchBar.setVisibility(View.GONE);
-        if (childFragmentManager.findFragmentByTag(TAG_RELATIVITY_FRAGMENT) != null) {
+        if (childFragmentManager.findFragmentByTag(TAG_TIME_FRAGMENT) != null) {
             currentFragment = (DailyFragment) childFragmentManager.findFragmentByTag(TAG_TIME_FRAGMENT);
         } else {
             if ("综合".equals(bundle.getString(EXTRA_CHANNEL_NAME))) {

@@ -164,7 +164,7 @@ public class SearchResultFragment extends DailyFragment implements OnItemClickLi
             public void onSuccess(SearchResponse response) {
 
                 // The listener gets the author data on every success, before the list is updated.
-                if (listener != null) listener.onAuthorResult((response.author_search_data));
+                if (listener != null) listener.onAuthorResult(response != null ? response.author_search_data : null);
 
                 loadViewHolder = null;
 

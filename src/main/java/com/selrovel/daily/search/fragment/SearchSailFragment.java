@@ -84,7 +84,8 @@ public class SearchSailFragment extends DailyFragment implements OnItemClickList
      */
     private void setupRecycler(SearchResponse resultBean) {
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.addItemDecoration(new SearchSailListDivider(0.5, R.color._f0f0f0, 15.0F, true, true));
+        if (mRecycler.getItemDecorationCount() == 0)
+            mRecycler.addItemDecoration(new SearchSailListDivider(0.5, R.color._f0f0f0, 15.0F, true, true));
         sailAdapter = new SearchSailAdapter(resultBean, mRecycler, getArguments().getString(CHANNEL_NAME), TYPE_SAIL);
         sailAdapter.setKeyword(getArguments().getString(KEYWORD));
         sailAdapter.setOnItemClickListener(this);
@@ -117,13 +118,13 @@ public class SearchSailFragment extends DailyFragment implements OnItemClickList
         // The load view is created once and reused for every later search.
         if (loadViewHolder == null) {
             loadViewHolder = replaceLoad(mRecycler);
-            loadViewHolder.setRetryListener(new LoadViewHolder.RetryListener() {
-                @Override
-                public void onRetry() {
-                    loadData(keyword);
-                }
-            });
         }
+        loadViewHolder.setRetryListener(new LoadViewHolder.RetryListener() {
+            @Override
+            public void onRetry() {
+                loadData(keyword);
+            }
+        });
         // Runs both searches and merges the article results into the sail response
         Observable.zip(new ObservableSource<SearchSailResponse>() {
             @Override
@@ -136,7 +137,7 @@ public class SearchSailFragment extends DailyFragment implements OnItemClickList
                 // default.
                 searchBean.pageSize = 16;
                 com.selrovel.daily.search.request.SearchRequest<SearchSailResponse> searchRequest = new com.selrovel.daily.search.request.SearchRequest<>(new SearchSailCallback(e));
-                searchRequest.setTag(this).exe(searchBean);
+                searchRequest.setTag(SearchSailFragment.this).exe(searchBean);
             }
         }, new ObservableSource<SearchSailResponse>() {
             @Override
@@ -146,7 +147,7 @@ public class SearchSailFragment extends DailyFragment implements OnItemClickList
                 searchBean.pageNum = 1;
                 searchBean.searchType = TYPE_SAIL;
                 com.selrovel.daily.search.request.SearchRequest<SearchSailResponse> searchRequest = new com.selrovel.daily.search.request.SearchRequest<>(new SearchSailCallback(e));
-                searchRequest.setTag(this).exe(searchBean);
+                searchRequest.setTag(SearchSailFragment.this).exe(searchBean);
             }
         }, new BiFunction<SearchSailResponse, SearchSailResponse, SearchSailResponse>() {
             @Override

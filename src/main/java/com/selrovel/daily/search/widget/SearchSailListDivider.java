@@ -20,7 +20,9 @@ import com.selrovel.daily.search.bean.SearchSailResponse;
 public class SearchSailListDivider extends ListSpaceDivider {
     private Paint paint;
 
-    public SearchSailListDivider() {}
+    public SearchSailListDivider() {
+        initPaint();
+    }
 
     private void initPaint() {
         paint = new Paint();
@@ -61,7 +63,7 @@ public class SearchSailListDivider extends ListSpaceDivider {
             if (baseAdapter != null && baseAdapter.isInnerPosition(position)) {
                 continue;
             }
-            Object data = baseAdapter != null ? baseAdapter.getData(position) : null;
+            Object data = baseAdapter != null ? baseAdapter.getData(baseAdapter.cleanPosition(position)) : null;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = dividerHeight + top;

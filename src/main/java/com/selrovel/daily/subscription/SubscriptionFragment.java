@@ -201,8 +201,10 @@ public class SubscriptionFragment extends AbsAutoPlayVideoFragment
     @Override
     public void showRefreshLoading() {
         ListPresenter listPresenter = getSailListController();
-        if (listPresenter != null) {
-            listPresenter.setRefreshEnabled(true);
+        Bundle bundle = getArguments();
+        // As in startAutoRefresh, the list's own header shows only when not embedded in the home page.
+        if (listPresenter != null && (bundle == null || !bundle.getBoolean("is_from_home_fragment", false))) {
+            listPresenter.setRefreshing(true);
         }
     }
 

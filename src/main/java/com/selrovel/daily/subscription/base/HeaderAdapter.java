@@ -10,23 +10,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Puts header views before the items of an optional wrapped adapter, so adapter positions and view
- * types are shifted by the header count.
+ * Puts header views before the items of an optional wrapped adapter, so adapter positions are
+ * shifted by the header count.
  */
 public class HeaderAdapter extends RecyclerView.Adapter {
 
     private List<View> headerViews = new ArrayList<>();
+    private final List<Integer> headerViewTypes = new ArrayList<>();
+    private int nextHeaderViewType = Integer.MIN_VALUE;
     private RecyclerView.Adapter wrappedAdapter;
     private static final int VIEW_TYPE_OFFSET = 10;
 
     public void addHeaderView(View view) {
         headerViews.add(view);
+        headerViewTypes.add(nextHeaderViewType++);
         notifyItemInserted(headerViews.size() - 1);
     }
 
     public void removeHeaderView(View view) {
         int position = headerViews.indexOf(view);
         headerViews.remove(view);
+        if (position >= 0) headerViewTypes.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -39,12 +43,11 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A header's view type is its own index, so header types are always below headers.size().
-        if (headerViews.size() > 0 && position < headerViews.size()) return position;
-        // Wrapped types are shifted by the header count plus VIEW_TYPE_OFFSET: with 2 headers,
-        // wrapped type 0 becomes 12.
+        // Each header keeps the view type it was given when added, taken from the lowest int values.
+        if (headerViews.size() > 0 && position < headerViews.size()) return headerViewTypes.get(position);
+        // Wrapped types are shifted by VIEW_TYPE_OFFSET: wrapped type 0 becomes 10.
         if (wrappedAdapter != null)
-            return headerViews.size() + wrappedAdapter.getItemViewType(position - headerViews.size()) + VIEW_TYPE_OFFSET;
+            return wrappedAdapter.getItemViewType(position - headerViews.size()) + VIEW_TYPE_OFFSET;
         return super.getItemViewType(position);
     }
 
@@ -66,8 +69,9 @@ public class HeaderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType < headerViews.size()) {
-            return new RecyclerView.ViewHolder(headerViews.get(viewType)) {
+        int headerIndex = headerViewTypes.indexOf(viewType);
+        if (headerIndex >= 0) {
+            return new RecyclerView.ViewHolder(headerViews.get(headerIndex)) {
                 @NonNull
                 @Override
                 public String toString() {
@@ -75,7 +79,7 @@ public class HeaderAdapter extends RecyclerView.Adapter {
                 }
             };
         }
-        // Undoes the shift from getItemViewType: 12 minus 2 headers minus 10 gives wrapped type 0.
-        return wrappedAdapter.onCreateViewHolder(parent, viewType - headerViews.size() - VIEW_TYPE_OFFSET);
+        // Undoes the shift from getItemViewType: 10 minus 10 gives wrapped type 0.
+        return wrappedAdapter.onCreateViewHolder(parent, viewType - VIEW_TYPE_OFFSET);
     }
 }

@@ -47,9 +47,8 @@ public class LinearLayoutColorDivider extends RecyclerView.ItemDecoration {
             final int top = parent.getPaddingTop();
             final int bottom = parent.getHeight() - parent.getPaddingBottom();
             final int childCount = parent.getChildCount();
-            // Stops before the last visible child, so no divider is drawn after it even though its
-            // space is still reserved.
-            for (int i = 0; i < childCount - 1; i++) {
+            // Draws after every visible child, filling the space reserved for it.
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // The divider starts past the child's margin: a right edge of 300 with margin 8
@@ -64,7 +63,7 @@ public class LinearLayoutColorDivider extends RecyclerView.ItemDecoration {
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
             final int childCount = parent.getChildCount();
-            for (int i = 0; i < childCount - 1; i++) {
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 final int top = child.getBottom() + params.bottomMargin;

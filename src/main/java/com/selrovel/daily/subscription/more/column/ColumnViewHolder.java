@@ -53,6 +53,8 @@ public class ColumnViewHolder extends BaseRecyclerViewHolder<ColumnResponse.Data
         subscribeButton.setText(mData.subscribed ? "已订阅" : "订阅");
         if (!TextUtils.isEmpty(mData.pic_url)) {
             ImageLoader.with(imageView).load(mData.pic_url).into(imageView);
+        } else {
+            ImageLoader.with(imageView).clear(imageView);
         }
     }
 

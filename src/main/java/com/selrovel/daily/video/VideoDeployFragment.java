@@ -119,12 +119,11 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
                         pageListener.onPageSelected(mViewPager.getCurrentItem());
                     }
                 }
-                // Closes the stay-time record and opens a new one for the channel now current.
-                endAnalytics();
-                startAnalytics();
             }
         } catch (Exception ignored) {
-            requestChannels();
+            if (fromCache) {
+                requestChannels();
+            }
         }
     }
 

@@ -50,11 +50,14 @@ public class ImageMoreHolder extends BaseRecyclerViewHolder<RelatedNewsBean> {
                 .placeholder(GlideOptions.defaultOptions())
                 .apply(ImageOptions.defaultOptions())
                 .into(mIvImage);
-        // The title and its read state are only updated when a title is present.
+        // The title and its read state are set when a title is present, and cleared otherwise.
         if (!TextUtils.isEmpty(mData.getTitle())) {
             mTvTitle.setText(mData.getTitle());
             // The selected state marks items that already have a read record.
             mTvTitle.setSelected(ReadNewsDao.hasRecord(mData.getId()));
+        } else {
+            mTvTitle.setText("");
+            mTvTitle.setSelected(false);
         }
     }
 

@@ -48,6 +48,7 @@ import com.selrovel.zjxw.detail.receiver.SubscribeReceiver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Full-screen audio page for the article at the shared player's current index. It implements
@@ -114,8 +115,8 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
             @Override
             public void onSuccess(SubscribeResponse response) {
                 ToastUtil.showTextToast(getBaseContext(), "取消订阅成功");
-                // Sets the flag on the article held when the reply arrives, not on the parameter.
-                AudioDetailActivity.this.article.setColumn_subscribed(false);
+                // Sets the flag on the article the request was made for.
+                article.setColumn_subscribed(false);
                 updateSubscribeButton();
             }
         }).setTag(this).exe(article.getColumn_id(),false);
@@ -143,7 +144,7 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
             @Override
             public void onSuccess(SubscribeResponse response) {
                 ToastUtil.showTextToast(getBaseContext(), "订阅成功");
-                AudioDetailActivity.this.article.setColumn_subscribed(true);
+                article.setColumn_subscribed(true);
                 updateSubscribeButton();
             }
         }).setTag(this).exe(article.getColumn_id(),true);
@@ -224,9 +225,12 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         // Only minutes and seconds are formatted: 65,000 ms shows as 01:05 and 3,725,000 ms as
         // 02:05.
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         audioPlayer = AudioPlaybackManager.getInstance();
-        playerListener = new PlayerListener();
-        audioPlayer.addListener(playerListener);
+        if (playerListener == null) {
+            playerListener = new PlayerListener();
+            audioPlayer.addListener(playerListener);
+        }
         // An index of -1 means the player has no current item. In that case article keeps its
         // previous value, which is null on the first call and leads to onNoArticle().
         int playListSize = audioPlayer.getCurrentIndex();
@@ -264,8 +268,9 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
      */
     private void refreshCurrentArticle() {
         int currentIndex = audioPlayer.getCurrentIndex();
-        article = audioPlayer.getArticleAt(currentIndex);
-        if (article != null) {
+        ArticleBean current = audioPlayer.getArticleAt(currentIndex);
+        if (current != null) {
+            article = current;
             updateViews();
         }
     }

@@ -87,6 +87,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class BrowserActivity extends DailyActivity implements WebViewCallback, WebPageActivity {
 
@@ -259,6 +260,10 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         if (savedInstanceState != null) {
             articleUrl = savedInstanceState.getString("data");
             linkTitle = savedInstanceState.getString("link_title");
+            fromNewsPaper = savedInstanceState.getBoolean("from_news_paper", false);
+            fromChannel = savedInstanceState.getString("from_channel");
+            showShareButton = savedInstanceState.getBoolean("show_share_button", true);
+            useJsBridge = savedInstanceState.getBoolean("use_js_bridge", false);
         }
         if (TextUtils.isEmpty(articleUrl)) {
             Intent intent = getIntent();
@@ -380,7 +385,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                if (!loadedUrls.contains(url) && url.contains(pageHost)) {
+                if (!loadedUrls.contains(url) && pageHost != null && url.contains(pageHost)) {
                     loadedUrls.add(url);
                 }
                 if (loadedUrls.size() > 1) {
@@ -408,14 +413,14 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                 }
                 if (shareAfterLoad) {
                     shareAfterLoad = false;
-                    Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    disposables.add(Observable.timer(300L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     doShare();
                                 }
-                            });
+                            }));
                 }
             }
 
@@ -437,6 +442,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         super.onNewIntent(intent);
         ConfigStore.getInstance().remove("zjxw_js_share_bean");
         setIntent(intent);
+        articleUrl = null;
         parseArguments(null);
         setupViews();
         mWebView.loadUrl(articleUrl);
@@ -726,8 +732,15 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
                             if (TextUtils.isEmpty(textContent) || TextUtils.equals("null", textContent)) {
                                 emitter.onError(new Throwable("文本内容获取失败，请稍后重试"));
                             } else {
+                                String text;
+                                try {
+                                    Object value = new JSONTokener(textContent).nextValue();
+                                    text = value instanceof String ? (String) value : textContent;
+                                } catch (JSONException e) {
+                                    text = textContent;
+                                }
                                 if (!emitter.isDisposed()) {
-                                    emitter.onNext(textContent);
+                                    emitter.onNext(text);
                                     emitter.onComplete();
                                 }
                             }
@@ -813,6 +826,10 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         if (!TextUtils.isEmpty(linkTitle)) {
             outState.putString("link_title", linkTitle);
         }
+        outState.putBoolean("from_news_paper", fromNewsPaper);
+        outState.putString("from_channel", fromChannel);
+        outState.putBoolean("show_share_button", showShareButton);
+        outState.putBoolean("use_js_bridge", useJsBridge);
     }
 
     @OnClick({R2.id.iv_red_share})

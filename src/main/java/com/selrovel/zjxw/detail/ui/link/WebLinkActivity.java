@@ -95,6 +95,7 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
     BrowserLinkTopBarHolder topBar;
 
     private Disposable commentDisposable;
+    private Disposable shareDisposable;
     private AsyncSubject<CommentResponse> commentSubject;
     private Analytics.AnalyticsBuilder analyticsBuilder;
     private Analytics analytics;
@@ -194,7 +195,7 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
                 // thread.
                 if (shareAfterReload) {
                     shareAfterReload = false;
-                    Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                    shareDisposable = Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             doShare();
@@ -628,6 +629,8 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (shareDisposable != null)
+            shareDisposable.dispose();
         releaseWebView();
         // Both are set only after the detail loaded successfully, so submitLegacy never runs for a
         // failed load.

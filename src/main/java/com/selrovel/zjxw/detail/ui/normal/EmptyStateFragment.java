@@ -70,13 +70,17 @@ public class EmptyStateFragment extends DailyFragment implements OnItemClickList
                 articleList = data.getArticle_list();
                 if (articleList != null) {
                     // The first successful load creates and attaches the adapter. Later loads
-                    // reuse it and refresh in place, so the click listener is set only once.
+                    // reuse it, attach it to the current list view and refresh in place, so the
+                    // click listener is set only once.
                     if (adapter == null) {
                         adapter = new EmptyStateListNewAdapter(articleList);
                         adapter.setOnItemClickListener(EmptyStateFragment.this);
                         lvNotice.setAdapter(adapter);
                     } else {
                         adapter.setData(articleList);
+                        if (lvNotice.getAdapter() != adapter) {
+                            lvNotice.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }

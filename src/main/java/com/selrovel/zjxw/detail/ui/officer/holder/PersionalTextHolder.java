@@ -33,9 +33,9 @@ public class PersionalTextHolder extends BaseRecyclerViewHolder<OfficalArticlesB
 
     @Override
     public void bindView() {
-        // With no data or no title, nothing is reset, so a recycled row keeps the previous item's
+        // With no data, nothing is reset, so a recycled row keeps the previous item's
         // text and selected state.
-        if (mData != null && mData.getTitle() != null) {
+        if (mData != null) {
             mTvTitle.setText(mData.getTitle());
             // Selected state reflects whether a read record exists for this article id.
             mTvTitle.setSelected(ReadNewsDao.hasRecord(mData.getId()));

@@ -358,7 +358,8 @@ public final class RedBoatVideoActivity extends SuperVideoActivity
             if ("subscribe_success".equals(intent.getAction())) {
                 long id = intent.getLongExtra("id", 0);
                 boolean isSubscribe = intent.getBooleanExtra("subscribe", false);
-                if (TextUtils.equals(String.valueOf(id), detailBean.getArticle().getColumn_id())) {
+                if (detailBean != null && detailBean.getArticle() != null
+                        && TextUtils.equals(String.valueOf(id), detailBean.getArticle().getColumn_id())) {
 
                 }
             }

@@ -73,6 +73,7 @@ open class SpecialBaseActivity : DailyActivity() , VerticalVideoLoadMoreReceiver
 
     override fun onStart() {
         super.onStart()
+        verticalVideoLoadMoreReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         verticalVideoLoadMoreReceiver = VerticalVideoLoadMoreReceiver(this)
         // This activity is the callback, so LOADMORE broadcasts arrive in onReceive.
         LocalBroadcastManager.getInstance(this).registerReceiver(verticalVideoLoadMoreReceiver!!, IntentFilter(VerticalVideoLoadMoreReceiver.LOADMORE))

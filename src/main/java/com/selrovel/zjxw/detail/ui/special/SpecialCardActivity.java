@@ -219,7 +219,11 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
                         articleBeans.addAll(subjectListBean.getArticle_list());
                         detail.getArticle().getSubject_groups().get(i).setGroup_articles(articleBeans);
                         detail.getArticle().getSubject_groups().get(index).setGroup_has_more(subjectListBean.isHas_more());
-                        adapter.notifyItemRangeChanged(lastSize - 1, subjectListBean.getArticle_list().size());
+                        // Only the shown group's list is the adapter's; another group is redrawn
+                        // when its tab is selected.
+                        if (i == currentGroupIndex) {
+                            adapter.notifyItemRangeInserted(lastSize, subjectListBean.getArticle_list().size());
+                        }
                         // Arrays.copyOf pads the cache with nulls for the appended cards, so
                         // updateBackground loads their blurred background on demand.
                         adapter.blurBitmaps = Arrays.copyOf(adapter.blurBitmaps, adapter.blurBitmaps.length + subjectListBean.getArticle_list().size());
@@ -378,7 +382,8 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
                 continue;
             }
             if (!data.getArticle().getSubject_groups().get(index).isGroup_has_more()
-                    && data.getArticle().getSubject_groups().get(index + 1).getGroup_articles() != null) {
+                    && data.getArticle().getSubject_groups().get(index + 1).getGroup_articles() != null
+                    && !data.getArticle().getSubject_groups().get(index + 1).getGroup_articles().isEmpty()) {
                 data.getArticle().getSubject_groups().get(index).getGroup_articles()
                         .add(data.getArticle().getSubject_groups().get(index + 1).getGroup_articles().get(0));
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,12 @@ public class SpecialListActivity extends DailyActivity implements HeaderRefresh.
 
             @Override
             public void onError(String message, int code) {
+                if (refreshHelper != null) {
+                    refreshHelper.setRefreshing(false);
+                }
+                if (!firstLoad && message != null) {
+                    Toast.makeText(SpecialListActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

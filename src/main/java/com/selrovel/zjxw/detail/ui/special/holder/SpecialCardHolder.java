@@ -227,10 +227,12 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
                 tvLiveTime.setText(TextFormatUtils.formatDuration(Long.parseLong(mData.getLive_duration())));
                 TextViewUtils.applyStyle(tvLiveTime);
             }
-            // An empty count leaves the TextView with whatever text it already had.
+            // An empty count clears the TextView.
             if (!TextUtils.isEmpty(mData.getRead_count_general())) {
                 tv_lived_people.setText(mData.getRead_count_general());
 
+            } else {
+                tv_lived_people.setText("");
             }
 
         } else if (mData.getLive_status() == 1) {
@@ -239,6 +241,8 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
             llLiveStateEnd.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(mData.getRead_count_general())) {
                 tv_living_people.setText(mData.getRead_count_general());
+            } else {
+                tv_living_people.setText("");
             }
 
         } else if (mData.getLive_status() == 2) {

@@ -49,6 +49,7 @@ public class SpecialCommentHolder extends BaseRecyclerViewHolder<SubjectVoiceMas
                 || TextUtils.isEmpty(mData.getComment_list().get(0).getTitle()))
             itemView.setVisibility(View.GONE);
         else {
+            itemView.setVisibility(View.VISIBLE);
             tvTitle.setText(mData.getComment_list().get(0).getTitle());
         }
     }

@@ -96,6 +96,7 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
             // shows only for live and playback, and only when it is non-empty.
             if (bean.getLive_status() == 2) {//预告
                 tvLive.setText("预告");
+                tv_liveExtraText.setVisibility(View.GONE);
                 tvLive.setBackgroundResource(com.selrovel.daily.list.R.drawable.module_news_list_live_small_pic_preview_tag);
             } else if (bean.getLive_status() == 1) {//直播中
                 tvLive.setText("  直播中");

@@ -360,7 +360,6 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
             // again. RankSuccessTask sets this flag after a successful rank.
             if (articleBean.isRank_hited()) {
                 showRankShare(v, articleBean);
-                trackClick("A0062", "点击拉票", v.getContext());
             } else {
                 requestRank(v.getContext(), draft.getArticle().getColumn_id());
                 trackClick("A0061", "点击打榜", v.getContext());
@@ -377,6 +376,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         // A null column name is formatted as the text "null".
         String title = String.format("我正在为起航号“%s”拉赞助力，快来和我一起为它加油！", mArticle.getColumn_name());
         String text = String.format("点击查看起航号“%s”榜上排名", mArticle.getColumn_name());
+        final String rankShareUrl = TextUtils.isEmpty(mArticle.getRank_share_url()) ? "https://portal.example/" : mArticle.getRank_share_url();
         OutSizeAnalyticsBean outSizeBean =
                 OutSizeAnalyticsBean.getInstance()
                         .setObjectID(String.valueOf(draft.getArticle().getGuid()))
@@ -390,7 +390,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                 .setCardPageType("卡片详情页")
                 .setTitle(title)
                 .setTextContent(text)
-                .setTargetUrl(TextUtils.isEmpty(mArticle.getRank_share_url()) ? "https://portal.example/" : mArticle.getRank_share_url())
+                .setTargetUrl(rankShareUrl)
                 .setShareType("栏目")
                 .setNewsCard(false)
                 .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
@@ -405,7 +405,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
             @Override
             public void onItemClick(View v, CUSTOM_SHARE_MEDIA share_media) {
                 if (share_media == CUSTOM_SHARE_MEDIA.COPY_LINK) {
-                    ShareHelper.copyToClipboard(draft.getArticle().getUrl());
+                    ShareHelper.copyToClipboard(rankShareUrl);
                 }
             }
         });
@@ -471,7 +471,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                             subscribeView.setSelected(!subscribeView.isSelected());
                             sendSubscribeBroadcast(anchorView.getContext(), subscribeView.isSelected(), draft.getArticle().getColumn_id());
                         }
-                    }).setTag(this).exe(draft.getArticle().getColumn_id(), subscribeView.isSelected());
+                    }).setTag(this).exe(draft.getArticle().getColumn_id(), !subscribeView.isSelected());
                 }
             }
         }
@@ -634,7 +634,9 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                 }
 
                 //取消订阅
-                if (!TextUtils.equals(param.getStringExtra("from"), "detail") && !subscribe) {
+                if (!TextUtils.equals(param.getStringExtra("from"), "detail") && !subscribe
+                        && draft != null && draft.getArticle() != null
+                        && TextUtils.equals(String.valueOf(id), draft.getArticle().getColumn_id())) {
                     subscribeView.setVisibility(View.VISIBLE);
                     rankActionView.setVisibility(View.INVISIBLE);
                 }

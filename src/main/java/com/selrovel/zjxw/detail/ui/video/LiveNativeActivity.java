@@ -199,8 +199,14 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
             case 1:
                 if (liveBean != null && liveBean.getStream_infos() != null && liveBean.getStream_infos().size() > 0) {
                     NativeLiveInfoBean.StreamInfoBean streamInfo = liveBean.getStream_infos().get(0);
-                    // Marking stream 0 as selected is what onStreamInfoClick and onPlayVideo later
-                    // search for.
+                    for (NativeLiveInfoBean.StreamInfoBean info : liveBean.getStream_infos()) {
+                        if (info.isSelected()) {
+                            streamInfo = info;
+                            break;
+                        }
+                    }
+                    // Marking the played stream as selected is what onStreamInfoClick and
+                    // onPlayVideo later search for.
                     streamInfo.setSelected(true);
                     playStream(article, streamInfo);
                 }

@@ -78,6 +78,7 @@ public class VideoDetailActivity extends SuperVideoActivity {
     private String articleId;
     private String fromChannel;
     private BannerBean bannerBean;
+    private final PageChangeListener mPageChangeListener = new PageChangeListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +201,8 @@ public class VideoDetailActivity extends SuperVideoActivity {
         commentFragment = (VideoCommentFragment) pagerAdapter.addFragment(VideoCommentFragment.class, "评论", bundle);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        mViewPager.addOnPageChangeListener(new PageChangeListener());
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         mTabLayout.setViewPager(mViewPager);
     }
 

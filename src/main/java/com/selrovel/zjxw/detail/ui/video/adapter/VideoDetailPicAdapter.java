@@ -24,13 +24,16 @@ public class VideoDetailPicAdapter extends BaseRecyclerAdapter<NativeLiveBean.Li
     private Bundle extras;
 
     /**
-     * item must be non-null. One flag is made per entry of getPics(), empty ones included, so flag
-     * indexes follow the unfiltered list.
+     * item must be non-null. One flag is made per non-empty entry of getPics(), so flag
+     * indexes follow the filtered list.
      */
     public VideoDetailPicAdapter(NativeLiveBean.ListBean item) {
         super(null);
+        int n = 0;
         for (int i = 0; i < item.getPics().size(); i++) {
-            selectedPics.put(i, false);
+            if (!TextUtils.isEmpty(item.getPics().get(i))) {
+                selectedPics.put(n++, false);
+            }
         }
         // The adapter handles its own item clicks by opening the image browser.
         setOnItemClickListener(this);

@@ -22,7 +22,12 @@ public class BuildProp {
     private BuildProp() throws IOException {
         // Throws IOException if the file is missing or unreadable. Each load() reads the file
         // again.
-        properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildProp load() throws IOException {

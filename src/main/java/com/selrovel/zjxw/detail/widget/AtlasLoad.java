@@ -42,6 +42,7 @@ public class AtlasLoad implements View.OnClickListener, LoadStateListener {
      * Stays -1 when the content had no parent, and addView with -1 appends at the end.
      */
     private int originalIndex = -1;
+    private ViewGroup.LayoutParams contentParams;
 
     /**
      * If content has no ViewGroup parent and parent is null, nothing is inflated. showError and
@@ -58,12 +59,13 @@ public class AtlasLoad implements View.OnClickListener, LoadStateListener {
             findViews();
             // The index is read before removal, so the load view takes exactly the content's slot.
             originalIndex = vgContent.indexOfChild(content);
+            contentParams = content.getLayoutParams();
             //从父容器中移除
             vgContent.removeView(content);
             //添加到透明View上
             fitSysHelperLayout.addView(content);
             //加入透明View （保留原来的布局参数）
-            vgContent.addView(globalLoadView, originalIndex, content.getLayoutParams());
+            vgContent.addView(globalLoadView, originalIndex, contentParams);
 
             /** 没有父容器时，插入到传入的容器中*/
         } else if(parent != null) {
@@ -139,6 +141,9 @@ public class AtlasLoad implements View.OnClickListener, LoadStateListener {
         // parent is captured before the fade, because globalLoadView is removed from it when the
         // animation ends.
         ViewGroup parent = (ViewGroup) globalLoadView.getParent();
+        if (parent == null) {
+            return;
+        }
         //原插入参数containView 先从父容器中移除 再重新添加进去
         if (contentView.getParent() != null) {
             if (contentView.getParent() instanceof ViewGroup) {
@@ -154,7 +159,11 @@ public class AtlasLoad implements View.OnClickListener, LoadStateListener {
         if (parent != null) {
             // Inserting at originalIndex pushes the load view one slot later. Both stay attached
             // until the fade finishes.
-            parent.addView(contentView, originalIndex);
+            if (contentParams != null) {
+                parent.addView(contentView, originalIndex, contentParams);
+            } else {
+                parent.addView(contentView, originalIndex);
+            }
         }
         globalLoadView.animate().alpha(0).setListener(new AnimatorListenerAdapter() {
             @Override

@@ -35,9 +35,12 @@ public class CustomScrollView extends NestedScrollView {
                 } else {
                     return false;
                 }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                return super.onInterceptTouchEvent(ev);
 
         }
-        // UP, CANCEL and other actions are never intercepted.
+        // Other actions are never intercepted.
         return false;
     }
 

@@ -37,6 +37,14 @@ public class PatchedRecyclerView extends RecyclerView {
         scrollListener = listener;
     }
 
+    @Override
+    public void removeOnScrollListener(@NonNull OnScrollListener listener) {
+        super.removeOnScrollListener(listener);
+        if (scrollListener == listener) {
+            scrollListener = null;
+        }
+    }
+
     /**
      * 布局前后首尾可见项的位置变化时，手动回调一次
      * scrollListener.onScrolled(this, 0, 0);

@@ -28,8 +28,8 @@ import com.selrovel.zjxw.detail.R;
 
 public class TextSizeChangeFragment extends DialogFragment {
     /**
-     * Assigned only in showForArticle and read by applyTextSize for analytics, so applyTextSize
-     * needs it set.
+     * Assigned only in showForArticle and read by applyTextSize for analytics, which applyTextSize
+     * skips while it is not set.
      */
     private ArticleBean article;
     private RadioButton smallRadio;
@@ -126,9 +126,11 @@ public class TextSizeChangeFragment extends DialogFragment {
         changeIntent.putExtra("text_value", fontSize);
         LocalBroadcastManager.getInstance(context).sendBroadcast(changeIntent);
 
-        // The label is the visible size name sent as the action content. The article fields must
-        // be non-null here.
-        Analytics.create(context, "700022", "新闻详情页", false).actionContent(label).mlfId(String.valueOf(article.getMlf_id())).articleId(String.valueOf(article.getId())).articleTitle(article.getDoc_title()).articleUrl(article.getUrl()).channelId(article.getChannel_id()).channelName(article
-                .getChannel_name()).typeCode("C01").build().send();
+        // The label is the visible size name sent as the action content. The event is sent only
+        // while the article is set.
+        if (article != null) {
+            Analytics.create(context, "700022", "新闻详情页", false).actionContent(label).mlfId(String.valueOf(article.getMlf_id())).articleId(String.valueOf(article.getId())).articleTitle(article.getDoc_title()).articleUrl(article.getUrl()).channelId(article.getChannel_id()).channelName(article
+                    .getChannel_name()).typeCode("C01").build().send();
+        }
     }
 }

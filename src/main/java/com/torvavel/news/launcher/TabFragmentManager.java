@@ -106,8 +106,7 @@ public class TabFragmentManager {
             item.setUserVisibleHint(item == fragment);
         }
 
-        // A newly created fragment is added visible. An existing one is shown only when a previous
-        // tab is known; otherwise it is left in its current state.
+        // A newly created fragment is added visible. An existing one is shown.
         if (fragment == null) {//Fragment不存在
             fragment = createFragment(fragmentTag);//创建Fragment
             if (fragment == null) {
@@ -116,7 +115,7 @@ public class TabFragmentManager {
             // Unlike commitAllowingStateLoss, commit() throws if the activity has already saved
             // its state.
             supportFragmentManager.beginTransaction().add(resId, fragment, fragmentTag).commit();//添加Fragment
-        } else if (currentFragment != null) {
+        } else {
             // Show and hide run as separate transactions.
             supportFragmentManager.beginTransaction().show(fragment).commit();//显示当前Fragment
         }

@@ -179,7 +179,7 @@ public class AdFragment extends DailyFragment {
         private final List<AdSplashBean> ads;
 
         public AdPagerAdapter(List<AdSplashBean> ads) {
-            super(getFragmentManager());
+            super(getChildFragmentManager());
             this.ads = ads;
         }
 

@@ -248,6 +248,9 @@ public class AdTypeFragment extends DailyFragment {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity() != null) {
+            getActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
+        }
     }
 
     @Override
@@ -276,6 +279,9 @@ public class AdTypeFragment extends DailyFragment {
         super.setUserVisibleHint(isVisibleToUser);
         //可见
         visibleToUser = isVisibleToUser;
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         // Each time the page becomes visible, an image ad starts a fresh 3000 ms auto-next timer,
         // single or not. A video resumes only if its player already exists.
         if (adBean != null && isVisibleToUser) {
@@ -292,6 +298,8 @@ public class AdTypeFragment extends DailyFragment {
                     playerManager.resume();
                 }
             }
+        } else if (!isVisibleToUser && playerManager != null) {
+            playerManager.pause();
         }
     }
 }

@@ -214,8 +214,8 @@ public class GuideActivity extends LauncherActivity implements
 	}
 
 	/**
-	 * Every outcome ends on /launcher/main and finishes this activity, except an exception during
-	 * the IMEI steps in onGranted.
+	 * Every outcome ends on /launcher/main and finishes this activity, including an exception
+	 * during the IMEI steps in onGranted.
 	 */
 	private class PermissionResultCallback implements PermissionCallback {
 		@Override
@@ -242,7 +242,9 @@ public class GuideActivity extends LauncherActivity implements
 				Nav.fromContext(GuideActivity.this).toPath("/launcher/main");
 				finish();
 			} catch (Exception e) {
-				// 获取失败时不跳转
+				// 获取失败时仍跳转
+				Nav.fromContext(GuideActivity.this).toPath("/launcher/main");
+				finish();
 			}
 		}
 

@@ -104,7 +104,7 @@ public class QueryHeaderResource {
                 bean.hotWordList = hotWord.hot_word_list;
                 return bean;
             }
-        });
+        }).C5(io.reactivex.r0.a.c()).C3(io.reactivex.l0.e.a.b());
     }
 
     /**

@@ -98,6 +98,7 @@ object BottomNavIconHelper {
             val colorStates = ColorStateList(states, colors)
             textView.setTextColor(colorStates)
         }
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, stateListDrawable, null, null)//设置顶部图标
+        stateListDrawable.setBounds(0, 0, BottomNavIconWidth, BottomNavIconHeight)
+        textView.setCompoundDrawables(null, stateListDrawable, null, null)//设置顶部图标
     }
 }

@@ -28,13 +28,13 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A header's view type is its own position, so each header view gets its own holder type.
+        // A header's view type is derived from its own position, so each header view gets its own holder type.
         if ((headerViews.size() > 0) && (position < headerViews.size()))
-            return position;
+            return Integer.MIN_VALUE + position;
         else if (wrappedAdapter != null) {
-            // Example: with 2 headers, wrapped type 0 becomes 12. onCreateViewHolder subtracts 2
-            // and then 10 to get 0 back.
-            return headerViews.size() + wrappedAdapter.getItemViewType(position - headerViews.size()) + VIEW_TYPE_OFFSET;
+            // Example: wrapped type 0 becomes 10, whatever the header count. onCreateViewHolder
+            // subtracts 10 to get 0 back.
+            return wrappedAdapter.getItemViewType(position - headerViews.size()) + VIEW_TYPE_OFFSET;
         }
         return super.getItemViewType(position);
     }
@@ -48,15 +48,15 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType < headerViews.size()) {
-            return new RecyclerView.ViewHolder(headerViews.get(viewType)) {
+        if (viewType < Integer.MIN_VALUE + headerViews.size()) {
+            return new RecyclerView.ViewHolder(headerViews.get(viewType - Integer.MIN_VALUE)) {
                 @Override
                 public String toString() {
                     return super.toString();
                 }
             };
         }
-        return wrappedAdapter.onCreateViewHolder(parent, viewType - headerViews.size() - VIEW_TYPE_OFFSET);
+        return wrappedAdapter.onCreateViewHolder(parent, viewType - VIEW_TYPE_OFFSET);
     }
 
     public void addHeaderView(View headerView) {

@@ -34,11 +34,14 @@ public class MyColumnActivity extends DailyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.subscription_activity_my_subscription);
 
-        MyColumnFragment fragment = new MyColumnFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("type",columnType);
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.my_subscription_container, fragment).commit();
+        MyColumnFragment fragment = (MyColumnFragment) getSupportFragmentManager().findFragmentById(R.id.my_subscription_container);
+        if (fragment == null) {
+            fragment = new MyColumnFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("type",columnType);
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.my_subscription_container, fragment).commit();
+        }
         new ColumnPresenter(fragment, new MyColumnDataSource());
     }
 }

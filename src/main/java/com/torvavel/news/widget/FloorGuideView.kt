@@ -52,7 +52,7 @@ class FloorGuideView : ConstraintLayout {
                 val i = it.animatedValue as Int
                 mbinding.floorHintImage.scrollTo(
                     0,
-                    mbinding.floorHintImage.scrollY + i
+                    i
                 )
             }
             anim.start()

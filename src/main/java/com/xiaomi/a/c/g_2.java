@@ -96,8 +96,8 @@ public final class g_2
             }
             finally
             {
-                // The lock is released before the channel is closed, and the lock file is deleted
-                // only after both.
+                // The lock is released before the channel is closed. The lock file is kept so that
+                // every caller locks the same file.
                 if ((fileLock != null) && (fileLock.isValid())) {
                     try
                     {
@@ -111,10 +111,6 @@ public final class g_2
 
                 com.xiaomi.push.c.a(randomAccessFile);
                 com.xiaomi.push.c.a(reader);
-
-                if (lockFile != null) {
-                    lockFile.delete();
-                }
             }
 
         }
@@ -342,6 +338,7 @@ public final class g_2
         catch (Exception e)
         {
             b.c("parse per key error");
+            buildRecord = null;
         }
         return buildRecord;
     }

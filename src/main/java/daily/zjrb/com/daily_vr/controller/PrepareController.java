@@ -130,9 +130,14 @@ public class PrepareController extends FrameLayout {
         tvNetMobile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mutes first, then goes through the same check as the play button.
+                // Mutes first, then closes the prompt and starts playback on the mobile network.
+                // The lock lets resumePlayback play on mobile data instead of prompting again.
                 MuteState.setMuted(true);
-                onPlayClicked(v.getContext());
+                MuteState.setGestureLocked(true);
+                rlNetMobile.setVisibility(GONE);
+                if (null != listener) {
+                    listener.onPlay();
+                }
             }
         });
         llReplay.setOnClickListener(new OnClickListener() {

@@ -42,6 +42,13 @@ public class UVMediaPlayer {
         position = 0;
     }
 
+    public void release() {
+        stop();
+        main.removeCallbacks(hideToolbar);
+        type = null;
+        url = null;
+    }
+
     public void retry() {
         playing = true;
     }

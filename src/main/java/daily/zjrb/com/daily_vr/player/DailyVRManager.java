@@ -90,6 +90,7 @@ public class DailyVRManager {
             player.stop();
             player.setToolbarShow(false);
             player.cancelHideToolbar();
+            player.release();
         }
         if (controller != null && builder.playContainer != null) {
             builder.playContainer.removeView(controller);

@@ -182,11 +182,23 @@ public final class DeviceInfo implements DeviceProvider {
             if (this.hasPermission("android.permission.READ_PHONE_STATE")) {
                 TelephonyManager tm = (TelephonyManager)app.getSystemService("phone");
                 countryIso = tm.getNetworkCountryIso();
-                this.deviceId = this.sanitize(tm.getDeviceId());
-                this.subscriberId = this.sanitize(tm.getSubscriberId());
+                try {
+                    this.deviceId = this.sanitize(tm.getDeviceId());
+                } catch (SecurityException e) {
+                    SdkLog.exception(e, "Get device id exception.");
+                }
+                try {
+                    this.subscriberId = this.sanitize(tm.getSubscriberId());
+                } catch (SecurityException e) {
+                    SdkLog.exception(e, "Get subscriber id exception.");
+                }
                 this.carrierName = tm.getNetworkOperatorName();
                 this.phoneType = tm.getPhoneType();
-                this.line1Number = tm.getLine1Number();
+                try {
+                    this.line1Number = tm.getLine1Number();
+                } catch (SecurityException e) {
+                    SdkLog.exception(e, "Get line1 number exception.");
+                }
 
                 String networkOperatorName = tm.getNetworkOperator();
                 // The first three digits are the MCC and the rest the MNC, so "310260" gives 310

@@ -128,12 +128,14 @@ public class RecommendNewsTextContainer extends FrameLayout {
                 target.setSelected(true);
                 ReadNewsDao.deleteRecord(article.getId());
                 openNewsFromView(v, bean);
-                ArticleAnalytics.reportArticleClickByPage(getContext(), false, article);
+                if (!(fragment instanceof NewsFragment)) {
+                    ArticleAnalytics.reportArticleClickByPage(getContext(), false, article);
+                }
             }
         });
     }
 
-    public void setData(ArticleBean bean) {
+    public void setData(final ArticleBean bean) {
         article = bean;
         if (titleIcon == null) {
             // A transparent placeholder. Once an image has loaded, titleIcon keeps it, and a later
@@ -148,6 +150,9 @@ public class RecommendNewsTextContainer extends FrameLayout {
         ImageLoader.with(getContext()).load(article.getTag_pic_url()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                if (bean != article) {
+                    return;
+                }
                 titleIcon = resource;
                 setTitleWithIcon(titleIcon);
             }
@@ -155,6 +160,9 @@ public class RecommendNewsTextContainer extends FrameLayout {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (bean != article) {
+                    return;
+                }
                 // On failure the title is shown without the prefix or the icon.
                 mTvTitle.setText(article.getList_title());
             }

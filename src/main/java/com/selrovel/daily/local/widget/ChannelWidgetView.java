@@ -347,6 +347,7 @@ public class ChannelWidgetView extends WidgetAddView {
                     // Closing is recorded per channel, so later showFloat calls for the same
                     // channel keep it hidden.
                     ChannelWidgetView.this.closedChannels.put(channelId, true);
+                    wenshangChannel = false;
                     rlFloat.setVisibility(View.GONE);
                 }
             });

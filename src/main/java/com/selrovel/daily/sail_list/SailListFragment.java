@@ -96,6 +96,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
     private String channelType;
     private View cachedView;
     private Disposable disposable;
+    private boolean rankStatePending;
     private RelativeLayout rootLayout;
 
     /**
@@ -214,7 +215,9 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
         List<ArticleBean> articleBeans = selection.article_list;
         // Pinned articles are inserted at the front of the response's own article_list, so they
         // are listed first. A rebuild from the same response inserts them again.
-        articleBeans.addAll(0, selection.top_article_list);
+        if (null != articleBeans && null != selection.top_article_list) {
+            articleBeans.addAll(0, selection.top_article_list);
+        }
         if (null == articleBeans || articleBeans.size() == 0) {
             List list = new ArrayList<>();
             list.add(new EmptySail());
@@ -653,10 +656,11 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The subscription is not restarted when the cached view is reused, since onViewCreated
-        // skips its setup then.
-        if (disposable != null) {
+        // A wait still pending is cancelled with the view, and onViewCreated loads the list when
+        // the cached view is reused, since it skips its setup then.
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            rankStatePending = true;
         }
     }
 
@@ -750,6 +754,9 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
                             }});
                 }
             }
+        } else if (rankStatePending) {
+            rankStatePending = false;
+            refreshRankState();
         }
     }
 
@@ -799,7 +806,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
     public void setCanRefresh(boolean canRefresh) {
         ListPresenter listPresenter = getListHelper();
         if (listPresenter != null) {
-            listPresenter.setRefreshEnable(false);
+            listPresenter.setRefreshEnable(canRefresh);
         }
     }
 

@@ -216,7 +216,7 @@ public class SailListFragment extends AbsAudioFragment implements SailContract.S
     private void bindSelectionAdapter(SailData data) {
         if (selectionAdapter == null) {
             List<ArticleBean> articles = data.selectionResponse.article_list;
-            if (articles != null) {
+            if (articles != null && data.selectionResponse.top_article_list != null) {
                 // Top articles are placed ahead of the normal articles by changing the response's
                 // own list.
                 articles.addAll(0, data.selectionResponse.top_article_list);

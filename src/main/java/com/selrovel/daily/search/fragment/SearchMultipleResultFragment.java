@@ -218,7 +218,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnIte
 
                 // The listener gets the author data first, on every success, even when the page
                 // then shows no result.
-                if (listener != null) listener.onAuthorResult((response.author_search_data));
+                if (listener != null) listener.onAuthorResult(response != null ? response.author_search_data : null);
 
                 // The holder bound when the request was sent is dropped once it succeeds.
                 loadViewHolder = null;
@@ -237,7 +237,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnIte
                     showResult(response);
 
                     title.setText("找到作者是\" " + getArguments().getString(KEYWORD) + "\"的以下文章");
-                } else if (response.author_search_data != null && !TextUtils.isEmpty(response.author_search_data.getId())) {
+                } else if (response != null && response.author_search_data != null && !TextUtils.isEmpty(response.author_search_data.getId())) {
 
                     response.author_search_data.setVisible(true);
                     showResult(response);

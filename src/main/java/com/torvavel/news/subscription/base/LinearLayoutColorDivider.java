@@ -49,9 +49,8 @@ public class LinearLayoutColorDivider extends RecyclerView.ItemDecoration {
             final int top = parent.getPaddingTop();
             final int bottom = parent.getHeight() - parent.getPaddingBottom();
             final int childCount = parent.getChildCount();
-            // Stops one short, so no divider is painted after the last attached child, though
-            // getItemOffsets still reserves its gap.
-            for (int i = 0; i < childCount - 1; i++) {
+            // Paints after every attached child, filling the gap getItemOffsets reserves.
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
 
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -66,7 +65,7 @@ public class LinearLayoutColorDivider extends RecyclerView.ItemDecoration {
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
             final int childCount = parent.getChildCount();
-            for (int i = 0; i < childCount - 1; i++) {
+            for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
 
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,6 +200,18 @@ public class SearchActivityTest {
             list.scrollBy(0, list.getHeight() / 2);
             return find(root, "艺术观察") != null;
         }));
+    }
+
+    @Test
+    public void moreRedBoatsScreenTurnedShowsOneList() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("keyword", "观察");
+        Nav.fromContext(RuntimeEnvironment.getApplication()).setExtras(extras).toPath("/search/sail/more");
+        ActivityController<SearchSailMoreActivity> more = Robolectric.buildActivity(SearchSailMoreActivity.class, started(SearchSailMoreActivity.class)).setup();
+        AppStart.settle(3);
+        more.recreate();
+        AppStart.settle(3);
+        assertEquals(1, ((ViewGroup) more.get().findViewById(R.id.search_sail_container)).getChildCount());
     }
 
     private SearchActivity openSearch() throws Exception {

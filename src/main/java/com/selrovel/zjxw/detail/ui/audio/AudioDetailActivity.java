@@ -590,7 +590,7 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
             long id = intent.getLongExtra("id", 0L);
             boolean subs = intent.getBooleanExtra("subscribe", false);
             // The column id is compared as a string, so id 123 matches column "123".
-            if (article.getColumn_id().equals(String.valueOf(id))) {
+            if (article != null && TextUtils.equals(String.valueOf(id), article.getColumn_id())) {
                 article.setColumn_subscribed(subs);
                 updateSubscribeButton();
             }

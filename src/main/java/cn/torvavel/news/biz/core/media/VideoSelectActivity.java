@@ -50,6 +50,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * @Desc: 视频选择界面
@@ -72,6 +73,9 @@ public class VideoSelectActivity extends DailyActivity implements View.OnClickLi
      * The pattern has no hour field, so any value of an hour or more wraps around in the minutes.
      */
     private static final SimpleDateFormat DURATION_FORMAT = new SimpleDateFormat("mm:ss");
+    static {
+        DURATION_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     RecyclerView recyclerView;
     FrameLayout frameLayout;
     TextView completeView;

@@ -14,6 +14,7 @@ import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Display-only adapter: it never changes selection. The mask follows isSelected, so callers must
@@ -29,6 +30,9 @@ public class LocalVideoMediaAdapter extends BaseRecyclerAdapter<MediaEntity> {
      * dropped.
      */
     private static final SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+    static {
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     @Override
     public VideoViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(parent);

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -290,6 +291,19 @@ public class DetailScreensTest {
         assertTrue(waitFor(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
         assertTrue(waitFor(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
+    }
+
+    @Test
+    public void linkPageKeepsItsShareButtonHiddenWhenThePhoneTurns() {
+        // zjxw_control's second flag 0 hides the share button
+        String page = "http://127.0.0.1:" + server.port() + "/news/1001.html?zjxw_control=1001";
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).to(page));
+        ActivityController<BrowserActivity> screen = Robolectric.buildActivity(BrowserActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, setUpScreen(screen).findViewById(R.id.iv_red_share).getVisibility());
+        // a turn of the phone recreates the screen
+        screen.recreate();
+        assertEquals(View.INVISIBLE, screen.get().findViewById(R.id.iv_red_share).getVisibility());
     }
 
     @Test

@@ -250,7 +250,8 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         // Keeping every page alive lets liveFragment and commentFragment stay usable while their
         // tab is off screen.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        mViewPager.addOnPageChangeListener(new PageChangeListener());
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         mTabLayout.setViewPager(mViewPager);
 
         // Only when the live info reports realtime content is mTabLayout.p called with the live

@@ -78,7 +78,7 @@ public class VideoDetailActivity extends SuperVideoActivity {
     private String articleId;
     private String fromChannel;
     private BannerBean bannerBean;
-    private final PageChangeListener mPageChangeListener = new PageChangeListener();
+    protected final PageChangeListener mPageChangeListener = new PageChangeListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -161,6 +161,26 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void textSizeDialogStillChangesTheSizeAfterTheScreenTurns() {
+        assertTrue(Nav.with(RuntimeEnvironment.getApplication()).to(LINK + "1003"));
+        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppCompatActivity activity = setUpScreen(screen);
+        assertTrue(waitFor(() -> shows(activity, "教育获得重要进展（channel 3）")));
+        activity.findViewById(R.id.menu_setting).performClick();
+        AppStart.settle(1);
+        DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragment");
+        share.getDialog().findViewById(R.id.custom_module_biz_text_size).performClick();
+        AppStart.settle(1);
+        // a turn of the phone recreates the screen and its open text size dialog
+        screen.recreate();
+        AppStart.settle(1);
+        DialogFragment size = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("change_text_size");
+        size.getDialog().findViewById(R.id.module_detail_text_size_small).performClick();
+        assertEquals(0.9f, FontSettings.getInstance().getFontSize(), 0.001f);
+    }
+
+    @Test
     public void shareRowSharesTheArticleToWeChat() {
         Activity activity = open(LINK + "1005", NewsDetailActivity.class);
         assertTrue(waitFor(() -> shows(activity, "微信")));

@@ -1,11 +1,13 @@
 package com.selrovel.zjxw.detail.ui.video;
 
 import static host.AppStart.open;
+import static host.AppStart.setUpScreen;
 import static host.AppStart.showsText;
 import static host.AppStart.started;
 import static host.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -15,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import cn.torvavel.news.biz.core.nav.Nav;
+
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
 import com.selrovel.zjxw.detail.R;
 import com.selrovel.zjxw.detail.ui.normal.EmptyStateFragment;
@@ -24,7 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -109,5 +116,27 @@ public class VideoDetailScreensTest {
         assertTrue(showsText(streams, "副机位"));
         streams.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(DailyPlayerManager.getInstance().getBuilder().getPlayUrl().endsWith("/media/live1050b.m3u8"));
+    }
+
+    @Test
+    public void nativeLiveKeepsTheChosenStreamWhenItsPlayerStartsAgainOnReturn() {
+        server.state().article(1050).add("native_live_info", new Gson().fromJson("{\"multi_stream\":1,"
+                + "\"cover\":\"{base}/media/live.png\",\"stream_infos\":["
+                + "{\"name\":\"主机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050a.m3u8\"},"
+                + "{\"name\":\"副机位\",\"stream_status\":1,\"stream_url\":\"{base}/media/live1050b.m3u8\"}]}", JsonObject.class));
+        assertTrue(Nav.with(RuntimeEnvironment.getApplication()).to(HOST + "/live.html?id=1050&native=1"));
+        ActivityController<LiveNativeActivity> screen = Robolectric.buildActivity(LiveNativeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        LiveNativeActivity activity = setUpScreen(screen);
+        RecyclerView streams = activity.findViewById(R.id.live_stream_info);
+        assertTrue(waitFor(() -> streams.findViewHolderForAdapterPosition(1) != null));
+        streams.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // another screen's video takes the shared player while this one is away
+        screen.pause().stop();
+        DailyPlayerManager.getInstance().release();
+        screen.restart().resume();
+        assertTrue(DailyPlayerManager.getInstance().getBuilder().getPlayUrl().endsWith("/media/live1050b.m3u8"));
+        assertTrue(waitFor(() -> streams.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(!streams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.live_stream_info_pic).isSelected());
     }
 }

@@ -395,6 +395,9 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
                 }
             }).setTag(this).exe(builder.getData().getColumn_id(), false);
         } else {
+            if (builder.getData() == null) {
+                return;
+            }
             ArticleAnalytics.trackArticleEvent(builder.getData(), "订阅号订阅", "A0014", "SubColumn", "订阅");
             if (!subscribeButton.isSelected()) {
                 new ColumnSubscribeRequest(new SubscribeCallback(builder.getContext(), false) {

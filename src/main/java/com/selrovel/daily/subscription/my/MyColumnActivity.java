@@ -20,14 +20,17 @@ public class MyColumnActivity extends DailyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.subscription_activity_my_subscription);
 
-        MyColumnFragment fragment = new MyColumnFragment();
-        Bundle args = new Bundle();
-        // columnType is set only in onCreateTopBar. If that has not run yet, the fragment gets 0.
-        args.putInt("type", columnType);
-        fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.my_subscription_container, fragment)
-                .commit();
+        MyColumnFragment fragment = (MyColumnFragment) getSupportFragmentManager().findFragmentById(R.id.my_subscription_container);
+        if (fragment == null) {
+            fragment = new MyColumnFragment();
+            Bundle args = new Bundle();
+            // columnType is set only in onCreateTopBar. If that has not run yet, the fragment gets 0.
+            args.putInt("type", columnType);
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.my_subscription_container, fragment)
+                    .commit();
+        }
 
         new ColumnPresenterImpl(fragment, new MyColumnModel());
     }

@@ -94,6 +94,20 @@ public class ColumnSubscriptionTest {
     }
 
     @Test
+    public void myColumnsShowOneListAfterTheScreenIsRecreated() throws Exception {
+        SubscriptionMoreActivity more = open("/native/subscription/more?type=2", SubscriptionMoreActivity.class);
+        ((View) find(more.getWindow().getDecorView(), "科技观察").getParent()).findViewById(R.id.column_subscribe_btn).performClick();
+        waitFor(() -> subscribed(101L));
+        Application app = RuntimeEnvironment.getApplication();
+        Nav.fromContext(app).toPath("/native/subscription/mine?type=2");
+        MyColumnActivity activity = Robolectric.buildActivity(MyColumnActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().recreate().get();
+        ViewGroup container = activity.findViewById(R.id.my_subscription_container);
+        assertTrue(waitFor(() -> find(container, "科技观察") != null));
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void searchFromMoreColumnsFindsAColumnByName() throws Exception {
         SubscriptionMoreActivity more = open("/native/subscription/more?type=2", SubscriptionMoreActivity.class);
         more.findViewById(R.id.txt_input).performClick();

@@ -195,9 +195,12 @@ public class StartTest {
     }
 
     private static AdTypeFragment adPage(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AdTypeFragment) {
-                return (AdTypeFragment) fragment;
+        // The pages sit in AdFragment's child manager.
+        for (Fragment ads : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : ads.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof AdTypeFragment) {
+                    return (AdTypeFragment) fragment;
+                }
             }
         }
         return null;

@@ -131,8 +131,11 @@ public class MainActivityTest {
         assertEquals(CoverStoryActivity.class.getName(), next.resolveActivity(main.getPackageManager()).getClassName());
 
         CoverStoryActivity story = Robolectric.buildActivity(CoverStoryActivity.class, next).setup().get();
-        waitFor(() -> story.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AdTypeFragment));
+        // The pages sit in AdFragment's child manager.
+        waitFor(() -> story.getSupportFragmentManager().getFragments().stream()
+                .flatMap(ads -> ads.getChildFragmentManager().getFragments().stream()).anyMatch(f -> f instanceof AdTypeFragment));
         assertTrue(story.getSupportFragmentManager().getFragments().stream()
+                .flatMap(ads -> ads.getChildFragmentManager().getFragments().stream())
                 .anyMatch(f -> f instanceof AdTypeFragment && ((AdTypeFragment) f).fromUserCenter && f.isVisible()));
         story.findViewById(R.id.splash_circle_progress).performClick();
         assertTrue(story.isFinishing());

@@ -77,9 +77,11 @@ public class AdPlayerManagerTest {
 
         SplashActivity splash = AppStart.launch(SplashActivity.class);
         AdTypeFragment page = DailyPlayerManagerTest.await(() -> {
-            for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AdTypeFragment && f.getView() != null) {
-                    return (AdTypeFragment) f;
+            for (Fragment ads : splash.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : ads.getChildFragmentManager().getFragments()) {
+                    if (f instanceof AdTypeFragment && f.getView() != null) {
+                        return (AdTypeFragment) f;
+                    }
                 }
             }
             return null;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.torvavel.news.biz.core.db.CustomCache;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -121,6 +123,25 @@ public class HomeCellsTest {
         complete.performClick();
         assertTrue(AppStart.settleUntil(() -> words.getAdapter() instanceof RecommendAdapter));
         assertTrue(server.state().accounts.values().stream().anyMatch(a -> a.proposalWords.equals(Set.of("1", "3301"))));
+    }
+
+    @Test
+    public void wordsPickedOverACachedListAlsoTurnTheChannelToItsFeed() throws Exception {
+        // an earlier start's list is shown first, then the server asks for words
+        CustomCache.getInstance(RuntimeEnvironment.getApplication()).saveRecommendListData("{\"article_list\":[{\"id\":1001,\"list_title\":\"缓存\"}]}");
+        RecyclerView words = home().pagerAdapter.getItem(0).getView().findViewById(R.id.recycler);
+        assertTrue(AppStart.settleUntil(() -> words.getAdapter() instanceof RecommendWordAdapter && words.getChildCount() > 1));
+        for (int i = 0; i < words.getChildCount(); i++) {
+            View cell = words.getChildAt(i);
+            if (words.getChildViewHolder(cell) instanceof RecommendHolder && ((TextView) cell.findViewById(R.id.tv_text)).getText().toString().equals("城市")) {
+                cell.performClick();
+            }
+        }
+        // the complete button is the last row
+        words.scrollToPosition(words.getAdapter().getItemCount() - 1);
+        AppStart.settle(1);
+        main.findViewById(R.id.btn_complete).performClick();
+        assertTrue(AppStart.settleUntil(() -> words.getAdapter() instanceof RecommendAdapter));
     }
 
     @Test

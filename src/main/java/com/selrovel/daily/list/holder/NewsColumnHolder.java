@@ -269,14 +269,16 @@ public class NewsColumnHolder extends BaseRecyclerViewHolder<ColumnWidget> imple
             }
         }
 
-        // Requests the opposite of the current state. The local flag flips only on success, and
-        // errors go to ToastErrorCallback. The tag ties the request to the detach cancel.
+        // Requests the opposite of the current state. The local flag is set to the requested state
+        // only on success, and errors go to ToastErrorCallback. The tag ties the request to the
+        // detach cancel.
+        final boolean subscribe = !mData.isSubscribed();
         new ColumnSubscribeTask(new ToastErrorCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                mData.setSubscribed(!mData.isSubscribed());
+                mData.setSubscribed(subscribe);
                 refreshSubscribeState();
             }
-        }).setTag(this).exe(mData.getColumn_id(), !mData.isSubscribed());
+        }).setTag(this).exe(mData.getColumn_id(), subscribe);
     }
 }

@@ -85,6 +85,7 @@ open class HomeRequestPreLoad private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 LogUtil2.debug("HomeRequestPreLoad", "getData")
+                if (channels != null) return@subscribe
                 channels = it
                 channelCacheTag = true
             }

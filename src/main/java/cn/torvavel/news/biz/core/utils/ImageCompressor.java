@@ -89,7 +89,7 @@ public class ImageCompressor {
         options.inJustDecodeBounds = false;
         // Integer division: 4000 x 3000 = 12,000,000 / 3,686,400 gives 3. Below twice the budget
         // the result is 0 or 1, and no sampling is applied.
-        int scale = (int) (options.outHeight * options.outWidth / maxPixels); // 2.计算缩放倍率，2048*1800
+        int scale = options.outHeight * options.outWidth / maxPixels; // 2.计算缩放倍率，2048*1800
         if (scale > 1) { // 原比例缩放到0.5倍以下，大图，直接通过options.inSampleSize进行缩放
             options.inSampleSize = scale;
         }

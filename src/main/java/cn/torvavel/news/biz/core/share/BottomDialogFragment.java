@@ -402,7 +402,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
             // with no share and no message.
             PermissionManager.get().request(((PermissionHost) com.selrovel.core.utils.DensityUtils.getCurrentActivity()), new PermissionCallback() {
                 @Override
-                public void onGranted(boolean allGranted) {
+                public void onGranted(boolean isAlreadyGranted) {
                     // shareBean is read from the field here, not from the local copy, so a bean
                     // cleared meanwhile stops the share.
                     if (shareBean == null || isDetached()) return;
@@ -410,11 +410,11 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
                 }
 
                 @Override
-                public void onElse(List<String> allGranted, List<String> hasDefined) {
+                public void onElse(List<String> deniedPermissions, List<String> neverAskPermissions) {
                 }
 
                 @Override
-                public void onDenied(List<String> refuseGranted) {
+                public void onDenied(List<String> neverAskPermissions) {
                     ToastUtils.showShort(com.selrovel.core.utils.DensityUtils.getContext(), "权限被拒绝");
                 }
             }, Permission.STORAGE_READE, Permission.STORAGE_WRITE);

@@ -476,7 +476,7 @@ public final class ShareHelper {
             }
 
             @Override
-            public void onGranted(boolean allGranted) {
+            public void onGranted(boolean isAlreadyGranted) {
                 shareImage(shareBean, image);
             }
 
@@ -484,13 +484,13 @@ public final class ShareHelper {
              * Denial only shows a toast. No share listener or JS callback is invoked.
              */
             @Override
-            public void onDenied(List<String> grantedPermissions) {
+            public void onDenied(List<String> neverAskPermissions) {
                 ToastUtils.show(DensityUtils.getAppContext(),
                         DensityUtils.getAppContext().getString(com.selrovel.core.R.string.module_core_tip_permission_denied));
             }
 
             @Override
-            public void onElse(List<String> newGrantedPermissions, List<String> grantedPermissions) {
+            public void onElse(List<String> deniedPermissions, List<String> neverAskPermissions) {
 
             }
         }
@@ -519,20 +519,20 @@ public final class ShareHelper {
                     PermissionManager.getInstance()
                             .request((PermissionHost) DensityUtils.getTopActivity(), new PermissionCallback() {
                                 @Override
-                                public void onGranted(boolean allGranted) {
+                                public void onGranted(boolean isAlreadyGranted) {
                                     // share() set the field to this same bean just before calling
                                     // shareSingle.
                                     doShare(ShareHelper.this.shareBean, web);
                                 }
 
                                 @Override
-                                public void onDenied(List<String> grantedPermissions) {
+                                public void onDenied(List<String> neverAskPermissions) {
                                     ToastUtils.show(DensityUtils.getAppContext(), DensityUtils.getAppContext().getString(com.selrovel.core.R.string.module_core_tip_permission_denied));
 
                                 }
 
                                 @Override
-                                public void onElse(List<String> newGrantedPermissions, List<String> grantedPermissions) {
+                                public void onElse(List<String> deniedPermissions, List<String> neverAskPermissions) {
 
                                 }
                             }, Permission.STORAGE_READE, Permission.STORAGE_WRITE);

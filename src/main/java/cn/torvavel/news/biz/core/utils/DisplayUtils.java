@@ -30,7 +30,7 @@ public class DisplayUtils {
     /**
      * Metrics come from the window manager's default display, not from the context's resources.
      */
-    private static DisplayMetrics getDisplayMetrics2(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
@@ -81,22 +81,22 @@ public class DisplayUtils {
      * 获取屏幕高度(dp)
      */
     public static float getScreenHeightDp(Context context) {
-        DisplayMetrics dm = getDisplayMetrics2(context);
+        DisplayMetrics dm = getDisplayMetrics(context);
         // Pixels are divided by density. Example: 1920px at density 3.0 gives 640dp.
         return dm.heightPixels / dm.density;
     }
 
     public static int getScreenHeightPx(Context context) {
-        return getDisplayMetrics2(context).heightPixels;
+        return getDisplayMetrics(context).heightPixels;
     }
 
     public static float getScreenWidthDp(Context context) {
-        DisplayMetrics dm = getDisplayMetrics2(context);
+        DisplayMetrics dm = getDisplayMetrics(context);
         return dm.widthPixels / dm.density;
     }
 
     public static int getScreenWidthPx(Context mContext) {
-        return getDisplayMetrics2(mContext).widthPixels;
+        return getDisplayMetrics(mContext).widthPixels;
     }
 
 

@@ -73,7 +73,7 @@ public class QrCodeDecoder {
                 .setTitle(com.selrovel.core.utils.DensityUtils.getApplication().getCacheDir().getAbsolutePath())
                 .setUrl(StoragePaths.stripImageQuery(imgUrl))
                 .setCallback(new DecodeCallback(imgUrl));
-        TaskManager.getInstance().submit2(builder.build());
+        TaskManager.getInstance().submit(builder.build());
 
     }
 

@@ -61,7 +61,7 @@ public final class TaskManager {
      * Removes the entry for key and cancels its call. If the task was reclaimed or has no call
      * yet, nothing is cancelled.
      */
-    public void cancel2(Object key) {
+    public void cancel(Object key) {
         SoftReference<RequestTask> requestTaskSoftReference = requests.remove(key);
         if (requestTaskSoftReference != null &&
                 requestTaskSoftReference.get() != null &&
@@ -75,9 +75,9 @@ public final class TaskManager {
      * Keeps at most one task per key: the previous one with the same key is cancelled first. A
      * null task is ignored. A null key is allowed, so all keyless requests share one slot.
      */
-    public void submit2(TaskRequest task) {
+    public void submit(TaskRequest task) {
         if (task != null) {
-            cancel2(task.key);
+            cancel(task.key);
             RequestTask requestTask = new RequestTask(task);
             requests.put(task.key, new SoftReference<>(requestTask));
             getExecutor().submit(requestTask);

@@ -17,7 +17,7 @@ public class PullLivePushService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // Runs on the IntentService worker thread. The 15 s sleep keeps that thread and the
         // service busy. The service stops only after this method returns.
-        PushHelper.initialize2(getApplication());
+        PushHelper.initialize(getApplication());
         try {
             Thread.sleep(15000);
         } catch (InterruptedException e) {

@@ -17,7 +17,7 @@ public final class PushHelper {
     private PushHelper() {
     }
 
-    public static void initialize2(Application application) {
+    public static void initialize(Application application) {
         PushManager.getInstance().initialize(application);
     }
 

@@ -71,7 +71,7 @@ public class DuiBaActivity extends DailyActivity {
 
   @Override
   protected View onCreateTopBar(ViewGroup contentView) {
-    return ToolsBarHolderFactory.createHolderD(contentView, this).getView();
+    return ToolsBarHolderFactory.createBackTopBar(contentView, this).getView();
   }
 
   @Override public boolean isShowTopBar() {

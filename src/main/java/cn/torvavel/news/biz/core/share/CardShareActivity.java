@@ -215,7 +215,7 @@ public class CardShareActivity extends DailyActivity {
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        return ToolsBarHolderFactory.createHolderB(parent, this, isNewsCard(shareBean) ? "新闻卡片" : "卡片").getView();
+        return ToolsBarHolderFactory.createTitleTopBar(parent, this, isNewsCard(shareBean) ? "新闻卡片" : "卡片").getView();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ToolsBarHolderFactory extends TopBarFactory {
     /**
      * The plain top bar: back button and title.
      */
-    public static DailyTopBarHolder createHolderB(ViewGroup viewGroup, Activity activity, String title) {
+    public static DailyTopBarHolder createTitleTopBar(ViewGroup viewGroup, Activity activity, String title) {
         return new DailyTopBarHolder(viewGroup, activity, title);
     }
 
@@ -65,7 +65,7 @@ public class ToolsBarHolderFactory extends TopBarFactory {
     /**
      * The bar with only a back button.
      */
-    public static LoginTopBarHolder createHolderD(ViewGroup viewGroup, Activity activity) {
+    public static LoginTopBarHolder createBackTopBar(ViewGroup viewGroup, Activity activity) {
         return new LoginTopBarHolder(viewGroup, activity);
     }
 

@@ -299,8 +299,7 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
     }
 
     public static BottomDialogFragment newInstance() {
-        BottomDialogFragment fragment = new BottomDialogFragment();
-        return fragment;
+        return new BottomDialogFragment();
     }
 
     /**

@@ -285,8 +285,7 @@ public class WebJsBridge extends BaseWebJsBridge {
             String value = DensityUtils.getKeyValueMap().get(keyName);
             jsHandler.sendKeyValue(value == null ? defaultValue : value);
         } else if (flag == 1) {
-            String value1 = ConfigStore.getInstance().getString(keyName, defaultValue);
-            jsHandler.sendKeyValue(value1);
+            jsHandler.sendKeyValue(ConfigStore.getInstance().getString(keyName, defaultValue));
         }
     }
 

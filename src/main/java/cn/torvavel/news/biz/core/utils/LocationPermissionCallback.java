@@ -39,8 +39,7 @@ class LocationPermissionCallback extends AbsPermissionCallback {
     @Override
     public void onDenied(List<String> list) {
         // Denial replies with empty data and code "0".
-        ZBJTGetLocalRspBean.DataBean data2 = new ZBJTGetLocalRspBean.DataBean();
-        bean.setData(data2);
+        bean.setData(new ZBJTGetLocalRspBean.DataBean());
         bean.setCode("0");
         callback.exeJs(bean, tag);
     }

@@ -105,8 +105,7 @@ public class RecommendManager {
         // Adding before pruning is harmless, because the new entry has age 0 and is never removed.
         list.add(System.currentTimeMillis() + "");
         removeExpiredEntries(list);
-        final String s = gson.toJson(list);
-        SettingManager.getInstance().setRecommendSelect(s);
+        SettingManager.getInstance().setRecommendSelect(gson.toJson(list));
     }
 
     /**

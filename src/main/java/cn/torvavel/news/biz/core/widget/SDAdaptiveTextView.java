@@ -19,7 +19,6 @@ public class SDAdaptiveTextView extends TextView {
      */
     private String wrapText(TextView textView){
         String str = textView.getText().toString();
-        String resultStr;
         StringBuilder strBuiler = new StringBuilder();
         Paint mPaint = textView.getPaint();
         int paddingLeft = textView.getPaddingLeft();
@@ -55,8 +54,7 @@ public class SDAdaptiveTextView extends TextView {
             strBuiler.append("\n");
         }
         strBuiler.setLength(Math.max(0, strBuiler.length() - 1));
-        resultStr = strBuiler.toString();
-        return resultStr;
+        return strBuiler.toString();
     }
 
     public void setAdaptiveText(String text){

@@ -40,8 +40,8 @@ public class LocationHelper {
         String[] arr = locStr.split("#");
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < arr.length; i++) {
-            String str = arr[i];
-            String[] innerArr = str.split("=");
+            String pair = arr[i];
+            String[] innerArr = pair.split("=");
             if (innerArr.length == 1) {
                 map.put(innerArr[0], "null");
             } else {

@@ -52,8 +52,8 @@ public class ChangeTextViewSpace extends TextView {
          */
         if (builder.toString().length() > 1) {
             // Scales only the positions where a space was inserted.
-            for (int i1 : spacers) {
-                finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i1, i1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (int position : spacers) {
+                finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), position, position + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 

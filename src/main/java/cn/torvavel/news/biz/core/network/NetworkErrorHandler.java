@@ -3,6 +3,7 @@ package cn.torvavel.news.biz.core.network;
 import androidx.annotation.NonNull;
 
 import cn.torvavel.news.biz.core.R;
+import cn.torvavel.news.biz.core.constants.ErrorCodes;
 
 import com.selrovel.core.utils.DensityUtils;
 
@@ -22,11 +23,11 @@ public class NetworkErrorHandler implements ErrorHandler {
     @Override
     public <T> void handleError(IOException e, @NonNull ResultCallback<T> cb) {
         if (e instanceof UnknownHostException) {
-            cb.onError(400503, DensityUtils.getString(R.string.network_error_tip));
+            cb.onError(ErrorCodes.ApiErrorCodes.ERROR_400503, DensityUtils.getString(R.string.network_error_tip));
         } else if (e instanceof SocketTimeoutException) {
-            cb.onError(400504, DensityUtils.getString(R.string.network_error_tip));
+            cb.onError(ErrorCodes.ApiErrorCodes.CONNECT_TIMEOUT, DensityUtils.getString(R.string.network_error_tip));
         } else if (e instanceof ConnectException) {
-            cb.onError(400502, DensityUtils.getString(R.string.network_error_tip));
+            cb.onError(ErrorCodes.ApiErrorCodes.CONNECT_FAILED, DensityUtils.getString(R.string.network_error_tip));
         } else {
             cb.onError(300404, e.getMessage());
         }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import cn.torvavel.news.biz.core.R;
+import cn.torvavel.news.biz.core.constants.ErrorCodes;
 import com.core.network.api.ApiRequest;
 import com.selrovel.core.utils.click.ClickGuard;
 
@@ -125,13 +126,13 @@ public class LoadViewHolder implements View.OnClickListener, LoadStateListener {
             loadingLayout.setVisibility(View.GONE);
         }
         switch (code) {
-            case 50604:
+            case ErrorCodes.HttpStatusCodes.ERROR_50604:
                 showContent();
                 break;
-            case 10010:
+            case ErrorCodes.HttpStatusCodes.ERROR_10010:
                 showContent();
                 break;
-            case 400502://网络错误
+            case ErrorCodes.ApiErrorCodes.CONNECT_FAILED://网络错误
                 // A ViewStub can be inflated only once, so the inflated view is cached and later
                 // errors just make it visible again. The retry click is bound once, at inflation.
                 if (null == this.networkErrorView) {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.R;
 import cn.torvavel.news.biz.core.UserSessionManager;
+import cn.torvavel.news.biz.core.constants.ErrorCodes;
 import cn.torvavel.news.biz.core.model.DataHookRedPacketTask;
 import cn.torvavel.news.biz.core.model.DataHookScoreNotify;
 import cn.torvavel.news.biz.core.model.RedPacketTaskBean;
@@ -55,12 +56,12 @@ public class ResponseHandler implements ResponseProcessor {
     //处理业务逻辑，
     private boolean handleBusinessError(final ReturnBean returnBean, final Response response, final ResultCallback resultCallback, final ApiRequest apiRequest) {
         switch (returnBean.getCode()) {
-            case 0:
+            case ErrorCodes.SUCCESS:
                 return false;
             // Session codes: toast the server message, expire the session named in X-SESSION-ID,
             // and hand BaseTask requests to GuestSessionRequest.
             case 402:
-            case 50101:
+            case ErrorCodes.HttpStatusCodes.ERROR_50101:
                 DensityUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -76,7 +77,7 @@ public class ResponseHandler implements ResponseProcessor {
                 return true;
             // Paths without a signature are cancelled; all others must be BaseTask and wait in
             // LoginCallbackQueue.
-            case 50500:
+            case ErrorCodes.HttpStatusCodes.ERROR_50500:
                 if (ApiUrls.isNoSignaturePath(apiRequest.getApi())) {
                     if (apiRequest.getCallback() != null) {
                         apiRequest.getCallback().onCancel();
@@ -99,7 +100,7 @@ public class ResponseHandler implements ResponseProcessor {
                     LoginCallbackQueue.getInstance().addPending((BaseTask) apiRequest);
                 }
                 return true;
-            case 10403:
+            case ErrorCodes.HttpStatusCodes.ERROR_10403:
                 if (!(apiRequest instanceof BaseTask)) {
                     throw new IllegalArgumentException("网络请求只能使用BaseTask的子类");
                 }

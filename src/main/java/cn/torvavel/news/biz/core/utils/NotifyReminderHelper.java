@@ -19,7 +19,7 @@ public class NotifyReminderHelper {
      */
     public static boolean shouldRemind(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return shouldRemindApi19(context);
         } else {
             return shouldRemindLegacy(context);

@@ -54,7 +54,7 @@ public class WindowResizeHelper {
             int heightDifference =
                     contentView.getRootView().getHeight() - visibleHeight;
             if (heightDifference > (contentView.getRootView().getHeight() / 4)) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentLayoutParams.height =
                             contentView.getRootView().getHeight() - heightDifference
                                     + statusBarHeight;

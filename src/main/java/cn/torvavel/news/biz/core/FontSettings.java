@@ -1,5 +1,7 @@
 package cn.torvavel.news.biz.core;
 
+import cn.torvavel.news.biz.core.constants.TextSizeConfig;
+
 import com.selrovel.core.config.ConfigStore;
 
 /**
@@ -15,7 +17,7 @@ public class FontSettings {
     }
 
     public float getFontSize() {
-        return ConfigStore.getInstance().get(KEY_FONT_SIZE, 1.0f);
+        return ConfigStore.getInstance().get(KEY_FONT_SIZE, TextSizeConfig.SCALE_NORMAL);
     }
 
     public void setFontSize(float size) {

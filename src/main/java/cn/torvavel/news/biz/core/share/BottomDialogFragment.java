@@ -36,6 +36,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.FontSettings;
 import cn.torvavel.news.biz.core.R;
 import cn.torvavel.news.biz.core.account.ShareNewsRequest;
+import cn.torvavel.news.biz.core.constants.TextSizeConfig;
 import cn.torvavel.news.biz.core.model.BaseData;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
@@ -367,13 +368,13 @@ public final class BottomDialogFragment extends BaseDialogFragment implements Vi
         float currentScale = FontSettings.getInstance().getFontSize();
         // Exact float comparison: only the literal values 0.9, 1.0, 1.2 and 1.4 pick a specific
         // icon, and any other scale falls back to the normal icon.
-        if (currentScale == 0.9f) {
+        if (currentScale == TextSizeConfig.SCALE_SMALL) {
             textSizeIcon.setImageResource(R.mipmap.module_biz_share_text_size_small);
-        } else if (currentScale == 1.0f) {
+        } else if (currentScale == TextSizeConfig.SCALE_NORMAL) {
             textSizeIcon.setImageResource(R.mipmap.module_biz_share_text_size_normal);
-        } else if (currentScale == 1.2f) {
+        } else if (currentScale == TextSizeConfig.SCALE_LARGE) {
             textSizeIcon.setImageResource(R.mipmap.module_biz_share_text_size_big);
-        } else if (currentScale == 1.4f) {
+        } else if (currentScale == TextSizeConfig.SCALE_EXTRA_LARGE) {
             textSizeIcon.setImageResource(R.mipmap.module_biz_share_text_size_super);
         } else {
             textSizeIcon.setImageResource(R.mipmap.module_biz_share_text_size_normal);

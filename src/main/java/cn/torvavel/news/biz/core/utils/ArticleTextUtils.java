@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class ArticleTextUtils {
      * qualifies; the article's own flag then decides.
      */
     public static boolean isVerticalArticle(ArticleBean article){
-        if(article.getDoc_type() == 9
+        if(article.getDoc_type() == DocType.VIDEO
                 &&!TextUtils.isEmpty(article.getUrl())){
 
             String isVertical = Uri.parse(article.getUrl()).getQueryParameter("isVertical");

@@ -154,7 +154,7 @@ public class MediaLoader {
             Uri contentUri = Uri.withAppendedPath(audioUri, Integer.toString(id));
             // Type codes: 1 image, 2 video, 3 audio. IMAGE_TYPE and VIDEO_TYPE in
             // VideoSelectActivity use the same values. Audio has no thumbnail, so null is passed.
-            MediaEntity entity = new MediaEntity(path, null, contentUri, name, 3, size);
+            MediaEntity entity = new MediaEntity(path, null, contentUri, name, MediaEntity.TYPE_AUDIO, size);
             entities.add(entity);
             cursor.moveToNext();
         }
@@ -185,7 +185,7 @@ public class MediaLoader {
             long size = cursor.getLong(sizeIdx);
             Uri contentUri = Uri.withAppendedPath(imageUri, Integer.toString(id));
             // The thumbnail path is null when the image has no thumbnail row.
-            MediaEntity entity = new MediaEntity(path, thumbnailPathSparseArray.get(id), contentUri, name, 1, size);
+            MediaEntity entity = new MediaEntity(path, thumbnailPathSparseArray.get(id), contentUri, name, MediaEntity.TYPE_IMAGE, size);
             entities.add(entity);
             cursor.moveToNext();
         }
@@ -220,7 +220,7 @@ public class MediaLoader {
             // MediaStore stores video duration in milliseconds.
             long duration = cursor.getLong(durationIdx);
             Uri contentUri = Uri.withAppendedPath(videoUri, Integer.toString(id));
-            MediaEntity entity = new MediaEntity(path, thumbnailPathSparseArray.get(id), contentUri, name, 2, size, duration);
+            MediaEntity entity = new MediaEntity(path, thumbnailPathSparseArray.get(id), contentUri, name, MediaEntity.TYPE_VIDEO, size, duration);
             entities.add(entity);
             cursor.moveToNext();
         }

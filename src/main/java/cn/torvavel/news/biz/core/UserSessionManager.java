@@ -204,7 +204,7 @@ public class UserSessionManager {
         if (!TextUtils.isEmpty(clientId)) {
             new ClientIdRequest(new EmptyLoadCallback<Void>() {
                 @Override
-                public void onSuccess(Void voleyResponse) {
+                public void onSuccess(Void data) {
                     // The uuid is read from DeviceUtils again rather than taken from the field.
                     prefs().put(KEY_CLIENT_ID, clientId).put(KEY_UNIQUE_UUID, DeviceUtils.getUuid()).apply();
                 }

@@ -193,8 +193,8 @@ public class JContentRecommendColumnActivity extends DailyActivity
                     // Ids are compared as strings, so the long extra matches whatever type getId
                     // returns.
                     if (TextUtils.equals(String.valueOf(column_id), String.valueOf(
-                            ((ColumnBean) mAdapter.getData().get(i)).getId()))) {
-                        ((ColumnBean) mAdapter.getData().get(i)).setSubscribed(isSub);
+                            mAdapter.getData().get(i).getId()))) {
+                        mAdapter.getData().get(i).setSubscribed(isSub);
                         // Adapter position is the data index + 1, because the refresh header comes
                         // first.
                         mAdapter.notifyItemChanged(i + 1);
@@ -249,7 +249,7 @@ public class JContentRecommendColumnActivity extends DailyActivity
             return;
         // The first column's picture becomes the share image. With no column, or an empty
         // picture URL, "" is passed.
-        String picUrl = mAdapter.getData() == null || mAdapter.getData().isEmpty() ? null : ((ColumnBean) mAdapter.getData().get(0)).getPic_url();
+        String picUrl = mAdapter.getData() == null || mAdapter.getData().isEmpty() ? null : mAdapter.getData().get(0).getPic_url();
         ShareHelper.newInstance().shareWithCallback(
                 UmengShareBean.getInstance().setSingle(false)
                         .setImgUri(TextUtils.isEmpty(picUrl) ? "" : picUrl)

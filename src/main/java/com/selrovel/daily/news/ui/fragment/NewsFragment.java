@@ -26,7 +26,6 @@ import cn.torvavel.news.biz.core.data.FocusWrapperBean;
 import cn.torvavel.news.biz.core.data.news.AdsChannelBean;
 import cn.torvavel.news.biz.core.data.news.DataArticleList;
 import cn.torvavel.news.biz.core.data.news.LiveForecastBean;
-import cn.torvavel.news.biz.core.data.news.RecommendBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.FocusBean;
 import cn.torvavel.news.biz.core.model.RecommendWidgetBean;
@@ -165,8 +164,8 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         if (data != null) {
             if (data.getChannel() != null && data.getRecommend_list() != null && data.getRecommend_list().size() > 0) {
                 for (int i = 0; i < data.getRecommend_list().size(); i++) {
-                    ((RecommendBean) data.getRecommend_list().get(i)).setType(data.getChannel().getMode());
-                    ((RecommendBean) data.getRecommend_list().get(i)).setPic_mode(data.getChannel().getPic_mode());
+                    data.getRecommend_list().get(i).setType(data.getChannel().getMode());
+                    data.getRecommend_list().get(i).setPic_mode(data.getChannel().getPic_mode());
                 }
             }
         }

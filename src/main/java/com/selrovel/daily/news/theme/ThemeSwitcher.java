@@ -103,8 +103,7 @@ public final class ThemeSwitcher {
         }
 
         public Builder addTextColor(int viewId, int attrId) {
-            View view = findView(viewId);
-            ThemeAttr textAttr = new TextColorAttr(view, attrId);
+            ThemeAttr textAttr = new TextColorAttr(findView(viewId), attrId);
             attrs.add(textAttr);
             return this;
         }

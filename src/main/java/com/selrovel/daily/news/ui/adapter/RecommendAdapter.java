@@ -95,8 +95,7 @@ public class RecommendAdapter extends NewsBaseAdapter implements LoadMoreable<Re
             this.datas.remove(hotVideoPlaceholder);
             Iterator each = this.datas.iterator();
             while (each.hasNext()) {
-                Object next = each.next();
-                if (((ArticleBean)next).isTopped())
+                if (((ArticleBean) each.next()).isTopped())
                     each.remove();
             }
         }

@@ -46,8 +46,7 @@ public class NewsVideoFragment extends DailyFragment implements HomeFloorTag {
      * Takes no arguments because the channels are read from ChannelCache when the view is created.
      */
     public static Fragment newInstance() {
-        NewsVideoFragment fragment = new NewsVideoFragment();
-        return fragment;
+        return new NewsVideoFragment();
     }
 
     private void initViewPager(List<ChannelBean> channelBeans) {

@@ -203,8 +203,7 @@ public class BottomNewsWidget extends FrameLayout {
                 ivLive.setVisibility(VISIBLE);
             }
         }
-        String title = article.getList_title();
-        tvTitle.setText(title);
+        tvTitle.setText(article.getList_title());
         if (article.getDoc_type() == 8) {
             tvTitle.setJumpInfo("", true);
         }

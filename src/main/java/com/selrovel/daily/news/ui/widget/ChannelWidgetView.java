@@ -146,8 +146,7 @@ public class ChannelWidgetView extends WidgetAddView {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(bean.getUrl())) {
-                        String realDetailUrl = bean.getUrl();
-                        Nav.fromContext(v.getContext()).to( realDetailUrl);
+                        Nav.fromContext(v.getContext()).to(bean.getUrl());
                     }
                 }
             });

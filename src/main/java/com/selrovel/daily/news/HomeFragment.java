@@ -62,6 +62,7 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.daily.db.bean.ChannelBean;
 import com.selrovel.daily.db.bean.CityBean;
+import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.news.NewsListHolder;
 import com.selrovel.daily.list.widget.floor.FloorRefreshHeader;
 import com.selrovel.daily.list.widget.floor.HomeFloorInterface;
@@ -1394,7 +1395,7 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
                 mNewsData.getChannel().isBackground_fill()
                 && (mNewsData.getChannel().getFocus_position() == 0 || mNewsData.getChannel().getFocus_position() == 1
                 || (mNewsData.getChannel().getFocus_position() == 2
-                && newsFragment.mAdapter.getAbsItemViewType(0) == 54));
+                && newsFragment.mAdapter.getAbsItemViewType(0) == NewsBaseAdapter.HORIZONTAL_RECOMMEND_ARTICLE_TEXT_LIST));
     }
 
 

@@ -20,16 +20,16 @@ public class RecommendSummaryAdapter extends NewsBaseAdapter {
     public int getAbsItemViewType(int position) {
         Object data = getData(position);
         if (data instanceof DateBean) {
-            // DateBean rows get type 101. The same number must be used in onAbsCreateViewHolder
-            // and must not clash with the base types.
-            return 101;
+            // DateBean rows get TYPE_DATE (101). The same type must be used in
+            // onAbsCreateViewHolder and must not clash with the base types.
+            return TYPE_DATE;
         }
         return super.getAbsItemViewType(position);
     }
 
     @Override
     public BaseRecyclerViewHolder onAbsCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 101) {
+        if (viewType == TYPE_DATE) {
             return new DateHolder(parent);
         }
         return super.onAbsCreateViewHolder(parent, viewType);

@@ -124,7 +124,7 @@ public class HomeDialogListView extends FrameLayout {
 
         // The top margin is removed only when the list has articles and the first row's view type
         // is 2. An empty list keeps the layout margin.
-        if (navDialogBean.bullet_result.elements.get(0).getRecommend_widget().getArticles() != null && !navDialogBean.bullet_result.elements.get(0).getRecommend_widget().getArticles().isEmpty() && adapter.getAbsItemViewType(0) == 2) {
+        if (navDialogBean.bullet_result.elements.get(0).getRecommend_widget().getArticles() != null && !navDialogBean.bullet_result.elements.get(0).getRecommend_widget().getArticles().isEmpty() && adapter.getAbsItemViewType(0) == VerticalRecommendListAdapter.TYPE_NEWS_TEXT) {
             ((LayoutParams) listLayout.getLayoutParams()).topMargin = 0;
         }
         listLayout.setOnItemClickListener((view, position) -> {

@@ -163,7 +163,7 @@ public class HomeDialogPagerView extends LinearLayout {
                     touching = false;
                     if (isLastPage()) {
                         if (stateListener != null) {
-                            stateListener.onStateChanged(3);
+                            stateListener.onStateChanged(STATE_PAUSE);
                         }
                     }
                 }

@@ -233,7 +233,7 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
                                 backgroundView.setImageDrawable(new BitmapDrawable(act.getResources(), bitmap));
                                 // Added to the activity window at full size (-1 is MATCH_PARENT),
                                 // then faded from alpha 0 to 1 over 300 ms.
-                                act.getWindow().addContentView(backgroundView, new FrameLayout.LayoutParams(-1, -1));
+                                act.getWindow().addContentView(backgroundView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 backgroundView.setAlpha(0);
                                 backgroundView.animate()
                                         .alpha(1)

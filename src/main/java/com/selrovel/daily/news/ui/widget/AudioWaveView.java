@@ -51,7 +51,7 @@ public class AudioWaveView extends View {
         initPaints();
         // pause(), resume() and isPaused() need API 19, so on older devices the animators are
         // never started here.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             startAnimation();
         }
     }
@@ -163,7 +163,7 @@ public class AudioWaveView extends View {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Below API 19, visibility changes neither pause nor resume the bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (visibility == VISIBLE) {
                 startAnimation();
             } else {

@@ -38,7 +38,7 @@ public class NotifyView extends RelativeLayout {
     private void openNotificationSettings(Context mContext) {
         // From API 19, opens the system app-details page for this package. Earlier versions go to
         // the in-app settings route.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             // NEW_TASK lets startActivity work when the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

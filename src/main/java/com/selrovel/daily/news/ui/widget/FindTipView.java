@@ -42,7 +42,7 @@ public class FindTipView extends FrameLayout implements Handler.Callback {
     public interface TipListener {
         void onClose();
 
-        void onTipClick(NoticeListBean.NoticeListEntity getCurrentEntity);
+        void onTipClick(NoticeListBean.NoticeListEntity notice);
 
     }
 

@@ -29,7 +29,7 @@ public class FindPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isSameItem(ChannelBean o, ChannelBean n) {
+    protected boolean isItemChanged(ChannelBean o, ChannelBean n) {
         return !TextUtils.equals(o.getName(), n.getName());
     }
 

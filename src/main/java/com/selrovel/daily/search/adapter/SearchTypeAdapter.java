@@ -46,7 +46,7 @@ public class SearchTypeAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isSameItem(ChannelBean oldBean, ChannelBean newBean) {
+    protected boolean isItemChanged(ChannelBean oldBean, ChannelBean newBean) {
         boolean sameName = TextUtils.equals(oldBean.getName(), newBean.getName());
         return sameName == false;
     }

@@ -110,9 +110,9 @@ public abstract class TabPagerAdapter<T> extends FragmentStatePagerAdapter imple
     protected abstract int getItemKey(T item);
 
     /**
-     * 是否同一个item
+     * item是否有变化
      */
-    protected abstract boolean isSameItem(T oldItem, T newItem);
+    protected abstract boolean isItemChanged(T newItem, T oldItem);
 
     /**
      * 通过ID锁定指定条目
@@ -149,7 +149,7 @@ public abstract class TabPagerAdapter<T> extends FragmentStatePagerAdapter imple
             for (int i = 0, size = items.size(); i < size; i++) {
                 T item = items.get(i);
                 T itemNew = dataListNew.get(i);
-                if (isSameItem(itemNew, item)) {
+                if (isItemChanged(itemNew, item)) {
                     return true;
                 }
             }

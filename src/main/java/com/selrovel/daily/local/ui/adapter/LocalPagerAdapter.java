@@ -49,7 +49,7 @@ public class LocalPagerAdapter extends TabPagerAdapter<CityBean> {
     }
 
     @Override
-    protected boolean isSameItem(CityBean oldItem, CityBean newItem) {
+    protected boolean isItemChanged(CityBean oldItem, CityBean newItem) {
         // If both items are null the second clause is true, and if only the old one is null the
         // first is true. So the field comparisons below run only when both items are non-null.
         return oldItem == null && newItem != null //

@@ -43,8 +43,8 @@ public class FindDeployPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isSameItem(ChannelBean bean1, ChannelBean bean2) {
-        return !TextUtils.equals(bean1.getName(), bean2.getName());
+    protected boolean isItemChanged(ChannelBean newItem, ChannelBean oldItem) {
+        return !TextUtils.equals(newItem.getName(), oldItem.getName());
     }
 
     @Override

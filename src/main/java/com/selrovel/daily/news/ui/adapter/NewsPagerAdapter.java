@@ -65,7 +65,7 @@ public class NewsPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isSameItem(ChannelBean newItem, ChannelBean oldItem) {
+    protected boolean isItemChanged(ChannelBean newItem, ChannelBean oldItem) {
         // Only a name change counts; changes to type or parameter do not.
         return !TextUtils.equals(newItem.getName(), oldItem.getName());
     }

@@ -110,7 +110,7 @@ public abstract class TabPagerAdapter<T> extends FragmentStatePagerAdapter imple
 
     protected abstract int getItemKey(T item);
 
-    protected abstract boolean isSameItem(T newItem, T oldItem);
+    protected abstract boolean isItemChanged(T newItem, T oldItem);
 
     public void bindTabLayout(SlidingTabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -148,7 +148,7 @@ public abstract class TabPagerAdapter<T> extends FragmentStatePagerAdapter imple
         }
 
         for (int i = 0; i < this.items.size(); i++) {
-            if (isSameItem(items.get(i), this.items.get(i))) {
+            if (isItemChanged(items.get(i), this.items.get(i))) {
                 return true;
             }
         }

@@ -41,8 +41,8 @@ public class VideoDeployPagerAdapter extends TabPagerAdapter<ChannelBean> {
     }
 
     @Override
-    protected boolean isSameItem(ChannelBean oldItem, ChannelBean newItem) {
-        return !TextUtils.equals(oldItem.getName(), newItem.getName());
+    protected boolean isItemChanged(ChannelBean newItem, ChannelBean oldItem) {
+        return !TextUtils.equals(newItem.getName(), oldItem.getName());
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.list.utils.TextFormatUtils;
 import com.selrovel.daily.list.utils.TextViewUtils;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.bean.type.DocType;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
         String cover = "";
         // Doc type 5 takes its cover from the subject pictures, but only in card mode. Long-pic
         // mode always uses the first list picture.
-        if (bean.getDoc_type() != 5 || longPicMode) {
+        if (bean.getDoc_type() != DocType.SPECIAL || longPicMode) {
             if (bean.getList_pics() != null && !bean.getList_pics().isEmpty()) {
                 cover = bean.getList_pics().get(0);
             }
@@ -117,7 +118,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
             iv_loading_longpic.setVisibility(View.GONE);
 
             // 调整图片高宽
-            if (bean.getDoc_type() != 4) {
+            if (bean.getDoc_type() != DocType.ATLAS) {
                 // p.width must already be a fixed pixel width from the layout. For example, 640px
                 // gives a height of 360px (16:9). MATCH_PARENT or WRAP_CONTENT would give a height
                 // of 0 or -1. Doc type 4 keeps its layout height.
@@ -134,13 +135,13 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
             fl_image.setVisibility(View.GONE);
             fl_special.setVisibility(View.GONE);
 
-            if (bean.getDoc_type() == 4) {
+            if (bean.getDoc_type() == DocType.ATLAS) {
                 fl_image.setVisibility(View.VISIBLE);
             }
-            if (bean.getDoc_type() == 5) {
+            if (bean.getDoc_type() == DocType.SPECIAL) {
                 fl_special.setVisibility(View.VISIBLE);
             }
-            if (bean.getDoc_type() == 9 || bean.getDoc_type() == 11) {
+            if (bean.getDoc_type() == DocType.VIDEO || bean.getDoc_type() == DocType.VIDEO_VR) {
                 fl_image.setVisibility(View.GONE);
                 fl_video.setVisibility(View.VISIBLE);
                 // video_duration is multiplied by 1000 before formatting, so 75 becomes 75000.
@@ -148,7 +149,7 @@ public class ArticleCardAdapter extends BannerPagerAdapter {
                 TextViewUtils.applyStyle(tv_duration);
             }
 
-            if (bean.getDoc_type() == 8) {
+            if (bean.getDoc_type() == DocType.LIVE) {
                 //是直播 （正在直播 预播 已结束（回放））
                 fl_image.setVisibility(View.GONE);
                 fl_video.setVisibility(View.GONE);

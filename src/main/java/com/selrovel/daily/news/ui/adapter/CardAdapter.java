@@ -23,6 +23,7 @@ import com.selrovel.daily.list.holder.news.CardBasePagerAdapter;
 import com.selrovel.daily.list.utils.TextFormatUtils;
 import com.selrovel.daily.list.utils.TextViewUtils;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.bean.type.DocType;
 
 import java.util.List;
 
@@ -141,18 +142,18 @@ public class CardAdapter extends CardBasePagerAdapter {
             tvTitle.setText(TextUtils.isEmpty(bean.getList_title()) ? bean.getDoc_title() : bean.getList_title());
             TextViewUtils.applyStyle(tvTitle);
             //图集标识
-            if (bean.getDoc_type() == 4) {
+            if (bean.getDoc_type() == DocType.ATLAS) {
                 ivImg.setVisibility(View.VISIBLE);
             }
             //视频标
-            if (bean.getDoc_type() == 9 || bean.getDoc_type() == 11) {
+            if (bean.getDoc_type() == DocType.VIDEO || bean.getDoc_type() == DocType.VIDEO_VR) {
                 llVideoMark.setVisibility(View.VISIBLE);
                 // The duration is scaled by 1000 before formatting, so 75 becomes 75000.
                 tvDuration.setText(TextFormatUtils.formatDuration(bean.getVideo_duration() * 1000));
                 TextViewUtils.applyStyle(tvDuration);
             }
             // 直播标识
-            if (bean.getDoc_type() == 8) {
+            if (bean.getDoc_type() == DocType.LIVE) {
                 bindLiveState(bean);
             }
         }

@@ -22,6 +22,7 @@ import com.selrovel.daily.list.holder.NewsSpecialHolder;
 import com.selrovel.daily.list.holder.NewsVideoHolder;
 import com.selrovel.daily.list.holder.PeopleLookingHolder;
 import com.selrovel.daily.list.holder.SeeWordHolder;
+import com.selrovel.daily.news.bean.type.DocType;
 
 import java.util.List;
 
@@ -78,16 +79,16 @@ public class FollowBaseAdapter extends BaseRecyclerAdapter {
             }
 
             switch (articleBean.getDoc_type()) {
-                case 5:
+                case DocType.SPECIAL:
                     type = VIEW_TYPE_SPECIAL;
                     break;
-                case 7:
+                case DocType.ACTIVITY:
                     type = VIEW_TYPE_ACTIVITY;
                     break;
-                case 8:
+                case DocType.LIVE:
                     type = VIEW_TYPE_LIVE;
                     break;
-                case 9:
+                case DocType.VIDEO:
                     type = VIEW_TYPE_VIDEO;
                     break;
                 // Any unlisted doc_type, e.g. 3, renders as a special item.

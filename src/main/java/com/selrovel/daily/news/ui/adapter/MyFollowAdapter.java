@@ -25,6 +25,7 @@ import com.selrovel.core.recycleView.LoadMoreHelper;
 import com.selrovel.core.recycleView.listener.OnItemClickListener;
 import com.selrovel.core.utils.click.ClickGuard;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.bean.type.DocType;
 import lib.core.api.callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
             if (bean.getDoc_type() == 10) {
                 attr = String.valueOf(bean.guid);
             }
-            boolean isTopic = bean.getDoc_type() == 5 ? true : false;
+            boolean isTopic = bean.getDoc_type() == DocType.SPECIAL ? true : false;
             Analytics.newBuilder(itemView.getContext(), "200007", "AppContentClick", false)
                     .actionName(isTopic ? "专题新闻列表点击" :"新闻列表点击（除专题外的其他稿件类型）")
                     .objectID(String.valueOf(bean.getMlf_id()))

@@ -37,6 +37,7 @@ import com.selrovel.core.utils.TimeUtils2;
 import com.selrovel.daily.list.utils.ArticleAnalytics;
 import com.selrovel.daily.list.utils.TextViewUtils;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.bean.type.DocType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -107,19 +108,19 @@ public class SeeWordFragment extends DailyFragment {
 
         String tag = article.getList_tag();
 
-        if ("音频".equals(tag) && docType != 9) {
+        if ("音频".equals(tag) && docType != DocType.VIDEO) {
             flType.setVisibility(View.VISIBLE);
             ivType.setImageResource(R.mipmap.zjnews_homepage_listpage_audio_tag);
             titleView.setText(article.getList_title());
             return;
         }
-        if ("视频".equals(tag) && docType != 9) {
+        if ("视频".equals(tag) && docType != DocType.VIDEO) {
             flType.setVisibility(View.VISIBLE);
             ivType.setImageResource(R.mipmap.zjnews_homepage_listpage_play_tag);
             titleView.setText(article.getList_title());
             return;
         }
-        if ("图集".equals(tag) && docType != 9) {
+        if ("图集".equals(tag) && docType != DocType.VIDEO) {
             flType.setVisibility(View.VISIBLE);
             ivType.setImageResource(R.mipmap.module_news_ic_tag_atlas);
             titleView.setText(article.getList_title());
@@ -166,7 +167,7 @@ public class SeeWordFragment extends DailyFragment {
 
             // docType 8 is drawn as a live card with the read count hidden. live_type 0 gets the
             // picture icon and any other value gets the live icon.
-            if (docType == 8) {
+            if (docType == DocType.LIVE) {
                 readCountView.setVisibility(View.GONE);
                 if (article.getLive_type() == 0) {
                     ivLive.setImageResource(R.mipmap.zjnews_live_listpage_picture_icon);
@@ -198,8 +199,8 @@ public class SeeWordFragment extends DailyFragment {
                 llLive.setVisibility(View.GONE);
             }
 
-            rlPlay.setVisibility(docType == 9 ? View.VISIBLE : View.GONE);
-            tvTime.setVisibility(docType == 9 ? View.VISIBLE : View.GONE);
+            rlPlay.setVisibility(docType == DocType.VIDEO ? View.VISIBLE : View.GONE);
+            tvTime.setVisibility(docType == DocType.VIDEO ? View.VISIBLE : View.GONE);
             String videoDuration = TimeUtils2.formatDuration(article.getVideo_duration());
             tvTime.setText(videoDuration);
             //阅读量

@@ -35,6 +35,7 @@ import com.selrovel.core.utils.DensityUtils;
 import com.selrovel.daily.list.callback.FloorHeaderActionListener;
 import com.selrovel.daily.list.widget.LauncherSpanTextView;
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.bean.type.DocType;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -199,12 +200,12 @@ public class BottomNewsWidget extends FrameLayout {
             }).into(ivCover);
         } else {
             ivCover.setVisibility(GONE);
-            if (article.getDoc_type() == 8) {
+            if (article.getDoc_type() == DocType.LIVE) {
                 ivLive.setVisibility(VISIBLE);
             }
         }
         tvTitle.setText(article.getList_title());
-        if (article.getDoc_type() == 8) {
+        if (article.getDoc_type() == DocType.LIVE) {
             tvTitle.setJumpInfo("", true);
         }
         ivClose.setOnClickListener(new OnClickListener() {
@@ -273,13 +274,13 @@ public class BottomNewsWidget extends FrameLayout {
     public String getCoverUrl(ArticleBean bean) {
         // doc_type 5 uses the first subject picture, or "" when there is no subject list. Other
         // types use the first list image.
-        return bean.getDoc_type() == 5 ? (bean.getWeb_subject_list_pics() != null) ? bean.getFirstSubjectPic() : "" : bean.urlByIndex(0);
+        return bean.getDoc_type() == DocType.SPECIAL ? (bean.getWeb_subject_list_pics() != null) ? bean.getFirstSubjectPic() : "" : bean.urlByIndex(0);
     }
 
     public int getCoverWidth(ArticleBean bean) {
         int width = DensityUtils.dpToPx(75.0F);
         // doc_type 8 and 9 get an 89dp cover. The rest get 75dp.
-        return (bean.getDoc_type() == 8 || bean.getDoc_type() == 9) ? DensityUtils.dpToPx(89.0F) : width;
+        return (bean.getDoc_type() == DocType.LIVE || bean.getDoc_type() == DocType.VIDEO) ? DensityUtils.dpToPx(89.0F) : width;
     }
 
     public String getLastShowedId() {

@@ -54,7 +54,7 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
     private ImageView backgroundView;
     private Disposable blurDisposable;
     private Disposable scheduleDisposable;
-    private int getDialogWidth2(){
+    private int getListBodyWidth(){
         // Width of the list body, e.g. a 1080 px screen gives (int) 763.2 = 763 px.
         return (int)(DensityUtils.getScreenWidth() * 0.70666665f);
     }
@@ -267,7 +267,7 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
         if (navBean == null || contentShown) return;
         contentShown = true;
         int ref_type = navBean.bullet_result.ref_type;
-        // ref_type 1 shows a pager and 2 a centered list of width getDialogWidth2(). Any other
+        // ref_type 1 shows a pager and 2 a centered list of width getListBodyWidth(). Any other
         // value adds no body.
         if (ref_type == 1) {
 
@@ -281,7 +281,7 @@ public class HomeDialogFragment extends BaseDialogFragment implements PageChange
             homeDialogListView.setMainPageNavDialogBean(navBean);
             contentContainer.addView(homeDialogListView);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) homeDialogListView.getLayoutParams();
-            params.width = getDialogWidth2();
+            params.width = getListBodyWidth();
             params.gravity = Gravity.CENTER;
             homeDialogListView.setHomeDialogStateListener(this);
 

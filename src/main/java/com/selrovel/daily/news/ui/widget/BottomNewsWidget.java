@@ -164,10 +164,10 @@ public class BottomNewsWidget extends FrameLayout {
         // When the article carries recommended articles, the first one's cover and width replace
         // the article's own.
         if (article.getRecommend_widget() != null && article.getRecommend_widget().getArticles() != null && !article.getRecommend_widget().getArticles().isEmpty()) {
-            ArticleBean article1 = article.getRecommend_widget().getArticles().get(0);
-            if (article1 != null) {
-                horizontalWidth = getCoverWidth(article1);
-                horizontalUrl = getCoverUrl(article1);
+            ArticleBean recommendedArticle = article.getRecommend_widget().getArticles().get(0);
+            if (recommendedArticle != null) {
+                horizontalWidth = getCoverWidth(recommendedArticle);
+                horizontalUrl = getCoverUrl(recommendedArticle);
             }
         }
         // Only list_pic_show 1 shows the cover. Otherwise it is hidden and doc_type 8 shows the

@@ -188,7 +188,7 @@ public class News24HourHotNewsActivity extends DailyActivity implements Recycler
         if (footerLoadMore != null) {
             // The footer goes to state 2 when the page is null, empty or has has_more false. Any
             // other page sets state 0.
-            footerLoadMore.setState(rep == null || rep.hot_news == null || rep.hot_news.size() == 0 || !rep.has_more ? 2 : 0);
+            footerLoadMore.setState(rep == null || rep.hot_news == null || rep.hot_news.size() == 0 || !rep.has_more ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         }
     }
 

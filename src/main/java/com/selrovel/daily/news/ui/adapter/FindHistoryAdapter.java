@@ -78,7 +78,7 @@ public class FindHistoryAdapter extends NewsBaseAdapter implements LoadMoreable<
         data = markVisible(data);
         // An empty or missing page sets state 2, the same value setHistory uses for an empty first
         // list.
-        if (isListEmpty(data)) helper.setState(2);
+        if (isListEmpty(data)) helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         // Null data adds nothing, while an empty list is still passed to addData.
         if (data != null) addData(data.getList(), true);
     }
@@ -87,7 +87,7 @@ public class FindHistoryAdapter extends NewsBaseAdapter implements LoadMoreable<
         // Requests tagged with this adapter are cancelled, so an older page cannot append after
         // the reset.
         cancelLoadMore();
-        footerLoadMore.setState(isListEmpty(list) ? 2 : 0);
+        footerLoadMore.setState(isListEmpty(list) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         setData(list.getList());
     }
 

@@ -125,7 +125,7 @@ public class ForecastListAdapter extends NewsBaseAdapter implements LoadMoreable
     @Override
     public void onLoadMoreSuccess(LiveForecastBean data, LoadMoreHelper loadMoreHelper) {
         if (isNoMore(data))
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
 
         // Articles are appended even when this is the last page; only the footer state changes.
         if (data != null)
@@ -146,7 +146,7 @@ public class ForecastListAdapter extends NewsBaseAdapter implements LoadMoreable
 
         setData(data != null ? filterData(data.getArticle_list()) : null);
 
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         notifyDataSetChanged();
 
     }

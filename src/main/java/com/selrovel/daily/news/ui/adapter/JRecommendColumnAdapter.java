@@ -34,7 +34,7 @@ public class JRecommendColumnAdapter extends BaseRecyclerAdapter<ColumnBean> imp
         this.listener = listener;
 
         footerLoadMore = new FooterLoadMoreV2<>(recyclerView, this);
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         ((FrameLayout) footerLoadMore.findViewById(com.selrovel.core.R.id.layout_no_more)).setBackgroundResource(R.color._f1f1f1);
         setFooterLoadMore(footerLoadMore.itemView);
     }
@@ -50,7 +50,7 @@ public class JRecommendColumnAdapter extends BaseRecyclerAdapter<ColumnBean> imp
 
     public void updateData(ColumnContentResponse data) {
         cancelLoadMore();
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         setData(data.getColumn_choice_list());
     }
 
@@ -59,14 +59,14 @@ public class JRecommendColumnAdapter extends BaseRecyclerAdapter<ColumnBean> imp
      */
     public void refreshData(ColumnContentResponse data) {
         cancelLoadMore();
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         addData(data.getColumn_choice_list(), true);
     }
 
     @Override
     public void onLoadMoreSuccess(ColumnContentResponse data, LoadMoreHelper loadMoreHelper) {
         boolean isNoMore = isNoMore(data);
-        footerLoadMore.setState(isNoMore ? 2 : 0);
+        footerLoadMore.setState(isNoMore ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         if (listener != null)
             listener.onLoadMoreSuccess(data, loadMoreHelper);
     }

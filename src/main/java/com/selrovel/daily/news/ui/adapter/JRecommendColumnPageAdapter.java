@@ -36,7 +36,7 @@ public class JRecommendColumnPageAdapter extends BaseRecyclerAdapter<ColumnBean>
         this.listener = listener;
 
         footerLoadMore = new FooterLoadMoreV2<>(recyclerView, this);
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         // A missing view makes findViewById return null. The exception is caught so the footer is
         // still attached.
         try {
@@ -61,14 +61,14 @@ public class JRecommendColumnPageAdapter extends BaseRecyclerAdapter<ColumnBean>
      */
     public void refreshData(ColumnContentResponse data) {
         cancelLoadMore();
-        footerLoadMore.setState(isNoMore(data) ? 2 : 0);
+        footerLoadMore.setState(isNoMore(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         addData(showChoiceList?data.getColumn_choice_list():data.getColumns(), true);
     }
 
     @Override
     public void onLoadMoreSuccess(ColumnContentResponse data, LoadMoreHelper loadMoreHelper) {
         boolean isNoMore = isNoMore(data);
-        footerLoadMore.setState(isNoMore ? 2 : 0);
+        footerLoadMore.setState(isNoMore ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         if (listener != null)
             listener.onLoadMoreSuccess(data, loadMoreHelper);
     }

@@ -135,7 +135,7 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
         // The argument is typed as a List, so this resolves to the base setter and does not
         // recurse.
         setData(datas != null ? filterData(datas.getArticle_list()) : null);
-        footerLoadMore.setState(noMore(datas) ? 2 : 0);
+        footerLoadMore.setState(noMore(datas) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
 
         notifyDataSetChanged();
 
@@ -211,7 +211,7 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
     @Override
     public void onLoadMoreSuccess(DataArticleList datas, LoadMoreHelper loadHelper) {
         if (noMore(datas))
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         // Articles are appended even on the final page; only the footer state reflects the end.
         if (datas != null)
             addData(filterData(datas.getArticle_list()), true);

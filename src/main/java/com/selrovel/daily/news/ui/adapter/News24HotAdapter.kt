@@ -36,8 +36,7 @@ class News24HotAdapter(
         // filtered articles.
         list?.article_list = filterData(list?.article_list)
         val isNoMore = noMore(list)
-        // footer state: 2 = no more data, 0 = normal
-        mLoadMore?.setState(if (isNoMore) 2 else 0)
+        mLoadMore?.setState(if (isNoMore) LoadMoreHelper.TYPE_NO_MORE else LoadMoreHelper.TYPE_IDLE)
         if (list != null) {
             addData(list.article_list)
         }

@@ -116,7 +116,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         cancelLoadMore();
         // 加载更多 UI（2：没有更多，0：可加载）
         if (mLoadMore != null) {
-            mLoadMore.setState(noMore(bean) ? 2 : 0);
+            mLoadMore.setState(noMore(bean) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         }
         mLastIndex = 0;
 
@@ -475,7 +475,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
 
     public void updateLoadMore(DataArticleList dataArticleList) {
         if (mLoadMore != null)
-            mLoadMore.setState(noMore(dataArticleList) ? 2 : 0);
+            mLoadMore.setState(noMore(dataArticleList) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
     }
 
 
@@ -488,7 +488,7 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
         }
         boolean noMore = noMore(data);
         if (mLoadMore != null) {
-            mLoadMore.setState(noMore ? 2 : 0);
+            mLoadMore.setState(noMore ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         }
         if (data != null) {
             addData(data.getArticle_list());

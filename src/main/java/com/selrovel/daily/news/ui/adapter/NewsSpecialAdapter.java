@@ -124,7 +124,7 @@ public class NewsSpecialAdapter extends NewsAdsAdapter implements LoadMoreable<D
         cancelLoadMore();
 
         if (footerLoadMore != null) {
-            footerLoadMore.setState(noMore(dataArticleList) ? 2 : 0);
+            footerLoadMore.setState(noMore(dataArticleList) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         }
 
         if (recentCache == null) {
@@ -144,7 +144,7 @@ public class NewsSpecialAdapter extends NewsAdsAdapter implements LoadMoreable<D
         boolean noMore = noMore(data);
         // The footer is set both ways here. The page is appended as received, then forwarded to
         // loadListener.
-        if (footerLoadMore != null) footerLoadMore.setState(noMore ? 2 : 0);
+        if (footerLoadMore != null) footerLoadMore.setState(noMore ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
 
         if (data != null) {
             addData(data.getArticle_list());

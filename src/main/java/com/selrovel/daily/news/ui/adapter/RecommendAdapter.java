@@ -75,7 +75,7 @@ public class RecommendAdapter extends NewsBaseAdapter implements LoadMoreable<Re
     public void onLoadMoreSuccess(RecommendDataArticleList data, LoadMoreHelper loadMoreHelper) {
         addData(data != null ? data.getArticle_list() : null, true);
         if (isArticleListEmpty(data)) {
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
         }
         Fragment fragment = BaseFragment.findAttachFragmentByView(container);
         if (fragment instanceof RecommendFragment) {

@@ -52,7 +52,7 @@ public class RedShipSingleCategoryAdapter extends BaseRecyclerAdapter<RedShipCat
         // page's elements are still appended.
         boolean hasMore = data.isHas_more();
         if(!hasMore) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         addData(data.getElements(), true);
     }

@@ -115,7 +115,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         mPagerAdapter?.let {
             val fragment = it.getItem(mBinding.viewPager.currentItem)
             if (fragment is HomeFloorTag) {
-                (fragment as HomeFloorTag).onRefresh()
+                fragment.onRefresh()
             }
         }
     }
@@ -124,7 +124,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         mPagerAdapter?.let {
             val fragment = it.getItem(mBinding.viewPager.currentItem)
             if (fragment is HomeFloorTag) {
-                (fragment as HomeFloorTag).scrollToPosition(position)
+                fragment.scrollToPosition(position)
             }
         }
     }
@@ -148,7 +148,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         mPagerAdapter?.let {
             val fragment = it.getItem(mBinding.viewPager.currentItem)
             if (fragment is NewsFragment) {
-                (fragment as NewsFragment).startAutoRefresh()
+                fragment.startAutoRefresh()
             } else {
                 // A page that is not a NewsFragment has no refresh of its own, so the shared
                 // refresh header is stopped after 300 ms instead of staying on.
@@ -165,7 +165,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         mPagerAdapter?.let {
             val fragment = it.getItem(mBinding.viewPager.currentItem)
             if (fragment is HomeFloorTag) {
-                return (fragment as HomeFloorTag).isCanRefresh()
+                return fragment.isCanRefresh()
             }
         }
         return false
@@ -179,7 +179,7 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Base
         mPagerAdapter?.let {
             val fragment = it.getItem(mBinding.viewPager.currentItem)
             if (fragment is NewsFragment) {
-                (fragment as NewsFragment).setCanRefresh(canRefresh)
+                fragment.setCanRefresh(canRefresh)
             }
         }
     }

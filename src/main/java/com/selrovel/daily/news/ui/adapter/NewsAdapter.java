@@ -165,11 +165,11 @@ public class NewsAdapter extends NewsAdsAdapter implements LoadMoreable<DataArti
     @Override
     public void onLoadMore(LoadCallback<DataArticleList> callback) {
         // Passes 0 when no fragment is set.
-        int performClick = fragment != null ? fragment.getValidRefreshTime() : 0;
+        int validRefreshTime = fragment != null ? fragment.getValidRefreshTime() : 0;
         // 传入列表中最后一个数据的 sort_number
         new ChannelArticleListTask(callback)
                 .setTag(this)
-                .exe(mChannelId, getLastOneTag(), getArticleItemSize(), performClick);
+                .exe(mChannelId, getLastOneTag(), getArticleItemSize(), validRefreshTime);
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(callback);
         }

@@ -178,9 +178,9 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
             super.onScrolled(recyclerView, dx, dy);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                LinearLayoutManager gridLayoutManager = (LinearLayoutManager) layoutManager;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-                int firstVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
 
                 // Counts as top only when item 0 is fully visible and the callback has no vertical
                 // delta. Any step with dy != 0 clears the flag, even at item 0.
@@ -718,22 +718,22 @@ public class HomeFragment extends DailyFragment implements OnStateChangedListene
     public int focusBannerColor(DataArticleList mNewsData, int position) {
         // White is returned unless a banner is visible at position and carries a color_code that
         // parses. Color.parseColor throws on malformed text, and the value then stays white.
-        int cityTps = DensityUtils.getResources().getColor(R.color._ffffff);
+        int bannerColor = DensityUtils.getResources().getColor(R.color._ffffff);
         if (mNewsData == null || mNewsData.getFocus_list() == null
                 || position < 0 || position >= mNewsData.getFocus_list().size()
                 || pagerAdapter == null || !(pagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof NewsFragment)
                 || !isBannerVisible(mNewsData, (NewsFragment) pagerAdapter.getItem(mViewPager.getCurrentItem()))) {
-            return cityTps;
+            return bannerColor;
         }
         FocusBean focusBean = mNewsData.getFocus_list().get(position);
         if (!TextUtils.isEmpty(focusBean.color_code)) {
             try {
-                cityTps = Color.parseColor(focusBean.color_code);
+                bannerColor = Color.parseColor(focusBean.color_code);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return cityTps;
+        return bannerColor;
     }
 
     /**

@@ -99,9 +99,9 @@ public class ForecastListAdapter extends NewsBaseAdapter implements LoadMoreable
                     break;
                 }
 
-                Object oIndex = getData(position);
-                if (oIndex instanceof ArticleBean) {
-                    mSortNumber = ((ArticleBean) oIndex).getSort_number();
+                Object item = getData(position);
+                if (item instanceof ArticleBean) {
+                    mSortNumber = ((ArticleBean) item).getSort_number();
                     break;
                 }
             }

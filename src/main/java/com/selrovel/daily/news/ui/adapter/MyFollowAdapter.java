@@ -106,9 +106,9 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
                     break;
                 }
 
-                Object oIndex = getData(position);
-                if (oIndex instanceof ArticleBean) {
-                    mSortNumber = ((ArticleBean) oIndex).getSort_number();
+                Object item = getData(position);
+                if (item instanceof ArticleBean) {
+                    mSortNumber = ((ArticleBean) item).getSort_number();
                     break;
                 }
             }
@@ -159,10 +159,10 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
         // Analytics are sent after navigation, for article items only.
         if (getData(position) instanceof ArticleBean){
             ArticleBean bean = (ArticleBean) getData(position);
-            String attr = String.valueOf(bean.getMlf_id());
+            String contentId = String.valueOf(bean.getMlf_id());
             // doc_type 10 reports guid as the content id; other types report mlf_id.
             if (bean.getDoc_type() == 10) {
-                attr = String.valueOf(bean.guid);
+                contentId = String.valueOf(bean.guid);
             }
             boolean isTopic = bean.getDoc_type() == DocType.SPECIAL ? true : false;
             Analytics.newBuilder(itemView.getContext(), "200007", "AppContentClick", false)
@@ -173,7 +173,7 @@ public class MyFollowAdapter extends FollowBaseAdapter implements LoadMoreable<D
                     .classifyID(bean.getChannel_id())
                     .classifyName(bean.getChannel_name())
                     .pageType("我的追踪页")
-                    .contentID(attr)
+                    .contentID(contentId)
                     .selfObjectID(String.valueOf(bean.getId()))
                     .newsTitle(bean.getDoc_title())
                     .selfChannelID(bean.getChannel_id())

@@ -116,7 +116,7 @@ public class MarqueeOnceScrollTextView extends AppCompatTextView {
         }
         final int textW = (int) textPaint.measureText(text);
         final int thisWidth = getWidth();
-        final float density = 1000f;
+        final float millisPerSecond = 1000f;
         final Context context = getContext();
         int duration = 3000; // 默认 3秒
         if (context instanceof DailyActivity) {
@@ -124,8 +124,8 @@ public class MarqueeOnceScrollTextView extends AppCompatTextView {
             // Dividing by 1000 turns px per second into px per ms. Example: step 3 at 60 Hz gives
             // 0.18 px/ms; a 900 px text gives 5000 + .5, rounded to 5001 ms. A context other than
             // DailyActivity keeps the 3000 ms default.
-            final float pxPervSecond = moveStep * refreshRate / density;
-            duration = Math.round(textW / pxPervSecond + .5f); // +.5 四舍五入
+            final float pxPerMillis = moveStep * refreshRate / millisPerSecond;
+            duration = Math.round(textW / pxPerMillis + .5f); // +.5 四舍五入
         }
         return duration;
     }

@@ -36,8 +36,8 @@ public class SmallRedPacketContainer extends RelativeLayout {
             setPadding(0, 0, 0, 0);
             return;
         }
-        int i = activity.findViewById(R.id.bottom_news_widget).getVisibility();
-        if (i == VISIBLE) {
+        int visibility = activity.findViewById(R.id.bottom_news_widget).getVisibility();
+        if (visibility == VISIBLE) {
             // Only VISIBLE reserves the 70dp. INVISIBLE and GONE both give zero.
             setPadding(0, 0, 0, DensityUtils.dp2px(70.0F));
         } else {

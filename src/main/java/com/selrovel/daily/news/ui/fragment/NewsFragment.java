@@ -384,7 +384,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
         if (refreshNewsHintHeader!=null){
             refreshNewsHintHeader.destroy();
         }
-        boolean apiTask = true;
+        boolean needRequest = true;
 
         // Only the fixed channel id uses preloaded data or the local cache. When a preload exists
         // (non-zero time and a channel), it is bound directly and the network request is skipped.
@@ -397,14 +397,14 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                     force_one_switch = HomeRequestPreLoad.getInstance().getProloadChannel().isForce_one_switch();
                     loadData(HomeRequestPreLoad.getInstance().getProloadChannel());
                     mRefreshTime = System.currentTimeMillis();//设置刷新时间
-                    apiTask = false;
+                    needRequest = false;
                 } else {
-                    loadCache(apiTask);
+                    loadCache(needRequest);
                 }
             }
         }
 
-        if (apiTask) requestData(useCache);
+        if (needRequest) requestData(useCache);
     }
 
     private void loadCache(boolean useCache) {

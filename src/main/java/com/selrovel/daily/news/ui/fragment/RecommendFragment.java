@@ -149,8 +149,8 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
             Bundle arguments = getArguments();
             if (arguments != null) {
 
-                boolean aBoolean = arguments.getBoolean("is_from_home_fragment", false);
-                refreshHelper.setRefreshEnabled(!aBoolean);
+                boolean isFromHomeFragment = arguments.getBoolean("is_from_home_fragment", false);
+                refreshHelper.setRefreshEnabled(!isFromHomeFragment);
             }
 
             recommendAdapter.setHeaderRefresh(refreshHelper.getItemView());
@@ -660,8 +660,8 @@ public class RecommendFragment extends AbsAudioFragment implements RecommendWord
             Bundle arguments = getArguments();
             if (arguments != null) {
 
-                boolean aBoolean = arguments.getBoolean("is_from_home_fragment", false);
-                if (!aBoolean) {
+                boolean isFromHomeFragment = arguments.getBoolean("is_from_home_fragment", false);
+                if (!isFromHomeFragment) {
                     refreshHelper.refresh();
                 }
             }

@@ -268,9 +268,9 @@ public class NewsSpecialFragment extends DailyFragment implements OnItemClickLis
         if (showTopBar) {
             // The new params are RelativeLayout params, so the list's parent must be a
             // RelativeLayout. The 90 dp top margin keeps the list below the top bar.
-            RelativeLayout.LayoutParams res = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            res.topMargin = DisplayUtils.dpToPx(getContext(), 90);
-            mRecycler.setLayoutParams(res);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.topMargin = DisplayUtils.dpToPx(getContext(), 90);
+            mRecycler.setLayoutParams(params);
             ///////////////////////////////////////////////////////////////////////////
             // 动态更换Header背景
             ///////////////////////////////////////////////////////////////////////////

@@ -78,8 +78,8 @@ public class NewsAdsAdapter extends NewsBaseAdapter {
         for (int i = 0; i < datas.size(); i++) {
             // ArticleBeans that are not visible are skipped in the count. Every row that is not an
             // ArticleBean is counted.
-            boolean hasAds = datas.get(i) instanceof ArticleBean ? !((ArticleBean) datas.get(i)).isVisible() : false;
-            if (!hasAds) {
+            boolean isHiddenArticle = datas.get(i) instanceof ArticleBean ? !((ArticleBean) datas.get(i)).isVisible() : false;
+            if (!isHiddenArticle) {
                 if (insertIndex == insertNo) {
                     return i;
                 }

@@ -67,7 +67,7 @@ public class AdLoader {
                     try {
                         // Only the first creative is used. An empty list throws here and ends up
                         // in the catch.
-                        Creative creative = (Creative) creativeResponse.getCreatives().get(0);
+                        Creative creative = creativeResponse.getCreatives().get(0);
                         // Model fields come from the creative's JSON payload. The URLs, slot, type
                         // and position are then set from the creative and from this loader.
                         AdModel adModel = new Gson().fromJson(creative.getUserDefine().toString(), AdModel.class);

@@ -555,7 +555,7 @@ public class FindContainerFragment extends DailyFragment implements OnStateChang
     class ChannelPageListener extends AbsOnPageChangeListener {
         @Override
         public void onPageSelected(int position) {
-            ChannelBean dataChannel = (ChannelBean) pagerAdapter.getItemAt(position);
+            ChannelBean dataChannel = pagerAdapter.getItemAt(position);
             // Positions with no channel send no event.
             if (dataChannel == null) return;
             Analytics.create(getContext(), "200001", "发现首页", false)

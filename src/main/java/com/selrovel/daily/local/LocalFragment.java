@@ -440,7 +440,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         // selected page.
         int currentItemId = Integer.MIN_VALUE;
         CityBean currentChooseChannel = null;
-        if (pagerAdapter != null && (currentChooseChannel = (CityBean) pagerAdapter.getItemAt(mViewPager.getCurrentItem())) != null) {
+        if (pagerAdapter != null && (currentChooseChannel = pagerAdapter.getItemAt(mViewPager.getCurrentItem())) != null) {
             // The long id is truncated to int to match the key type used by findPositionByKey.
             currentItemId = Long.valueOf(currentChooseChannel.getId()).intValue();
         }
@@ -1151,7 +1151,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
         public void onPageSelected(int position) {
             // pagerAdapter is read when the callback fires, and applyCity replaces it before
             // calling onPageSelected. The city shown is always the one from the newest list.
-            currentCity = (CityBean) pagerAdapter.getItemAt(position);
+            currentCity = pagerAdapter.getItemAt(position);
             if (channelWidgetView != null) {
                 channelWidgetView.setShowCityPosition(currentCity.getParentId() == -1);
             }
@@ -1164,7 +1164,7 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             // target channel. It is -1 before the first switch, and it is range-checked because a
             // new city list can be shorter than the old one.
             if (lastPosition >= 0 && lastPosition < pagerAdapter.getCount()) {
-                CityBean itemAt = (CityBean) pagerAdapter.getItemAt(lastPosition);
+                CityBean itemAt = pagerAdapter.getItemAt(lastPosition);
                 targetId = itemAt.getNav_parameter();
                 targetTitle = itemAt.getName();
             }

@@ -534,7 +534,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
 
         @Override
         public void onPageSelected(int position) {
-            currentChannel = (ChannelBean) typeAdapter.getChannel(position);
+            currentChannel = typeAdapter.getChannel(position);
             // A position with no channel sends no event and leaves currentTabIndex unchanged.
             if (currentChannel == null) return;
 
@@ -542,7 +542,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
             // The refer name is the previously selected tab's name. It is empty when the same tab
             // is selected again or the old index is out of range.
             if (currentTabIndex >= 0 && currentTabIndex != position && currentTabIndex < typeAdapter.getCount()) {
-                ChannelBean beforeChannel = (ChannelBean) typeAdapter.getChannel(currentTabIndex);
+                ChannelBean beforeChannel = typeAdapter.getChannel(currentTabIndex);
                 parameter = beforeChannel.getNav_parameter();
                 parameter = beforeChannel.getName();
             }

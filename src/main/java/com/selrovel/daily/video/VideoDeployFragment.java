@@ -143,7 +143,7 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
      */
     private void startAnalytics() {
         if (pagerAdapter != null) {
-            ChannelBean item = (ChannelBean) pagerAdapter.getItemAt(mViewPager.getCurrentItem());
+            ChannelBean item = pagerAdapter.getItemAt(mViewPager.getCurrentItem());
             if (item != null) {
                 // 开始统计
                 analytics = Analytics.create(mViewPager.getContext(), "APS0041", "视频页面", true)
@@ -377,7 +377,7 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
             startAnalytics();
 
             // 获取新选中的频道对象
-            ChannelBean newItem = (ChannelBean) pagerAdapter.getItemAt(position);
+            ChannelBean newItem = pagerAdapter.getItemAt(position);
             if (newItem == null) return;
             //上一个频道
             String fromCode = "";
@@ -385,7 +385,7 @@ public class VideoDeployFragment extends DailyFragment implements OnStateChanged
             // The list can shrink between selections, so the old index is checked against the
             // current count.
             if (lastPosition >= 0 && lastPosition < pagerAdapter.getCount()) {
-                ChannelBean previousItem = (ChannelBean) pagerAdapter.getItemAt(lastPosition);
+                ChannelBean previousItem = pagerAdapter.getItemAt(lastPosition);
                 fromCode = previousItem.getNav_parameter();
                 fromName = previousItem.getName();
             }

@@ -49,7 +49,7 @@ public class SearchFilterAdapter extends BaseRecyclerAdapter<SearchFilter.Filter
      * heading.
      */
     public boolean isTopItem(int position) {
-        FilterOption item = (FilterOption) getData(position);
+        FilterOption item = getData(position);
         return item.selected;
     }
 

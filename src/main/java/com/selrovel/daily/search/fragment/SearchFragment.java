@@ -232,7 +232,7 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
         // wins.
         if (!TextUtils.isEmpty(this.channelId)) { /// 若找到该频道, 将该频道索引值返回给 selectedFilterPosition
             for (int i = 0; i < this.filterAdapter.getDataSize(); i++) {
-                if (this.channelId.equals(((SearchFilter.FilterOption) this.filterAdapter.getData().get(i)).name)) {
+                if (this.channelId.equals(this.filterAdapter.getData().get(i).name)) {
                     this.selectedFilterPosition = i;
                 }
             }

@@ -258,7 +258,7 @@ public class SearchResultFragment extends DailyFragment implements OnItemClickLi
 
         if (adapter.getData(position) instanceof ArticleBean) {
 
-            ArticleBean newsListBean = (ArticleBean) adapter.getData(position);
+            ArticleBean newsListBean = adapter.getData(position);
 
             String mlfId = String.valueOf(newsListBean.getMlf_id());
             // Doc type 10 reports guid as the doc id. Every other type reports the mlf id.

@@ -172,7 +172,7 @@ public class SubscriptionFragment extends DailyFragment implements OnItemClickLi
         // Opens the column detail with its id as a query parameter; e.g. id 42 gives
         // /subscription/detail?id=42.
         Nav.fromFragment(this).toPath(Uri.parse("/subscription/detail").buildUpon()
-                .appendQueryParameter("id", String.valueOf(((ColumnBean) adapter.getData(position)).id)).build().toString());
+                .appendQueryParameter("id", String.valueOf(adapter.getData(position).id)).build().toString());
         Object data = adapter.getData(position);
         if (data instanceof ColumnBean) {
             ColumnBean columnBean = (ColumnBean) data;

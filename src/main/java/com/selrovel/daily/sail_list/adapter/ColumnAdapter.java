@@ -214,9 +214,9 @@ public class ColumnAdapter extends SailListAdapter {
         public void onLoadMoreSuccess(SailColumnResponse data, LoadMoreHelper helper) {
             // State 0 keeps the footer able to load again; state 2 ends paging.
             if (data.has_more) {
-                helper.setState(0);
+                helper.setState(LoadMoreHelper.TYPE_IDLE);
             } else {
-                helper.setState(2);
+                helper.setState(LoadMoreHelper.TYPE_NO_MORE);
             }
             adapter.addData(data.elements, true);
         }
@@ -226,7 +226,7 @@ public class ColumnAdapter extends SailListAdapter {
             // With loading switched off, the footer is reset and no request is sent, so the
             // callback is not invoked.
             if (!loadEnabled) {
-                footerLoadMore.setState(0);
+                footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
                 return;
             }
             // If the last row is not a SailColumnBean, no request is sent.

@@ -182,7 +182,7 @@ public class MySubscriptionAdapter extends SailListAdapter implements LoadMoreab
     public void onLoadMore(LoadCallback<MySubscriptionResponse> callback) {
 
         if (!loadEnabled) {
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
             return;
         }
 
@@ -208,7 +208,7 @@ public class MySubscriptionAdapter extends SailListAdapter implements LoadMoreab
 
             }.exe(last.getSort_number(), subscriptionType);
         } else {
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
@@ -238,9 +238,9 @@ public class MySubscriptionAdapter extends SailListAdapter implements LoadMoreab
     @Override
     public void onLoadMoreSuccess(MySubscriptionResponse data, LoadMoreHelper helper) {
         if (!data.has_more) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         } else {
-            helper.setState(0);
+            helper.setState(LoadMoreHelper.TYPE_IDLE);
         }
         // The raw elements are appended and the whole list is redrawn.
         getData().addAll(data.elements);

@@ -82,7 +82,7 @@ public class SelectionAdapter extends SailListAdapter implements LoadMoreable<Se
     public void onLoadMore(LoadCallback<SelectionResponse> callback) {
         // With loading disabled, the footer state is set to 0 and no request is sent.
         if (!loadEnabled) {
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
             return;
         }
         int size = getDataSize();
@@ -106,7 +106,7 @@ public class SelectionAdapter extends SailListAdapter implements LoadMoreable<Se
                 }
             }.exe(channelId2, lastPositon, sort);
         } else { //若数据为空时不加载数据
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
         }
     }
 
@@ -140,7 +140,7 @@ public class SelectionAdapter extends SailListAdapter implements LoadMoreable<Se
 
     @Override
     public void onLoadMoreSuccess(SelectionResponse response, LoadMoreHelper helper) {
-        helper.setState(0);
+        helper.setState(LoadMoreHelper.TYPE_IDLE);
         List<ArticleBean> data = response.article_list;
         // New articles are appended to the backing list and the whole list is redrawn.
         getData().addAll(data);

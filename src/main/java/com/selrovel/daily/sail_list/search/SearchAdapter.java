@@ -104,9 +104,9 @@ public class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreable<R
             if (params.category_id == bean.id) {
                 addData(bean.rank_columns, true);
                 if (!bean.has_more) {
-                    helper.setState(2);
+                    helper.setState(LoadMoreHelper.TYPE_NO_MORE);
                 } else {
-                    helper.setState(0);
+                    helper.setState(LoadMoreHelper.TYPE_IDLE);
                 }
                 notifyDataSetChanged();
                 break;

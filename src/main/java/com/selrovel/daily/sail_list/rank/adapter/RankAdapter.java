@@ -127,7 +127,7 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
                     if (categorysBean.has_more && getDataSize() <= categorysBean.rank_max_num) {
                         // State 0 is set while more pages remain. State 2 is set once the server
                         // reports no more data or the cap is reached.
-                        helper.setState(0);
+                        helper.setState(LoadMoreHelper.TYPE_IDLE);
                     } else {
                         // 超出榜单上限的数据移除（首项为标题）
                         if (getDataSize() > categorysBean.rank_max_num + 1) {
@@ -137,7 +137,7 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
                             List removeList = getData().subList(categorysBean.rank_max_num + 1, getDataSize());
                             getData().removeAll(removeList);
                         }
-                        helper.setState(2);
+                        helper.setState(LoadMoreHelper.TYPE_NO_MORE);
                     }
                     notifyDataSetChanged();
                     break;

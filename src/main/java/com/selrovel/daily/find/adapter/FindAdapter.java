@@ -68,7 +68,7 @@ public class FindAdapter extends NewsBaseAdapter implements LoadMoreable<DataFin
     public void onLoadMoreSuccess(DataFindList data, LoadMoreHelper helper) {
         addData(data != null ? data.getArticle_list() : null, true);
         if (isNoMoreData(data)) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         // The same page is also handed to the FindFragment that hosts this view, if there is one.
         Fragment fragment = BaseFragment.findAttachFragmentByView(hostView);

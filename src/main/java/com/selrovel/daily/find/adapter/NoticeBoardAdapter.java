@@ -105,7 +105,7 @@ public class NoticeBoardAdapter extends BaseRecyclerAdapter<FocusBean>
         // Once a short page arrives, the footer is set to state 2 and no further pages are
         // requested.
         if (isNoMoreData(data)) {
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         addData(data != null ? data.getFocus_list() : null, true);
     }

@@ -64,7 +64,7 @@ public class ArticleAdapter extends NewsBaseAdapter implements LoadMoreable<Sear
         // The footer state is set even for a null page; items are appended only when t is
         // non-null.
         if (isNoMore(t)) {
-            loadMore.setState(2);
+            loadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         if (t != null) {
             // The newest page's time_stamp replaces the stored one and is sent with the next
@@ -86,9 +86,9 @@ public class ArticleAdapter extends NewsBaseAdapter implements LoadMoreable<Sear
     public void refreshData(SearchResponse result, int requestType) {
         this.requestType = requestType;
         if (isNoMore(result)) {
-            loadMore.setState(2);
+            loadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         } else {
-            loadMore.setState(0);
+            loadMore.setState(LoadMoreHelper.TYPE_IDLE);
         }
         // Drops any load-more tagged with this adapter, so a stale page cannot append to the new
         // results.

@@ -128,7 +128,7 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
         // more leaves the footer state untouched.
         if (isNoMoreData(response)) {
             if (footerLoadMore != null) {
-                footerLoadMore.setState(2);
+                footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
             }
         }
         if (response != null) {

@@ -78,9 +78,9 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
         timeStamp = searchResponse.time_stamp;
         // 0: more can be loaded, 2: no more data
         if (searchResponse.has_more) {
-            loadMoreHelper.setState(0);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_IDLE);
         } else {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         addData(searchResponse.article_list, true);
     }

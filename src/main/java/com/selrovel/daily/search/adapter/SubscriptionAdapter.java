@@ -64,9 +64,9 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
         if (footerLoadMore != null) {
             // 0: more can be loaded, 2: no more data
             if (mLoadMoreEnabled == false) {
-                footerLoadMore.setState(2);
+                footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
             } else {
-                footerLoadMore.setState(0);
+                footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
             }
         }
     }
@@ -76,9 +76,9 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<ColumnBean> impleme
     public void onLoadMoreSuccess(SearchResponse responseDTO, LoadMoreHelper helper) {
         timeStamp = responseDTO.time_stamp;
         if (responseDTO.has_more) {
-            helper.setState(0);
+            helper.setState(LoadMoreHelper.TYPE_IDLE);
         } else {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         addData(responseDTO.columns, true);
 

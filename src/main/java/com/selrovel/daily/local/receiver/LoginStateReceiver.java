@@ -27,8 +27,7 @@ public class LoginStateReceiver {
     private IntentFilter buildIntentFilter(Context context) {
         // Only this action is matched, and only broadcasts sent through LocalBroadcastManager in
         // this process reach it.
-        IntentFilter filter = new IntentFilter("cn.torvavel.intent.action.LOGIN");
-        return filter;
+        return new IntentFilter("cn.torvavel.intent.action.LOGIN");
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -924,8 +924,7 @@ public class TabRecycleLayout<T> extends RecyclerView implements OnItemLongClick
             states[0] = SELECTED_STATE_SET;
             states[1] = EMPTY_STATE_SET;
             int[] colors = new int[]{selectedColor, unSelectedColor};
-            ColorStateList colorStateList = new ColorStateList(states, colors);
-            return colorStateList;
+            return new ColorStateList(states, colors);
         }
     }
 

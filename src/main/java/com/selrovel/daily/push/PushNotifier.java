@@ -124,8 +124,7 @@ public class PushNotifier {
                 .setContentTitle(title)
                 .setContentText(pushBody.getContent());
 
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
     /**

@@ -379,8 +379,7 @@ public class SearchActivity extends DailyActivity implements TextView.OnEditorAc
 
     private View createFlexItemView(ViewGroup container) {
         // Inflated with the container for layout params but not attached. The caller adds it.
-        View view = getLayoutInflater().inflate(R.layout.module_search_item_flexbox, container, false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.module_search_item_flexbox, container, false);
     }
 
 

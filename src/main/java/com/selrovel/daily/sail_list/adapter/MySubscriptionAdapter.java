@@ -15,6 +15,7 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.biz.core.data.model.MySubscriptionResponse;
 import cn.torvavel.news.biz.core.data.model.MySubscriptionTitleSail;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
@@ -157,7 +158,7 @@ public class MySubscriptionAdapter extends SailListAdapter implements LoadMoreab
             String isVertical = UriParams.parseQueryParam(sailArticleBean.getVideo_url(), "isVertical");
             // A vertical short video needs doc_type 9, list_style 2 and isVertical=1 in the video
             // URL. It opens full screen and returns before the audio playlist is updated.
-            if (sailArticleBean.getDoc_type() == 9 && sailArticleBean.getList_style() == 2 && TextUtils.equals("1", isVertical)) {
+            if (sailArticleBean.getDoc_type() == DocType.VIDEO && sailArticleBean.getList_style() == 2 && TextUtils.equals("1", isVertical)) {
                 openVerticalVideo(sailArticleBean);
                 return;
             }

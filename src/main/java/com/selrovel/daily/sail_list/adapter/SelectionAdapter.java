@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.biz.core.data.model.SelectionResponse;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.GetRequest2;
 
@@ -56,7 +57,7 @@ public class SelectionAdapter extends SailListAdapter implements LoadMoreable<Se
             // vertical player. That path returns early, so neither navigation nor the playlist
             // update runs.
             String isVertical = UriParams.parseQueryParam(articleBean.getVideo_url(), "isVertical");
-            if (articleBean.getDoc_type() == 9) { //判断是否是竖版视频
+            if (articleBean.getDoc_type() == DocType.VIDEO) { //判断是否是竖版视频
                 if (articleBean.getList_style() == 2 && TextUtils.equals("1", isVertical)) {
                     playVerticalVideo(articleBean);
                     return;

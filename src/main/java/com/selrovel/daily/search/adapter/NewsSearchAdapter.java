@@ -19,6 +19,7 @@ import app.db.dao.ReadNewsDao;
 import cn.torvavel.news.biz.core.image.ImagePlaceholders;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.HighLightBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.network.compatible.RequestManager;
 import cn.torvavel.news.biz.core.widget.span.HighLightSpan;
 
@@ -287,7 +288,7 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
             String imgUrl;
             // doc_type 5 takes its picture from getFirstSubjectPic. Every other type uses the
             // first url.
-            if (mData.getDoc_type() == 5) {
+            if (mData.getDoc_type() == DocType.SPECIAL) {
                 imgUrl = mData.getFirstSubjectPic();
             } else {
                 imgUrl = mData.urlByIndex(0);
@@ -306,17 +307,17 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
             flVideo.setVisibility(View.GONE);
             flImage.setVisibility(View.GONE);
             FlSpecial.setVisibility(View.GONE);
-            if (mData.getDoc_type() == 4) {
+            if (mData.getDoc_type() == DocType.ATLAS) {
                 flImage.setVisibility(View.VISIBLE);
             }
-            if (mData.getDoc_type() == 5) {
+            if (mData.getDoc_type() == DocType.SPECIAL) {
                 FlSpecial.setVisibility(View.VISIBLE);
             }
-            if (mData.getDoc_type() == 9 || mData.getDoc_type() == 11) {
+            if (mData.getDoc_type() == DocType.VIDEO || mData.getDoc_type() == DocType.VIDEO_VR) {
                 flImage.setVisibility(View.GONE);
                 flVideo.setVisibility(View.VISIBLE);
             }
-            if (mData.getDoc_type() == 8) {
+            if (mData.getDoc_type() == DocType.LIVE) {
                 flImage.setVisibility(View.GONE);
                 flVideo.setVisibility(View.GONE);
                 llLive.setVisibility(View.VISIBLE);

@@ -7,17 +7,17 @@ import com.selrovel.daily.subscription.column.SubscribePresenterImpl;
 import io.reactivex.functions.Consumer;
 
 public class SubscriptionDetailPresenter extends SubscribePresenterImpl implements SubscriptionDetailContract.DetailPresenter {
-    private SubscriptionDetailContract.DetailModel model2;
-    private SubscriptionDetailContract.DetailView view2;
+    private SubscriptionDetailContract.DetailModel detailModel;
+    private SubscriptionDetailContract.DetailView detailView;
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public SubscriptionDetailPresenter(SubscriptionDetailContract.DetailView view, SubscriptionDetailContract.DetailModel model) {
         super(view, model);
-        this.view2 = view;
-        // Hands this presenter to the view before model2 and compositeDisposable are set, so the
+        this.detailView = view;
+        // Hands this presenter to the view before detailModel and compositeDisposable are set, so the
         // view must not start a load from inside onResult.
         view.onResult(this);
-        this.model2 = model;
+        this.detailModel = model;
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -29,24 +29,24 @@ public class SubscriptionDetailPresenter extends SubscribePresenterImpl implemen
 
     @Override
     public void execute(Object... params) {
-        view2.hideLoading();
-        io.reactivex.disposables.Disposable disposable = model2.postSubscribe(view2.getLoadView(), params).subscribe(new Consumer<DetailResponse>() {
+        detailView.hideLoading();
+        io.reactivex.disposables.Disposable disposable = detailModel.postSubscribe(detailView.getLoadView(), params).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse result) throws Exception {
                 // Code 50604 is shown the same way as 200. Any other code reaches the view as an
                 // RxException carrying that code.
                 if (result.code == 200 || result.code == 50604) {
-                    view2.showDetail(result);
-                    view2.showLoading();
+                    detailView.showDetail(result);
+                    detailView.showLoading();
                 } else {
-                    view2.showError(new RxException(result.message, result.code));
+                    detailView.showError(new RxException(result.message, result.code));
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view2.showError(throwable);
-                view2.showLoading();
+                detailView.showError(throwable);
+                detailView.showLoading();
             }
         });
         // Kept in compositeDisposable, which release handles after super.release().
@@ -57,16 +57,16 @@ public class SubscriptionDetailPresenter extends SubscribePresenterImpl implemen
     public void loadDetail(String id) {
         // Sends the id as the only parameter with no load holder, and also reports success through
         // onSubscribed.
-        io.reactivex.disposables.Disposable disposable = model2.postSubscribe(null, id).subscribe(new Consumer<DetailResponse>() {
+        io.reactivex.disposables.Disposable disposable = detailModel.postSubscribe(null, id).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse detailResponse) throws Exception {
-                view2.showDetail(detailResponse);
-                view2.onSubscribed();
+                detailView.showDetail(detailResponse);
+                detailView.onSubscribed();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view2.showError(throwable);
+                detailView.showError(throwable);
             }
         });
         compositeDisposable.add(disposable);

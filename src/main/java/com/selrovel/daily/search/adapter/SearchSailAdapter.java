@@ -28,15 +28,15 @@ import java.util.List;
 public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable<SearchResponse> {
     private final static int TYPE_SAIL = 1000;
 
-    private FooterLoadMore<SearchResponse> footerLoadMore2;
-    private String keyword2;
-    private int channelId3;
+    private FooterLoadMore<SearchResponse> footerLoadMore;
+    private String channelName;
+    private int channelId;
 
-    public SearchSailAdapter(SearchResponse searchResponse, RecyclerView recyclerView, String keyword2, int channelId) {
+    public SearchSailAdapter(SearchResponse searchResponse, RecyclerView recyclerView, String channelName, int channelId) {
         // The parent gets no data; the list is built below.
         super(null, recyclerView, 0, channelId);
-        this.keyword2 = keyword2;
-        this.channelId3 = channelId;
+        this.channelName = channelName;
+        this.channelId = channelId;
         timeStamp = searchResponse.time_stamp;
         List<Object> objects = new ArrayList<>();
         List<ColumnBean> columnBeans = searchResponse.columns;
@@ -47,11 +47,11 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
         }
         List<ArticleBean> articleList = searchResponse.article_list;
         // The load-more footer is attached only when the first page has articles. Otherwise
-        // footerLoadMore2 stays null and no paging footer is shown.
+        // footerLoadMore stays null and no paging footer is shown.
         if (articleList != null && articleList.size() > 0) {
             objects.addAll(searchResponse.article_list);
-            footerLoadMore2 = new FooterLoadMore<>(recyclerView, this);
-            setFooterLoadMore(footerLoadMore2.getItemView());
+            footerLoadMore = new FooterLoadMore<>(recyclerView, this);
+            setFooterLoadMore(footerLoadMore.getItemView());
         }
         this.addData((List) objects, true);
     }
@@ -106,7 +106,7 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
         com.selrovel.daily.search.bean.SearchRequest bean = new com.selrovel.daily.search.bean.SearchRequest();
         bean.keyword = keyword;
         bean.searchType = 1;
-        bean.channelId = String.valueOf(channelId3);
+        bean.channelId = String.valueOf(channelId);
         bean.offset = offset;
         bean.timeStamp = timeStamp;
         // Tagged with this adapter so cancelLoadMore can cancel it.
@@ -127,7 +127,7 @@ public class SearchSailAdapter extends NewsSearchAdapter implements LoadMoreable
             // A new horizontal layout manager and inner adapter are set on every bind.
             sailRecyclerView = itemView.findViewById(R.id.search_sail_recycler);
             sailRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            sailRecyclerView.setAdapter(new SailItemAdapter(mData.columns, keyword2, channelId3, keyword));
+            sailRecyclerView.setAdapter(new SailItemAdapter(mData.columns, channelName, channelId, keyword));
         }
 
 

@@ -36,8 +36,8 @@ public class ArticleAdapter extends NewsBaseAdapter implements LoadMoreable<Sear
     /**
      * No more pages when the response or its list is null or empty, or has_more is false.
      */
-    private boolean isNoMore(SearchResponse t) {
-        return t == null || t.article_list == null || t.article_list.size() == 0 || !t.has_more;
+    private boolean isNoMore(SearchResponse response) {
+        return response == null || response.article_list == null || response.article_list.size() == 0 || !response.has_more;
     }
 
     /**
@@ -60,26 +60,26 @@ public class ArticleAdapter extends NewsBaseAdapter implements LoadMoreable<Sear
     }
 
     @Override
-    public void onLoadMoreSuccess(SearchResponse t, LoadMoreHelper helper) {
-        // The footer state is set even for a null page; items are appended only when t is
+    public void onLoadMoreSuccess(SearchResponse response, LoadMoreHelper helper) {
+        // The footer state is set even for a null page; items are appended only when response is
         // non-null.
-        if (isNoMore(t)) {
+        if (isNoMore(response)) {
             loadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
-        if (t != null) {
+        if (response != null) {
             // The newest page's time_stamp replaces the stored one and is sent with the next
             // request.
-            timeStamp = t.time_stamp;
-            if (t.article_list != null) {
-                for (ArticleBean result : t.article_list) {
-                    result.setVisible(true);
+            timeStamp = response.time_stamp;
+            if (response.article_list != null) {
+                for (ArticleBean article : response.article_list) {
+                    article.setVisible(true);
                 }
             }
-            if (t.author_search_data != null) {
+            if (response.author_search_data != null) {
                 // Marked visible here but not added to the list.
-                t.author_search_data.setVisible(true);
+                response.author_search_data.setVisible(true);
             }
-            addData(t.article_list, true);
+            addData(response.article_list, true);
         }
     }
 

@@ -16,7 +16,7 @@ public class GInsightHelper {
      * Initialises GInsight with the application context. On success the returned giuid is attached
      * to a device-start analytics event. On failure only a debug log is written.
      */
-    public static void init3(Context context, String appId) {
+    public static void init(Context context, String appId) {
         GInsightManager.getInstance().init(context.getApplicationContext(), new IGInsightEventListener() {
             @Override
             public void onSuccess(String giuid) {

@@ -137,7 +137,7 @@ public class PushReceiveService extends GTIntentService {
                 public void run() {
                     FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
 
-                    HomeDialogFragment fragment2 = new HomeDialogFragment();
+                    HomeDialogFragment newFragment = new HomeDialogFragment();
                     Fragment fragment = fragmentManager.findFragmentByTag(HomeDialogFragment.class.getCanonicalName());
                     // An existing visible dialog with the same tag is dismissed first, so that
                     // only one is stacked.
@@ -147,9 +147,9 @@ public class PushReceiveService extends GTIntentService {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(HomeDialogFragment.ARG_KEY, bean);
-                    fragment2.setArguments(bundle);
-                    fragment2.showBlurredBackground(activity);
-                    ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment2, HomeDialogFragment.class.getCanonicalName()).commitAllowingStateLoss();
+                    newFragment.setArguments(bundle);
+                    newFragment.showBlurredBackground(activity);
+                    ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(newFragment, HomeDialogFragment.class.getCanonicalName()).commitAllowingStateLoss();
                 }
             });
         }

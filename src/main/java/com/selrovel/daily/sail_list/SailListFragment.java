@@ -393,12 +393,12 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof SailListAdapter) {
-                SailListAdapter adapter1 = (SailListAdapter) adapter;
+                SailListAdapter sailListAdapter = (SailListAdapter) adapter;
                 Bundle bundle = getArguments();
                 if (bundle != null) {
-                    adapter1.getRefreshHeader().setRefreshEnable(!bundle.getBoolean("is_from_home_fragment", false));
+                    sailListAdapter.getRefreshHeader().setRefreshEnable(!bundle.getBoolean("is_from_home_fragment", false));
                 }
-                return adapter1.getRefreshHeader();
+                return sailListAdapter.getRefreshHeader();
             }
         }
         return null;

@@ -255,9 +255,9 @@ public class TextBannerView extends RelativeLayout {
                     int count = interval;
                     if (currentView instanceof MarqueeFindTextView) {
                         MarqueeFindTextView flashTextView = (MarqueeFindTextView) currentView;
-                        int scrollDuration1 = flashTextView.getScrollDuration(texts.get(displayedChild));
+                        int scrollDuration = flashTextView.getScrollDuration(texts.get(displayedChild));
                         // A return of 0 means the text fits, so only interval is waited.
-                        if (scrollDuration1 == 0) {
+                        if (scrollDuration == 0) {
                             count = interval;
                         } else {
                             count = interval + flashTextView.getScrollDuration(texts.get(displayedChild));
@@ -338,8 +338,8 @@ public class TextBannerView extends RelativeLayout {
                 int count = interval;
                 if (currentView instanceof MarqueeFindTextView) {
                     MarqueeFindTextView flashTextView = (MarqueeFindTextView) currentView;
-                    int scrollDuration1 = flashTextView.getScrollDuration(texts.get(displayedChild));
-                    if (scrollDuration1 == 0) {
+                    int scrollDuration = flashTextView.getScrollDuration(texts.get(displayedChild));
+                    if (scrollDuration == 0) {
                         count = interval;
                     } else {
                         count = interval + flashTextView.getScrollDuration(texts.get(displayedChild));

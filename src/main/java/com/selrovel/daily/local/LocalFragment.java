@@ -405,13 +405,13 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             }
             //市不相等的话弹出弹框，给用户选择
             else if (!TextUtils.equals(city, currentCityName)) {
-                List<CityBean> item = CityCache.get().getCitiesByCity(city);
+                List<CityBean> subAreas = CityCache.get().getCitiesByCity(city);
                 String tempDistrict = "";
                 // The district is appended only when it contains the name of a linkable sub-area
                 // of the located city. The prompt then offers "city district".
-                for (int i = 0; i < item.size(); i++) {
-                    CityBean ni = item.get(i);
-                    if (district.contains(ni.getName()) && ni.isLinkable()) {
+                for (int i = 0; i < subAreas.size(); i++) {
+                    CityBean subArea = subAreas.get(i);
+                    if (district.contains(subArea.getName()) && subArea.isLinkable()) {
                         tempDistrict = district;
                     }
                 }

@@ -51,7 +51,7 @@ public class SearchSailListDivider extends ListSpaceDivider {
 
             int position = parent.getChildAdapterPosition(child);
             // Children that are being removed or are not yet bound report -1 and get no divider.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
             // The last data row before the footers gets no divider unless drawLastDivider is set.

@@ -268,9 +268,9 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
      * 更新吸顶状态
      *
      * @param view
-     * @param tempView
+     * @param appBar
      */
-    private void updateFixedHeader(View view, View tempView) {
+    private void updateFixedHeader(View view, View appBar) {
         View fixedView = view.findViewWithTag("fixed");
         View fixedTempView = view.findViewWithTag("fixed_temp");
         // With no view tagged "fixed", the placeholder is shown at wrap_content. onCheckedChanged
@@ -282,7 +282,7 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
             fixedTempView.setLayoutParams(params);
         } else {
             int[] originPosition = new int[2];
-            tempView.getLocationOnScreen(originPosition);
+            appBar.getLocationOnScreen(originPosition);
             int[] fixedPosition = new int[2];
             fixedView.getLocationOnScreen(fixedPosition);
             // Records the fixed bar's first non-zero screen y. onCheckedChanged later scrolls by
@@ -290,10 +290,10 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
             if (fixedTopOffset == 0) {
                 fixedTopOffset = fixedPosition[1];
             }
-            int fixedHeight = tempView.getMeasuredHeight();
+            int fixedHeight = appBar.getMeasuredHeight();
 
-            // The placeholder takes the fixed bar's height when the bottom of tempView (the app
-            // bar) reaches below the fixed bar's top. Otherwise it collapses to 0. Example: app
+            // The placeholder takes the fixed bar's height when the bottom of the app bar
+            // reaches below the fixed bar's top. Otherwise it collapses to 0. Example: app
             // bar at y=100, measured height 150, ends at 250; fixed bar at y=240 → placeholder
             // shown.
             if (originPosition[1] + fixedHeight > fixedPosition[1]) {
@@ -464,8 +464,8 @@ public class SailListFragment extends AbsAudioFragment implements SailListContra
     @Override
     public void onScroll(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The app bar is looked up in the host activity on every scroll.
-        View temp = getActivity().findViewById(R.id.app_bar);
-        updateFixedHeader(getView(), temp);
+        View appBar = getActivity().findViewById(R.id.app_bar);
+        updateFixedHeader(getView(), appBar);
     }
 
     public void onRefreshComplete() {

@@ -231,28 +231,28 @@ public class RankFragment extends Fragment implements RankContract.RankView, Loa
             if (adapter == null) return;
             String action = intent.getAction();
             long columnId = intent.getLongExtra("id", 0);
-            RankResponse.RankCategorysBean.RankColumnsBean temp = null;
+            RankResponse.RankCategorysBean.RankColumnsBean column = null;
             for (Object bean : adapter.getData()) {
                 if (bean instanceof RankResponse.RankCategorysBean.RankColumnsBean) {
                     if (((RankResponse.RankCategorysBean.RankColumnsBean) bean).column_id == columnId) {
-                        temp = (RankResponse.RankCategorysBean.RankColumnsBean) bean;
+                        column = (RankResponse.RankCategorysBean.RankColumnsBean) bean;
                         break;
                     }
                 }
             }
-            if (temp == null) return;
+            if (column == null) return;
             if ("hit_rank_success".equals(action)) {
                 int score = intent.getIntExtra("score", 0);
-                temp.rank_hited = true;
+                column.rank_hited = true;
                 // Adds the broadcast score to the count. For example, 10 plus a score of 3 gives
                 // 13. A missing score adds 0 but still marks the column as hit.
-                temp.hit_rank_count += score;
-                temp.isShowAnimation = true;
-                adapter.notifyItemChanged(adapter.getData().indexOf(temp));
+                column.hit_rank_count += score;
+                column.isShowAnimation = true;
+                adapter.notifyItemChanged(adapter.getData().indexOf(column));
             } else if ("subscribe_success".equals(action)) {
                 // If the extra is missing, the current subscribed value is kept.
-                temp.subscribed = intent.getBooleanExtra("subscribe", temp.subscribed);
-                adapter.notifyItemChanged(adapter.getData().indexOf(temp));
+                column.subscribed = intent.getBooleanExtra("subscribe", column.subscribed);
+                adapter.notifyItemChanged(adapter.getData().indexOf(column));
             }
         }
     }

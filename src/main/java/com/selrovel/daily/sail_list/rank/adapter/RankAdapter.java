@@ -171,16 +171,16 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
         // to "home_page".
         Object object = getData(position);
         if (object instanceof RankResponse.RankCategorysBean.RankColumnsBean) {
-            final RankResponse.RankCategorysBean.RankColumnsBean action = (RankResponse.RankCategorysBean.RankColumnsBean) object;
+            final RankResponse.RankCategorysBean.RankColumnsBean column = (RankResponse.RankCategorysBean.RankColumnsBean) object;
             Bundle data = new Bundle();
             data.putString("from_type", "home_page");
-            Nav.fromContext(itemView.getContext()).setExtras(data).to(action.url);
+            Nav.fromContext(itemView.getContext()).setExtras(data).to(column.url);
             // 点击订阅号条目
             new Analytics.AnalyticsBuilder(itemView.getContext(), "500003", "", false)
                     .setEventName("点击订阅号条目")
                     .setPageType("所有排名页面")
-                    .setColumnId(String.valueOf(action.column_id))
-                    .setColumnName(action.name)
+                    .setColumnId(String.valueOf(column.column_id))
+                    .setColumnName(column.name)
                     .setObjectType(ObjectType.C90)
                     .build().send();
         }

@@ -27,15 +27,15 @@ public class PushClickReceiver extends BroadcastReceiver {
         Parcelable input = intent.getParcelableExtra("push_data");
         if (input instanceof PushBody) {
 
-            PushBody json = (PushBody) input;
+            PushBody pushBody = (PushBody) input;
 
             // If any activity is alive, the push is handled in place. Otherwise the launcher route
             // is opened and gets the push as an extra, with style "push".
             if (AppManager.get().getActivityCount() > 0) {
-                PushHelper.handlePush(context, json);
+                PushHelper.handlePush(context, pushBody);
             } else {
                 Bundle data = new Bundle();
-                data.putParcelable("push_data", json);
+                data.putParcelable("push_data", pushBody);
                 data.putString("style", "push");
                 Nav.fromContext(context).setExtras(data).toPath("/launcher/main");
             }
@@ -47,12 +47,12 @@ public class PushClickReceiver extends BroadcastReceiver {
             String pageType = "弹框";
             // Type 6 is reported as event 710007 with red-packet scene data. Every other type is
             // reported as a notification click, event 210007.
-            if (json.getType() == 6) {
-                if (json.getRed_packet_json() != null) {
+            if (pushBody.getType() == 6) {
+                if (pushBody.getRed_packet_json() != null) {
                     try {
                         // Malformed JSON or missing scene fields are caught here. When that happens,
                         // the column stays null and the event goes out without column fields.
-                        JsonObject asJsonObject = new JsonParser().parse(json.getRed_packet_json()).getAsJsonObject();
+                        JsonObject asJsonObject = new JsonParser().parse(pushBody.getRed_packet_json()).getAsJsonObject();
                         columnId = asJsonObject.get("scene_id").getAsString();
                         columnName = asJsonObject.get("scene_name").getAsString();
 
@@ -68,8 +68,8 @@ public class PushClickReceiver extends BroadcastReceiver {
             Analytics.AnalyticsBuilder builder = new Analytics.AnalyticsBuilder(context, eventId, "Notification", false)
                     .setEventName(name).setPageType(pageType);
 
-            builder.setActionSource("从推送打开").setNotificationId(String.valueOf(json.getId()));
-            builder.setObjectId(String.valueOf(json.getId()));
+            builder.setActionSource("从推送打开").setNotificationId(String.valueOf(pushBody.getId()));
+            builder.setObjectId(String.valueOf(pushBody.getId()));
 
             // The column is attached only when both scene id and scene name are non-empty.
             if (!TextUtils.isEmpty(columnId) && !TextUtils.isEmpty(columnName)) {

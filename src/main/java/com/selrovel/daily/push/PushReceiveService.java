@@ -249,14 +249,14 @@ public class PushReceiveService extends GTIntentService {
      */
     public static PushBody pickLatestPush(List<PushBody> list) {
         if (list.size() == 1) return list.get(0);
-        PushBody latestP = list.get(0);
+        PushBody latest = list.get(0);
         for (int i = 1; i < list.size(); i++) {
             PushBody body = list.get(i);
-            if (body.getId() > latestP.getId()) {
-                latestP = body;
+            if (body.getId() > latest.getId()) {
+                latest = body;
             }
         }
-        return latestP;
+        return latest;
     }
 
     /**

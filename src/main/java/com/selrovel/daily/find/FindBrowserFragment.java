@@ -90,14 +90,14 @@ public class FindBrowserFragment extends DailyFragment {
         if (bottomView == null) {
             return;
         }
-        Rect bottomMs = new Rect();
-        bottomView.getGlobalVisibleRect(bottomMs);
-        Rect webMs = new Rect();
-        webView.getGlobalVisibleRect(webMs);
+        Rect bottomRect = new Rect();
+        bottomView.getGlobalVisibleRect(bottomRect);
+        Rect webRect = new Rect();
+        webView.getGlobalVisibleRect(webRect);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) webView.getLayoutParams();
         if (this.getResources() == null) return;
         if (this.getResources().getDisplayMetrics() == null) return;
-        layoutParams.height = bottomMs.top - webMs.top;
+        layoutParams.height = bottomRect.top - webRect.top;
         layoutParams.width = this.getResources().getDisplayMetrics().widthPixels;
         webView.setLayoutParams(layoutParams);
     }

@@ -270,8 +270,8 @@ public class RankActivity extends DailyActivity implements
         // No picker until rank data has loaded; the checked button's tag supplies the dates.
         if (rankResponse == null)
             return;
-        View viewById = typeGroup.findViewById(typeGroup.getCheckedRadioButtonId());
-        RankResponse.RankCategorysBean bean = (RankResponse.RankCategorysBean) viewById.getTag();
+        View checkedButton = typeGroup.findViewById(typeGroup.getCheckedRadioButtonId());
+        RankResponse.RankCategorysBean bean = (RankResponse.RankCategorysBean) checkedButton.getTag();
         if (bean == null)
             return;
 
@@ -476,11 +476,11 @@ public class RankActivity extends DailyActivity implements
          */
         @Override
         public void onPageSelected(int position) {
-            String string = adapter.getPageTitle(position).toString();
+            String pageTitle = adapter.getPageTitle(position).toString();
             new Analytics.AnalyticsBuilder(context, "200033", "", false)
                 .setEventName("榜单分类切换")
                 .setPageType("所有排名页面")
-                .setAction(string)
+                .setAction(pageTitle)
                 .build()
                 .send();
         }

@@ -65,10 +65,10 @@ public class RankAdapter extends BaseRecyclerAdapter implements LoadMoreable<Ran
         this.rankParams = rankParams;
 
         // add title
-        RankTypeTitleSail titlePi = new RankTypeTitleSail();
+        RankTypeTitleSail titleItem = new RankTypeTitleSail();
         // The title placeholder sits at index 0, so the Nth column is at adapter position N. The
         // displayed rank in RankViewHolder relies on this offset.
-        getData().add(0, titlePi);
+        getData().add(0, titleItem);
 
         // The footer handles load-more and calls back into onLoadMore and onLoadMoreSuccess on
         // this adapter.

@@ -1164,9 +1164,9 @@ public class LocalFragment extends AbsFloatWindowFragment implements CitySwitchL
             // target channel. It is -1 before the first switch, and it is range-checked because a
             // new city list can be shorter than the old one.
             if (lastPosition >= 0 && lastPosition < pagerAdapter.getCount()) {
-                CityBean itemAt = pagerAdapter.getItemAt(lastPosition);
-                targetId = itemAt.getNav_parameter();
-                targetTitle = itemAt.getName();
+                CityBean previousCity = pagerAdapter.getItemAt(lastPosition);
+                targetId = previousCity.getNav_parameter();
+                targetTitle = previousCity.getName();
             }
             Analytics.newBuilder(getContext(), "200001", "ClassNavigationSwitch", false)
                     .eventName("频道切换")

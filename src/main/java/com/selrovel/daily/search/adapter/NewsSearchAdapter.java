@@ -365,8 +365,7 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
         private void formatListTitle() {
             String title = mData.getList_title();
             if (!TextUtils.isEmpty(title)) {
-                String dTitle = TextFormatUtils.format(title);
-                mData.setList_title(dTitle);
+                mData.setList_title(TextFormatUtils.format(title));
             }
         }
 

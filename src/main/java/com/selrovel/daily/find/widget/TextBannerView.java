@@ -2,6 +2,7 @@ package com.selrovel.daily.find.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class TextBannerView extends RelativeLayout {
      */
     private int interval = 1000;
     private boolean singleLine = false;
-    private int textColor = 0xff000000;
+    private int textColor = Color.BLACK;
     /**
      * In sp, because bindItem passes it to TextView.setTextSize(float).
      */

@@ -2,6 +2,7 @@ package com.selrovel.daily.local.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -52,7 +53,7 @@ public class SwitchCityDialog extends AlertDialog implements View.OnClickListene
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         w.setAttributes(lp);
         // The window background is transparent, so only the layout's own background shows.
-        w.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 

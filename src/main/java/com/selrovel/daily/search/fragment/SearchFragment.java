@@ -572,7 +572,7 @@ public class SearchFragment extends DailyFragment implements View.OnClickListene
     @SuppressLint("RestrictedApi")
     private void showTimePicker() {
         Calendar rangeStart = Calendar.getInstance();
-        rangeStart.set(2014, 0, 1);
+        rangeStart.set(2014, Calendar.JANUARY, 1);
         Calendar rangeEnd = Calendar.getInstance();
         Dialog timeDialog;
         timePickerView = new cn.com.pickerview.c.b(getContext(), new g_2() {

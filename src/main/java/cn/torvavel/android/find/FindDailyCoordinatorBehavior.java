@@ -143,7 +143,7 @@ public class FindDailyCoordinatorBehavior extends AppBarLayout.Behavior implemen
                 signText.requestLayout();
             } else {
                 signText.getLayoutParams().width = signTextWidth -
-                        (int)DensityUtils.dp2px(38);
+                        DensityUtils.dp2px(38);
                 signText.requestLayout();
             }
         }

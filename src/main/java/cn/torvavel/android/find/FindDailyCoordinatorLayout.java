@@ -36,7 +36,7 @@ public class FindDailyCoordinatorLayout extends DailyCoordinatorLayout{
     public FindDailyCoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View tabView = findViewById(R.id.tab_container);
-        ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams()).rightMargin = (int) DensityUtils.dp2px(0);
+        ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams()).rightMargin = DensityUtils.dp2px(0);
         View appBarLayout = findViewById(R.id.app_bar);
         if (appBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) findViewById(R.id.app_bar).getLayoutParams();

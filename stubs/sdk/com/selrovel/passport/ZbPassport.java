@@ -1,4 +1,4 @@
-// Stand-in for the passport sign-in SDK (com.selrovel.passport.ZbPassport): each call is a form POST to the stub server (/work/brief/passport-api.md).
+// Stand-in for the passport sign-in SDK (com.selrovel.passport.ZbPassport): each call is a form POST to the stub server (stubs/server, its /passport/... paths).
 package com.selrovel.passport;
 
 import android.app.AlertDialog;

@@ -15,6 +15,7 @@ import com.aliyun.config.properties.creative.Creative;
 import com.aliyun.config.properties.creative.CreativeResponse;
 import com.aliyun.service.OAService;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -160,13 +161,12 @@ public class OAServiceImpl implements OAService {
 		// The request queue is created on the first load and reused afterwards.
 		RequestQueue mRequestQueue = getRequestQueue(ct);
 		
-		// 0 = GET
-		StringRequest r1 = new StringRequest(0, reqUrl, new FetchResponseListener(this, r, p),
+		StringRequest request = new StringRequest(Request.Method.GET, reqUrl, new FetchResponseListener(this, r, p),
 				new FetchErrorListener(this, p));
 		// The timeout is taken from the properties on each request; no retry, so a load waits for one
 		// timeout at most.
-		r1.setRetryPolicy(new DefaultRetryPolicy(p.getTimeoutMillis(), 0, 1.0F));
-		mRequestQueue.add(r1);
+		request.setRetryPolicy(new DefaultRetryPolicy(p.getTimeoutMillis(), 0, 1.0F));
+		mRequestQueue.add(request);
 	}
 
 	@Override

@@ -190,8 +190,7 @@ public class OAServiceImpl implements OAService {
 	}
 
 	public String buildUrl(String url, OAProperties p) {
-		String str = RequestBuilder.buildRequest(url, p);
-		return str;
+		return RequestBuilder.buildRequest(url, p);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class InflaterContextWrapper extends ContextWrapper {
      */
     public static Context wrap(Context base) {
         // Wraps only below API 26. On 26 and later the base context is returned unchanged.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             base = new InflaterContextWrapper(base);
         }
         return base;

@@ -153,7 +153,7 @@ public class DailyCoordinatorBehavior extends AppBarLayout.Behavior implements A
         // This local ratio shadows the field. It is the fraction of header height scrolled, so
         // padding grows from 0 toward the status bar height and is not capped at 1.
         float ratio = slidePosition / headerHeight;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             paddingView.getLayoutParams().height = (int) (statusBarHeight * ratio);
         }
     }

@@ -175,7 +175,7 @@ public class FindDailyCoordinatorBehavior extends AppBarLayout.Behavior implemen
         // Shadows the field. Padding grows with the fraction of header height scrolled and is not
         // capped at the status bar height.
         float ratio = slidePosition / headerHeight;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             paddingView.getLayoutParams().height = (int) (statusBarHeight * ratio);
         }
     }

@@ -86,7 +86,7 @@ public class OAServiceImpl implements OAService {
 	@Override
 	public void init(Application application) {
 		// 2.3以下的版本暂不接入
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			return;
 		}
 
@@ -111,7 +111,7 @@ public class OAServiceImpl implements OAService {
 	@Override
 	public <T extends OAProperties> void loadAd(T p) {
 		// Same level check as init. On older devices no request is sent and no callback fires.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			return;
 		}
 		HashMap cs = new HashMap();

@@ -41,13 +41,13 @@ public class Api {
         services();
         passport();
         userCentre();
-        start4();
-        tabs4();
-        start6();
-        dets6();
-        play6();
-        news6();
-        ads7();
+        passwordLogin();
+        tabPages();
+        greyModes();
+        topicGroups();
+        videoLinks();
+        recommendWords();
+        adPlaces();
     }
 
     private void on(String path, int level, Function<Req, Object> handler) {
@@ -1308,8 +1308,8 @@ public class Api {
         return r.str("type", "") + ":" + r.str("union_id", "");
     }
 
-    /** part start4: password login and reset through the passport (passwords live only here). */
-    private void start4() {
+    /** Password login and reset through the passport (passwords live only here). */
+    private void passwordLogin() {
         Map<String, String> passwords = new HashMap<>();
         on("/passport/login_custom", OPEN, r -> {
             String phone = r.str("phone", "");
@@ -1335,7 +1335,7 @@ public class Api {
     }
 
     /** Video and discovery tab channels (list_channel type 1 and 2), the service page, my columns. */
-    private void tabs4() {
+    private void tabPages() {
         Function<Req, Object> navs = routes.get("/api/app_nav/list_channel");
         on("/api/app_nav/list_channel", SESSION, r -> "1".equals(r.str("type", "")) ? obj("nav", arr("video_channels"), "nav_version", 1)
                 : "2".equals(r.str("type", "")) ? obj("nav", arr("discovery_channels"), "nav_version", 1) : navs.apply(r));
@@ -1407,7 +1407,7 @@ public class Api {
     }
 
     /** The header resource's grey modes (seed "header_style"): the whole app, or only the main screen. */
-    private void start6() {
+    private void greyModes() {
         Function<Req, Object> version = routes.get("/api/web_link/version");
         on("/api/web_link/version", SESSION, r -> {
             JsonObject p = (JsonObject) version.apply(r);
@@ -1417,7 +1417,7 @@ public class Api {
     }
 
     /** A topic's (doc_type 5) groups of articles and whether the reader traces it, in the article detail. */
-    private void dets6() {
+    private void topicGroups() {
         for (String path : List.of("/api/article/detail", "/api/article/common_detail", "/api/red_boat/article_detail")) {
             Function<Req, Object> detail = routes.get(path);
             on(path, SESSION, r -> {
@@ -1438,8 +1438,8 @@ public class Api {
         }
     }
 
-    /** part play6: a banner item of a video carries its video link; the vertical feed's pages. */
-    private void play6() {
+    /** A banner item of a video carries its video link; the vertical feed's pages. */
+    private void videoLinks() {
         Function<Req, Object> channelList = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
             JsonObject p = (JsonObject) channelList.apply(r);
@@ -1467,8 +1467,8 @@ public class Api {
         }
     }
 
-    /** part-news6: whether the reader has picked recommend words (the recommend channel shows the word picker until then); the words also carry the name the home picker reads. */
-    private void news6() {
+    /** Whether the reader has picked recommend words (the recommend channel shows the word picker until then); the words also carry the name the home picker reads. */
+    private void recommendWords() {
         on("/api/proposal_word/is_set", SESSION, r -> obj("is_setted", !acc(r).proposalWords.isEmpty()));
         Function<Req, Object> words = routes.get("/api/proposal_word/list");
         on("/api/proposal_word/list", SESSION, r -> {
@@ -1481,10 +1481,10 @@ public class Api {
     }
 
     /**
-     * part-ads7: a channel's first page carries its seeded adv_places (feed/focus ad places), or
+     * A channel's first page carries its seeded adv_places (feed/focus ad places), or
      * the seed's channel_adv_places (every channel's) when set.
      */
-    private void ads7() {
+    private void adPlaces() {
         Function<Req, Object> list = routes.get("/api/article/channel_list");
         on("/api/article/channel_list", SESSION, r -> {
             JsonObject p = (JsonObject) list.apply(r);

@@ -51,12 +51,11 @@ public final class JSCallback implements Serializable {
         String safeParam = param == null ? null : param.replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r");
         String command = "javascript:" + js + "('" + safeParam + "');";
-        final String finalCommand = command;
         // 切换到UI线程来调用js
         webview.post(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl(finalCommand);
+                webview.loadUrl(command);
             }
         });
 

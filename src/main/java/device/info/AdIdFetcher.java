@@ -24,14 +24,14 @@ final class AdIdFetcher extends Thread {
     @Override
     public final void run() {
         try {
-            final Method m = adClass.getMethod("getAdvertisingIdInfo", Context.class);
+            final Method getInfo = adClass.getMethod("getAdvertisingIdInfo", Context.class);
             // getAdvertisingIdInfo is static, hence the null receiver.
-            final Object id = m.invoke(null, context);
+            final Object info = getInfo.invoke(null, context);
 
-            final Method m0 = id.getClass().getMethod("getId");
+            final Method getId = info.getClass().getMethod("getId");
             // This is written asynchronously, so readers of advertisingId may still see null. On
             // failure the error is only logged.
-            owner.advertisingId = (String)m0.invoke(id);
+            owner.advertisingId = (String)getId.invoke(info);
         } catch (Exception e) {
             SdkLog.error("Get adid exception."+e.getMessage());
         }

@@ -37,16 +37,16 @@ public class InflaterContextWrapper extends ContextWrapper {
 
     @Override
     public Object getSystemService(final String name) {
-        Object obj = super.getSystemService(name);
+        Object service = super.getSystemService(name);
         if (LAYOUT_INFLATER_SERVICE.equals(name)) {
             // The inflater is cloned once and bound to this wrapper, so inflated views get this
             // context. Later calls reuse the same clone.
-            if (obj instanceof LayoutInflater && inflater == null) {
-                inflater = ((LayoutInflater) obj).cloneInContext(this);
+            if (service instanceof LayoutInflater && inflater == null) {
+                inflater = ((LayoutInflater) service).cloneInContext(this);
             }
             return inflater;
         }
-        return obj;
+        return service;
     }
 
     /**

@@ -621,8 +621,7 @@ public class Api {
                         "created_at", n(a, "published_at"), "sort_number", n(a, "sort_number"), "doc_type", n(a, "doc_type"),
                         "channel_article_id", n(a, "id"), "mlf_id", n(a, "mlf_id"), "type", 1, "list_title", s(a, "doc_title")));
             }
-            JsonObject p = page("push_message_list", msgs, r);
-            return p;
+            return page("push_message_list", msgs, r);
         });
         on("/api/discover_notice/list", SESSION, r -> obj("notice_list", focus(st.list("notice")), "nav", arr("channels"),
                 "red_packet", obj("pic_url", "{base}/media/rp.png", "url", "{base}/news/redpacket.html")));

@@ -43,8 +43,7 @@ public class GetMainMiddleTabService extends Service {
 
 	public static void saveHotIcon(HeaderRightHotIcon data) {
 		String cfg = "HOME_HOT_IMG_ICON_BEAN_KEY";
-		String middleTabChannelBean = JsonUtils.toJson(data);
-		ConfigStore.getInstance().put(cfg, middleTabChannelBean).commit();
+		ConfigStore.getInstance().put(cfg, JsonUtils.toJson(data)).commit();
 	}
 
 	public static void fetchHotIcon(Object tag) {

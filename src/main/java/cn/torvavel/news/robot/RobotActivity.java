@@ -35,6 +35,7 @@ import cn.torvavel.news.biz.core.DailyActivity;
 import cn.torvavel.news.biz.core.toast.ToastUtil;
 import cn.torvavel.news.biz.core.toolsbar.ToolsBarHolderFactory;
 import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 import cn.torvavel.news.robot.adapter.PromptAdapter;
 import cn.torvavel.news.robot.adapter.RobotContentAdapter;
@@ -616,7 +617,7 @@ public class RobotActivity extends DailyActivity implements View.OnTouchListener
                             item.type = 104;
                             break;
                         case 3:
-                            if (item.getDoc_type() == 5) {
+                            if (item.getDoc_type() == DocType.SPECIAL) {
                                 item.type = 102;
                             } else {
                                 item.type = 200;

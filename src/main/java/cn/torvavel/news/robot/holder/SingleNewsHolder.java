@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.robot.R;
 import cn.torvavel.news.robot.bean.RobotContentBean;
 import cn.torvavel.news.robot.callback.UrlCallback;
@@ -41,7 +42,7 @@ public class SingleNewsHolder extends BaseRecyclerViewHolder<RobotContentBean> {
         // Doc type 5 takes the first web subject picture. If that list is null or empty, or the
         // type is anything else, the first list picture is tried, and only then the fixed
         // placeholder.
-        if (getData().getDoc_type() == 5 && getData().getWeb_subject_list_pics() != null
+        if (getData().getDoc_type() == DocType.SPECIAL && getData().getWeb_subject_list_pics() != null
                 && getData().getWeb_subject_list_pics().size() > 0) {
             ImageLoader.with(itemView.getContext())
                     .load(getData().getWeb_subject_list_pics().get(0))

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.image.ImageOptions;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.robot.R;
 import cn.torvavel.news.robot.bean.RobotArticleBean;
 import cn.torvavel.news.robot.bean.RobotContentBean;
@@ -58,7 +59,7 @@ public class ArticleLinearLayout extends LinearLayout {
             // Doc type 5 takes its cover only from the web subject pictures, other types only from
             // the list pictures. With no picture the image view keeps what its layout sets; there
             // is no placeholder here.
-            if (article.getDoc_type() == 5) {
+            if (article.getDoc_type() == DocType.SPECIAL) {
                 if (article.getWeb_subject_list_pics() != null && article.getWeb_subject_list_pics().size() > 0) {
                     ImageLoader.with(context)
                             .load(article.getWeb_subject_list_pics().get(0))
@@ -66,7 +67,7 @@ public class ArticleLinearLayout extends LinearLayout {
                             .into(coverImg);
                 }
             }
-            if (article.getDoc_type() != 5) {
+            if (article.getDoc_type() != DocType.SPECIAL) {
                 if (article.getList_pics() != null && article.getList_pics().size() > 0) {
                     ImageLoader.with(context)
                             .load(article.getList_pics().get(0))

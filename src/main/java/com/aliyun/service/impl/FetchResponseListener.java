@@ -29,10 +29,9 @@ class FetchResponseListener implements Response.Listener<String> {
 	}
 
 	@Override
-	public void onResponse(String paramString) {
+	public void onResponse(String response) {
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			this.result[0] = this.service.parseResponse(localJSONObject);
+			this.result[0] = this.service.parseResponse(new JSONObject(response));
 			this.service.oaListener = this.properties.getLoader();
 			if (this.service.oaListener != null) {
 				// Both 200 and 0 count as success. Any other code goes to onError, including 1,
@@ -44,9 +43,9 @@ class FetchResponseListener implements Response.Listener<String> {
 			} else {
 				AdLog.error("oaListener is null!");
 			}
-		} catch (JSONException localJSONException) {
+		} catch (JSONException e) {
 			AdLog.error("json解析有误");
-			AdLog.error(localJSONException.getMessage());
+			AdLog.error(e.getMessage());
 			this.service.oaListener = this.properties.getLoader();
 			if (this.service.oaListener != null) {
 				// 1 is the code parseResponse uses for malformed data.

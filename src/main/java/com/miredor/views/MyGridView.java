@@ -19,9 +19,9 @@ public class MyGridView extends GridView {
 	}
 
 	@Override
-	public void onMeasure(int paramInt1, int paramInt2) {
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// AT_MOST with Integer.MAX_VALUE >> 2 lets the grid measure every row at full height;
 		// width passes through.
-		super.onMeasure(paramInt1,MeasureSpec.makeMeasureSpec(0x1FFFFFFF, MeasureSpec.AT_MOST));
+		super.onMeasure(widthMeasureSpec,MeasureSpec.makeMeasureSpec(0x1FFFFFFF, MeasureSpec.AT_MOST));
 	}
 }

@@ -144,7 +144,7 @@ public class OAServiceImpl implements OAService {
 		AdLog.debug("dev ************reqUrl : " + reqUrl);
 		// The response listener writes the parsed result here. loadAd returns before the result is
 		// filled.
-		final CreativeResponse[] r = new CreativeResponse[1];
+		final CreativeResponse[] result = new CreativeResponse[1];
 
 		Context ct = ApplicationHolder.getApplication();
 		// Without an application there is no context for the queue, so the loader gets error code
@@ -161,7 +161,7 @@ public class OAServiceImpl implements OAService {
 		// The request queue is created on the first load and reused afterwards.
 		RequestQueue mRequestQueue = getRequestQueue(ct);
 		
-		StringRequest request = new StringRequest(Request.Method.GET, reqUrl, new FetchResponseListener(this, r, p),
+		StringRequest request = new StringRequest(Request.Method.GET, reqUrl, new FetchResponseListener(this, result, p),
 				new FetchErrorListener(this, p));
 		// The timeout is taken from the properties on each request; no retry, so a load waits for one
 		// timeout at most.
@@ -170,7 +170,7 @@ public class OAServiceImpl implements OAService {
 	}
 
 	@Override
-	public boolean handleWebView(Context content, WebView webView, String paramString) {
+	public boolean handleWebView(Context content, WebView webView, String whichOne) {
 		return false;
 	}
 

@@ -39,7 +39,7 @@ public class HotVideoArticleListViewHolder extends BaseRecyclerViewHolder<Articl
 
     @Override
     public void bindView() {
-        List<ArticleBean> articleList = ((ArticleBean) mData).getHot_video_article_list();
+        List<ArticleBean> articleList = mData.getHot_video_article_list();
 
 
         // A null or empty list hides the inner list. An adapter is still created, so clicks and

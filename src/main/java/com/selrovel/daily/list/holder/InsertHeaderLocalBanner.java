@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cn.torvavel.news.analytics.Analytics;
-import cn.torvavel.news.biz.core.data.FocusWrapperBean;
 import cn.torvavel.news.biz.core.data.WeatherOutBean;
 import cn.torvavel.news.biz.core.model.FocusBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
@@ -157,7 +156,7 @@ public class InsertHeaderLocalBanner extends InsertBannerHolder {
         // Weather is requested again on every bind.
         loadWeather();
 
-        List<FocusBean> focus_list = ((FocusWrapperBean) mData).getFocus_list();
+        List<FocusBean> focus_list = mData.getFocus_list();
         // A null or empty focus list shows the empty view.
         emptyView.setVisibility(focus_list == null || focus_list.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -104,7 +104,7 @@ public class NewsFourImageHolder extends SuperAudioHolder {
         if (mData == null) return;
 
         // mData must be an ArticleBean here.
-        List<String> list = useWebSubjectPics ? ((ArticleBean) mData).getWeb_subject_list_pics() : ((ArticleBean) mData).getList_pics();
+        List<String> list = useWebSubjectPics ? mData.getWeb_subject_list_pics() : mData.getList_pics();
         if (!GlideLoadUtilKt.isGlideContextInvalid(itemView.getContext())) {
             ImageLoader.with(mIv1).load(getPicAt(list, 0)).apply(ImageOptions.smallImageOptions()).into(mIv1);
             ImageLoader.with(mIv2).load(getPicAt(list, 1)).apply(ImageOptions.smallImageOptions()).into(mIv2);

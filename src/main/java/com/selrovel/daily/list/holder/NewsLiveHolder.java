@@ -198,7 +198,7 @@ public class NewsLiveHolder extends SuperVideoHolder implements ViewCallback {
             stateView.setText("预告");
             livePlayView.setVisibility(View.GONE);
             stateView.setBackgroundResource(R.drawable.module_news_list_live_small_pic_preview_tag);
-            peopleView.setText(((ArticleBean) mData).live_notice);
+            peopleView.setText(mData.live_notice);
             tvDuration.setVisibility(View.GONE);
         }
         //已预约的点击表示为取消预约

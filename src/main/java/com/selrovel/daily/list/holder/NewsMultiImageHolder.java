@@ -103,7 +103,7 @@ public class NewsMultiImageHolder extends SuperAudioHolder {
         // data.
         bindContent();
         if (mData == null) return;
-        List<String> urls = useWebSubjectPics?((ArticleBean)mData).getWeb_subject_list_pics():mData.getList_pics();
+        List<String> urls = useWebSubjectPics?mData.getWeb_subject_list_pics():mData.getList_pics();
         if(!GlideLoadUtilKt.isGlideContextInvalid(mIv1.getContext())) {
             ImageLoader.with(mIv1)
                     .load(getPicUrl(urls,0))

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
-import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.utils.GlideLoadUtilKt;
 
 import com.selrovel.core.common.glide.ImageLoader;
@@ -77,7 +76,7 @@ public class NewsSpecialHolder extends SuperNewsHolder {
         // The hint needs an update count above 0, display type 1, and no click record for this id.
         tvFollowHint.setVisibility(
                 mData.getRelated_news_updated_count() > 0               //后台返回的count>0
-                        && ((ArticleBean) mData).subject_display_type==1
+                        && mData.subject_display_type==1
 
                         && !ClickRecordManager.getInstance().containsEntry(mData.getId())//并且没有点击记录
                         ? View.VISIBLE : View.GONE);

@@ -356,7 +356,7 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
 
             String mlf_id = String.valueOf(mData.getMlf_id());
             // Doc type 10 reports the article's guid. Every other type reuses the mlf id.
-            String download_guid = mData.getDoc_type() == 10 ? String.valueOf(((ArticleBean) mData).guid) : mlf_id;
+            String download_guid = mData.getDoc_type() == 10 ? String.valueOf(mData.guid) : mlf_id;
 
 
             Fragment attachFragment = BaseFragment.findAttachFragmentByView(itemView);

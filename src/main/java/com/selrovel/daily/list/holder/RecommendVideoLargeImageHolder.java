@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
-import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.widget.span.CenteredImageSpan;
 
 import com.selrovel.core.common.glide.ImageLoader;
@@ -189,7 +188,7 @@ public class RecommendVideoLargeImageHolder extends PlayVideoHolder {
             tvDuration.setVisibility(View.GONE);
         } else if (mData.getLive_status() == 2) {//预告
             tvLiveState.setText("预告");
-            tvOther.setText(((ArticleBean) mData).live_notice);
+            tvOther.setText(mData.live_notice);
             tvLiveState.setBackgroundResource(R.drawable.module_news_list_live_small_pic_preview_tag);
             tvDuration.setVisibility(View.GONE);
         }

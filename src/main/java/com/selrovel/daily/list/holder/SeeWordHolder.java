@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
-import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.RecommendWidgetBean;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.share.CUSTOM_SHARE_MEDIA;
@@ -185,15 +184,15 @@ public class SeeWordHolder extends ArticleVisiableHolder {
         final String url = mData.getUrl();
         title = TextUtils.isEmpty(title) ? "示例资讯" : title;
         // 分享内容
-        String content = ((ArticleBean) recommend_widget.getArticles().get(0)).getDoc_title();
+        String content = recommend_widget.getArticles().get(0).getDoc_title();
         // The text falls back from doc title to list title, then to fixed promo text.
-        content = TextUtils.isEmpty(content) ? ((ArticleBean) recommend_widget.getArticles().get(0)).getList_title() : content;
+        content = TextUtils.isEmpty(content) ? recommend_widget.getArticles().get(0).getList_title() : content;
         content = TextUtils.isEmpty(content) ? "下载示例资讯，查看更多身边新闻" : content;
 
         // The share image is wechat_pic_url when it is set, otherwise urlByIndex(0) of the first
         // article.
         String shareUrl = TextUtils.isEmpty(mData.getWechat_pic_url()) ?
-                ((ArticleBean) mData.getRecommend_widget().getArticles().get(0)).urlByIndex(0) : mData.getWechat_pic_url();
+                mData.getRecommend_widget().getArticles().get(0).urlByIndex(0) : mData.getWechat_pic_url();
         ShareHelper.newInstance().shareWithCallback(UmengShareBean.getInstance()
                 .setSingle(false)
                 .setNewsCard(false)

@@ -103,7 +103,7 @@ public abstract class SuperAudioHolder extends SuperNewsHolder {
             return false;
         }
         // mData must be an ArticleBean. Audio needs a non-empty audio url and both flags set.
-        boolean audioArticle = !TextUtils.isEmpty(((ArticleBean) mData).getAudio_url());
+        boolean audioArticle = !TextUtils.isEmpty(mData.getAudio_url());
         return audioArticle && inAudioPage && inAudioChannel;
     }
 }

@@ -259,7 +259,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
             middleStr += likeStr;
         }
         // 2. 栏目名称
-        if (((ArticleBean)getData()).isDymic && !TextUtils.isEmpty(getData().getColumn_name())) {
+        if (getData().isDymic && !TextUtils.isEmpty(getData().getColumn_name())) {
             columnStr = getData().getColumn_name();
             // Dynamic items show the raw column name cut with truncateWithEllipsis at a limit of
             // 100. Other items go through formatText.
@@ -526,7 +526,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
 
         String listTag = mData.getList_tag();
         int listStyle = mData.getList_style();
-        String adTag = ((ArticleBean) mData).adTag;
+        String adTag = mData.adTag;
 
         // 无文字标签，或可用标签图标（图集、视频、音频等）时，不拼接文字标签
         boolean skipTextTag = (TextUtils.isEmpty(listTag) && TextUtils.isEmpty(adTag))
@@ -582,7 +582,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                 if (!TextUtils.isEmpty(adTag)) {
                     int from = TextUtils.isEmpty(listTag) ? 0 : listTag.length();
                     int to = from + adTag.length();
-                    String adTagText = ((ArticleBean) mData).adTag;
+                    String adTagText = mData.adTag;
                     ss.setSpan(createTagSpan(adTagText, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
@@ -623,14 +623,14 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
             return;
         }
         String title_str;
-        boolean isNotSpecial = !(((ArticleBean) mData).getSubject_display_type() == 1);
+        boolean isNotSpecial = !(mData.getSubject_display_type() == 1);
         normalizeListTitle();
         title_str = (prioritize_doc_title_on_hp && isNotSpecial) ? mData.getDoc_title() : mData.getList_title();
         titleView = title;
 
         String listTag = mData.getList_tag();
         int listStyle = mData.getList_style();
-        String adTag = ((ArticleBean) mData).adTag;
+        String adTag = mData.adTag;
 
         // 无文字标签，或可用标签图标（图集、视频、音频等）时，不拼接文字标签
         boolean skipTextTag = (TextUtils.isEmpty(listTag) && TextUtils.isEmpty(adTag))
@@ -682,7 +682,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                 if (!TextUtils.isEmpty(adTag)) {
                     int from = TextUtils.isEmpty(listTag) ? 0 : listTag.length();
                     int to = from + adTag.length();
-                    String adTagText = ((ArticleBean) mData).adTag;
+                    String adTagText = mData.adTag;
                     ss.setSpan(createTagSpan(adTagText, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 

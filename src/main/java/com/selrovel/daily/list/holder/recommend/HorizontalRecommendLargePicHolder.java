@@ -581,7 +581,7 @@ public class HorizontalRecommendLargePicHolder extends PlayVideoHolder {
         // A widget whose ref_type is above 6 is not shown by this template. The item is collapsed
         // to a 0×0 size and nothing else is bound, so articles and the flags keep their values
         // from an earlier bind.
-        if (null != ((ArticleBean) this.mData).getRecommend_widget() && mData.getRecommend_widget().getRef_type() > 6) {
+        if (null != this.mData.getRecommend_widget() && mData.getRecommend_widget().getRef_type() > 6) {
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             params.width = 0;
             params.height = 0;

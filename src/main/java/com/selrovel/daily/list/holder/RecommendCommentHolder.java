@@ -69,9 +69,8 @@ public class RecommendCommentHolder extends BaseRecyclerViewHolder<ArticleBean> 
 
     @OnPageChange(value = R2.id.fashion_comment_view_pager, callback = OnPageChange.Callback.PAGE_SCROLL_STATE_CHANGED)
     public void OnPageChangeListener(int state) {
-        // ViewPager's SCROLL_STATE_DRAGGING is also 1. So a user drag cancels the pending step and
-        // pushes the next auto-scroll back to 8 s.
-        if (state == MSG_AUTO_SCROLL) {
+        // A user drag cancels the pending step and pushes the next auto-scroll back to 8 s.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             scrollHandler.removeMessages(MSG_AUTO_SCROLL);
             scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, (1000 * 8));
         }

@@ -194,8 +194,7 @@ public class NewsBaseAdapter extends BaseRecyclerAdapter implements BottomDivide
             }
         }
 
-        boolean isTuPian = "tupian".equals(channelCode);
-        return isTuPian;
+        return "tupian".equals(channelCode);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.selrovel.daily.list.holder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -143,8 +144,8 @@ public class NewsFourImageHolder extends SuperAudioHolder {
         // A size of 0 keeps the layout's sizes. Unit 0 is pixels, so each size is the base
         // constant times the factor.
         if (size != 0){
-            mTvTitle.setTextSize(0, TextSizeHelper.TEXT_SIZE_L * size);
-            mTvOther.setTextSize(0, TextSizeHelper.TEXT_SIZE_XS * size);
+            mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_L * size);
+            mTvOther.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_XS * size);
         }
     }
 }

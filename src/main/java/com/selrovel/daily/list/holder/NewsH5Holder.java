@@ -1,6 +1,7 @@
 package com.selrovel.daily.list.holder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,7 @@ public class NewsH5Holder extends ArticleVisiableHolder {
         float size = FontSettings.getInstance().getFontSize();
         // A size of 0 keeps the layout size. Unit 0 means the value is in pixels.
         if (size != 0){
-            mTvTitle.setTextSize(0, TextSizeHelper.TEXT_SIZE_L * size);
+            mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_L * size);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selrovel.daily.list.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,9 +83,9 @@ public class NewsLargeImageHolder extends SuperNewsHolder {
         float size = FontSettings.getInstance().getFontSize();
         // A size of 0 keeps the layout sizes. Unit 0 means pixel values.
         if (size != 0){
-            mTvTitle.setTextSize(0, TextSizeHelper.TEXT_SIZE_L * size);
-            mTvOther.setTextSize(0, TextSizeHelper.TEXT_SIZE_XS * size);
-            mTvPicture.setTextSize(0, TextSizeHelper.TEXT_SIZE_XS * size);
+            mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_L * size);
+            mTvOther.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_XS * size);
+            mTvPicture.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextSizeHelper.TEXT_SIZE_XS * size);
         }
     }
 }

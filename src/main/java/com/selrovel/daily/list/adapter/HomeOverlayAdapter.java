@@ -95,9 +95,9 @@ public class HomeOverlayAdapter extends BaseRecyclerAdapter {
      * only when the displayed item goes.
      */
     public void removeOverlay(int key) {
-        Object o = overlays.get(key);
+        Object overlay = overlays.get(key);
         overlays.remove(key);
-        if (datas != null && datas.contains(o)) {
+        if (datas != null && datas.contains(overlay)) {
             refreshData();
             notifyDataSetChanged();
         }

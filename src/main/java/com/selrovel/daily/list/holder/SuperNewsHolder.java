@@ -582,8 +582,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                 if (!TextUtils.isEmpty(adTag)) {
                     int from = TextUtils.isEmpty(listTag) ? 0 : listTag.length();
                     int to = from + adTag.length();
-                    String adTagText = mData.adTag;
-                    ss.setSpan(createTagSpan(adTagText, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(createTagSpan(mData.adTag, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 //高亮显示相关
@@ -682,8 +681,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
                 if (!TextUtils.isEmpty(adTag)) {
                     int from = TextUtils.isEmpty(listTag) ? 0 : listTag.length();
                     int to = from + adTag.length();
-                    String adTagText = mData.adTag;
-                    ss.setSpan(createTagSpan(adTagText, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(createTagSpan(mData.adTag, false), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 //高亮显示相关

@@ -52,7 +52,7 @@ public class LocalLoopRecommendNewsAdapter extends LoopAdapter implements Switch
 
         Object data = getData(position);
         // Bean type 1 is text, and type 0 picks by pic_mode 1 to 4. Anything else, including
-        // non-RecommendBean data, returns 1, the TYPE_PIC value.
+        // non-RecommendBean data, returns TYPE_PIC.
         if (data instanceof RecommendBean) {
             if (((RecommendBean) data).getType() == 1) {
                 return TYPE_TEXT;
@@ -68,7 +68,7 @@ public class LocalLoopRecommendNewsAdapter extends LoopAdapter implements Switch
                 }
             }
         }
-        return 1;
+        return TYPE_PIC;
     }
 
     @Override

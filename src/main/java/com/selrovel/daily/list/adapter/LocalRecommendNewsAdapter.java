@@ -48,7 +48,7 @@ public class LocalRecommendNewsAdapter extends BaseRecyclerAdapter<RecommendBean
         RecommendBean bean = datas.get(position);
 
         // Bean type 1 maps to TYPE_TEXT (0), and type 0 picks by pic_mode. Anything else returns
-        // 1, the TYPE_PIC value.
+        // TYPE_PIC.
         if (bean.getType() == 1)
             return TYPE_TEXT;
         else if (bean.getType() == 0) {
@@ -62,7 +62,7 @@ public class LocalRecommendNewsAdapter extends BaseRecyclerAdapter<RecommendBean
                 return TYPE_PIC_MODE_4;
             }
         }
-        return 1;
+        return TYPE_PIC;
     }
 
     @Override

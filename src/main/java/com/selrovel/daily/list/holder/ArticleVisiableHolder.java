@@ -26,7 +26,7 @@ public abstract class ArticleVisiableHolder extends BaseRecyclerViewHolder<Artic
     private TextSizeHelper textSizeHelper;
     //保存条目原始宽高，隐藏后可以恢复
     private int[] originalSize = new int[2];
-    public boolean dataLoaded = false;
+    public boolean isRobotNewsPage = false;
 
     public ArticleVisiableHolder(View itemView) {
         super(itemView);

@@ -67,11 +67,11 @@ public class SeeWordHolder extends ArticleVisiableHolder {
                     return;
                 }
                 share(view);
-                // The page type is "机器人资讯页" when dataLoaded is set and "列表页" otherwise.
+                // The page type is "机器人资讯页" when isRobotNewsPage is set and "列表页" otherwise.
                 // reportClick and share use the same rule.
                 Analytics.create(view.getContext(),
                         "800018",
-                        dataLoaded ? "机器人资讯页" : "列表页",
+                        isRobotNewsPage ? "机器人资讯页" : "列表页",
                         false).eventName("点击分享").build().send();
             }
 
@@ -120,7 +120,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
         RecommendWidgetBean recommendWidgetBean = mData.getRecommend_widget();
         Analytics.newBuilder(itemView.getContext(), "210009", "AppContentClick", false)
                 .eventName("新闻卡片集点击")
-                .pageType(dataLoaded ? "机器人资讯页" : "列表页")
+                .pageType(isRobotNewsPage ? "机器人资讯页" : "列表页")
                 .objectShortName(recommendWidgetBean.getTitle())
                 .objectID(mData.getMlf_id() + "")
                 .objectTypeCode("C01")
@@ -138,12 +138,12 @@ public class SeeWordHolder extends ArticleVisiableHolder {
     }
 
     /**
-     * dataLoaded is set after this(parent), but the listeners read the field at click time, so
-     * they see the new value.
+     * isRobotNewsPage is set after this(parent), but the listeners read the field at click time,
+     * so they see the new value.
      */
-    public SeeWordHolder(@NonNull ViewGroup parent, boolean in) {
+    public SeeWordHolder(@NonNull ViewGroup parent, boolean isRobotNewsPage) {
         this(parent);
-        this.dataLoaded = in;
+        this.isRobotNewsPage = isRobotNewsPage;
     }
 
     /**
@@ -170,12 +170,13 @@ public class SeeWordHolder extends ArticleVisiableHolder {
     }
 
     /**
-     * For channel fragments, the page type becomes "本地页面" or "首页", replacing the dataLoaded rule.
-     * The widget must hold at least one article, because get(0) throws on an empty list.
+     * For channel fragments, the page type becomes "本地页面" or "首页", replacing the
+     * isRobotNewsPage rule. The widget must hold at least one article, because get(0) throws on an
+     * empty list.
      */
     public void share(View view) {
         Fragment fragment = BaseFragment.findAttachFragmentByView(view);
-        String aPageType = dataLoaded ? "机器人资讯页" : "列表页";
+        String aPageType = isRobotNewsPage ? "机器人资讯页" : "列表页";
         if (FragmentArgs.isChannel(fragment)) {
             aPageType = FragmentArgs.isFromLocal(fragment) ? "本地页面" : "首页";
         }
@@ -198,7 +199,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
                 .setNewsCard(false)
                 .setAnalyticsBean(OutSizeAnalyticsBean.getInstance()
                         .setPageType(aPageType)
-                        .setObjectID(dataLoaded ? "" : (mData.getMlf_id() + ""))
+                        .setObjectID(isRobotNewsPage ? "" : (mData.getMlf_id() + ""))
                         .setSelfobjectID(mData.getId() + "")
                         .setUrl(url)
                         .setClassifyID(mData.getChannel_id())
@@ -207,7 +208,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
                         .setColumn_name(mData.getColumn_name())
                         .setRecommendContentID(mData.getRecommend_widget().getId() + "")
                         .setRecommendContentName(mData.getRecommend_widget().getTitle())
-                        .setObjectType(dataLoaded ? null : ObjectType.C01))
+                        .setObjectType(isRobotNewsPage ? null : ObjectType.C01))
                 .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK)
                 .setImgUri(shareUrl)
                 .setTitle(title)
@@ -219,7 +220,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
                 // the copy.
                 if (customShareMedia == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                     ShareHelper.copyToClipboard(url);
-                    ArticleAnalytics.reportCopyLinkClickWithSource(view, mData, dataLoaded);
+                    ArticleAnalytics.reportCopyLinkClickWithSource(view, mData, isRobotNewsPage);
                 }
             }
         });

@@ -58,13 +58,13 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
     private NewsBaseAdapter adapter;
 
     /**
-     * isDetail is stored in dataLoaded, which switches every analytics source label between the
-     * robot news page and the list page. No adapter is passed, so no release observer is
+     * isRobotNewsPage switches every analytics source label between the robot news page and the
+     * list page. No adapter is passed, so no release observer is
      * registered.
      */
-    public HorizontalRecommendListHolder(@NonNull ViewGroup parent, boolean isDetail) {
+    public HorizontalRecommendListHolder(@NonNull ViewGroup parent, boolean isRobotNewsPage) {
         this(parent, null);
-        this.dataLoaded = isDetail;
+        this.isRobotNewsPage = isRobotNewsPage;
     }
 
 
@@ -98,7 +98,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                 Bundle b = new Bundle();
                 b.putSerializable("data", mData);
                 Nav.fromContext(anchor.getContext()).setExtras(b).toPath("/page/tag_share_url.html");
-                ArticleAnalytics.reportTagClickWithSource(mData, dataLoaded ? "机器人资讯页" : "列表页", anchor);
+                ArticleAnalytics.reportTagClickWithSource(mData, isRobotNewsPage ? "机器人资讯页" : "列表页", anchor);
 
             }
 
@@ -106,7 +106,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
             public void onShareClick(View anchor) {
                 if (mData == null) return;
                 HorizontalRecommendListHolder.this.shareWidget(anchor);
-                Analytics.create(anchor.getContext(), "800018", dataLoaded ? "机器人资讯页" : "列表页", false).setEventName("点击分享").build()
+                Analytics.create(anchor.getContext(), "800018", isRobotNewsPage ? "机器人资讯页" : "列表页", false).setEventName("点击分享").build()
                         .send();
 
             }
@@ -116,7 +116,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                 if (mData == null) return;
                 // The comment button navigates to the widget's jump_model_url.
                 Nav.fromContext(anchor.getContext()).toUrl(mData.getRecommend_widget().getJump_model_url());
-                ArticleAnalytics.reportJumpButtonClickWithSource(mData, dataLoaded ? "机器人资讯页" : "列表页", anchor);
+                ArticleAnalytics.reportJumpButtonClickWithSource(mData, isRobotNewsPage ? "机器人资讯页" : "列表页", anchor);
 
             }
 
@@ -248,7 +248,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
             NoLoopHorizontalRecommendListAdapter adapter = new NoLoopHorizontalRecommendListAdapter(
                     data.getColumns(),
                     mData.getRecommend_widget(),
-                    dataLoaded
+                    isRobotNewsPage
             );
             columnRecycler.setAdapter(adapter);
             columnRecycler.setEnableAutoScroll(false);
@@ -256,7 +256,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
             LoopHorizontalRecommendListAdapter adapter = new LoopHorizontalRecommendListAdapter(
                     data.getColumns(),
                     mData.getRecommend_widget(),
-                    dataLoaded
+                    isRobotNewsPage
             );
             columnRecycler.setAdapter(adapter);
             columnRecycler.setEnableAutoScroll(true);
@@ -320,7 +320,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
     public void shareWidget(View anchor) {
 
         BaseFragment.findAttachFragmentByView(anchor);
-        String locCode = dataLoaded ? "机器人资讯页" : "列表页";
+        String locCode = isRobotNewsPage ? "机器人资讯页" : "列表页";
         // The share image comes from the first article: its wechat_pic_url, or else urlByIndex(0).
         // With no articles in the widget, no image is set.
         ShareHelper.newInstance().shareWithCallback(
@@ -332,7 +332,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                                 OutSizeAnalyticsBean
                                         .getInstance()
                                         .setPageType(locCode)
-                                        .setObjectID(dataLoaded ? "" : mData.getMlf_id() + "")
+                                        .setObjectID(isRobotNewsPage ? "" : mData.getMlf_id() + "")
                                         .setSelfobjectID(mData.getId() + "")
                                         .setUrl(mData.getUrl())
                                         .setClassifyID(mData.getChannel_id())
@@ -341,7 +341,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                                         .setColumn_name(mData.getColumn_name())
                                         .setRecommendContentID(mData.getRecommend_widget().getId() + "")
                                         .setRecommendContentName(mData.getRecommend_widget().getTitle())
-                                        .setObjectType(dataLoaded ? null : ObjectType.C01)
+                                        .setObjectType(isRobotNewsPage ? null : ObjectType.C01)
                         )
                         .setImgUri(shareImageUrl())
                         .setTitle(mData.getRecommend_widget().getTitle())
@@ -356,7 +356,7 @@ public class HorizontalRecommendListHolder extends ArticleVisiableHolder impleme
                         if (item == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                             ShareHelper.copyToClipboard(mData.getUrl());
                             //统计
-                            ArticleAnalytics.reportCopyLinkClickWithSource(view, mData, dataLoaded);
+                            ArticleAnalytics.reportCopyLinkClickWithSource(view, mData, isRobotNewsPage);
                         }
                     }
                 });

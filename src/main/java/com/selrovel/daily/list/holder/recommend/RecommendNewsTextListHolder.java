@@ -99,11 +99,12 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
     private NewsBaseAdapter adapter;
     public boolean listVisible;
 
-    public RecommendNewsTextListHolder(@NonNull ViewGroup itemView, boolean dataLoaded) {
-        // This path binds with no adapter. dataLoaded is set after the other constructor, which
-        // has already wired the listeners. The listeners read dataLoaded only when clicked.
+    public RecommendNewsTextListHolder(@NonNull ViewGroup itemView, boolean isRobotNewsPage) {
+        // This path binds with no adapter. isRobotNewsPage is set after the other constructor,
+        // which has already wired the listeners. The listeners read isRobotNewsPage only when
+        // clicked.
         this(itemView, (NewsBaseAdapter) null);
-        this.dataLoaded = dataLoaded;
+        this.isRobotNewsPage = isRobotNewsPage;
     }
 
     public RecommendNewsTextListHolder(@NonNull ViewGroup itemView, NewsBaseAdapter adapter) {
@@ -135,7 +136,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data",mData);
                 Nav.fromContext(view.getContext()).setExtras(bundle).toPath("/page/tag_share_url.html");
-                ArticleAnalytics.reportTagClickWithSource(mData,dataLoaded ? "机器人资讯页":"列表页",view);
+                ArticleAnalytics.reportTagClickWithSource(mData,isRobotNewsPage ? "机器人资讯页":"列表页",view);
             }
 
             @Override
@@ -143,7 +144,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                 //点击分享
                 if (mData == null) return;
                 share(view);
-                Analytics.create(view.getContext(),  "800018", dataLoaded ? "机器人资讯页":"列表页", false)
+                Analytics.create(view.getContext(),  "800018", isRobotNewsPage ? "机器人资讯页":"列表页", false)
                         .setEventName("点击分享").build().send();
             }
 
@@ -152,7 +153,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                 //点击跳转自定义链接
                 if (mData == null) return;
                 Nav.fromContext(view.getContext()).toUrl(mData.getRecommend_widget().getJump_model_url());
-                ArticleAnalytics.reportJumpButtonClickWithSource(mData,dataLoaded ? "机器人资讯页":"列表页",view);
+                ArticleAnalytics.reportJumpButtonClickWithSource(mData,isRobotNewsPage ? "机器人资讯页":"列表页",view);
             }
 
             @Override
@@ -169,8 +170,8 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
             if (lifecycleCallback == null) lifecycleCallback = new LifecycleCallback();
             activity.registerActivityCallbacks(lifecycleCallback);
             if (adapter != null) {
-                // With a null adapter, for example from the dataLoaded constructor, there is no
-                // visibility observer, and only activity resume drives the rotation.
+                // With a null adapter, for example from the isRobotNewsPage constructor, there is
+                // no visibility observer, and only activity resume drives the rotation.
                 adapter.setNewsBaseAdapterObservable(new NewsBaseAdapter.NewsAdapterObserver() {
                     @Override
                     public void release() {
@@ -199,7 +200,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                     NewsNavigator.openFromFragment(fragment, firstArticle);
                 else
                     NewsNavigator.openDetail(itemView.getContext(), firstArticle);
-                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, dataLoaded,firstArticle);
+                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, isRobotNewsPage,firstArticle);
             }
         });
         switcher1.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +213,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                     NewsNavigator.openFromFragment(fragment, secondArticle);
                 else
                     NewsNavigator.openDetail(itemView.getContext(), secondArticle);
-                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, dataLoaded,secondArticle);
+                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, isRobotNewsPage,secondArticle);
             }
         });
         switcher2.setOnClickListener(new View.OnClickListener() {
@@ -225,7 +226,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                     NewsNavigator.openFromFragment(fragment, thirdArticle);
                 else
                     NewsNavigator.openDetail(itemView.getContext(), thirdArticle);
-                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, dataLoaded,thirdArticle);
+                ArticleAnalytics.reportRecommendArticleClick(itemView.getContext(),false, isRobotNewsPage,thirdArticle);
             }
         });
     }
@@ -511,11 +512,11 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
 
     public void share(View itemView) {
         Fragment fragment = BaseFragment.findAttachFragmentByView(itemView);
-        String pageType = dataLoaded ? "机器人资讯页":"列表页";
+        String pageType = isRobotNewsPage ? "机器人资讯页":"列表页";
         ArticleBean shareArticle = firstShareArticle();
         // The first item of the first non-empty articles list supplies the share image. The WeChat
         // picture is used when it is non-empty, otherwise urlByIndex(0).
-        // When dataLoaded is true, the object id is "" and the object type is null.
+        // When isRobotNewsPage is true, the object id is "" and the object type is null.
         ShareHelper.newInstance().shareWithCallback(
                 UmengShareBean.getInstance()
                         .setSingle(false)
@@ -523,7 +524,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                         .setAnalyticsBean(
                                 OutSizeAnalyticsBean.getInstance()
                                         .setPageType(pageType)
-                                        .setObjectID(dataLoaded ? "":mData.getMlf_id()+"")
+                                        .setObjectID(isRobotNewsPage ? "":mData.getMlf_id()+"")
                                         .setSelfobjectID(mData.getId()+"")
                                         .setUrl(mData.getUrl())
                                         .setClassifyID(mData.getChannel_id())
@@ -532,7 +533,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                                         .setColumn_name(mData.getColumn_name())
                                         .setRecommendContentID(mData.getRecommend_widget().getId()+"")
                                         .setRecommendContentName(mData.getRecommend_widget().getTitle())
-                                        .setObjectType(!dataLoaded ? ObjectType.C01:null)
+                                        .setObjectType(!isRobotNewsPage ? ObjectType.C01:null)
                         )
                         .setImgUri(shareArticle == null ? null : (TextUtils.isEmpty(shareArticle.getWechat_pic_url()) ? shareArticle.urlByIndex(0) : shareArticle.getWechat_pic_url()))
                         .setTitle(mData.getRecommend_widget().getTitle())
@@ -546,7 +547,7 @@ public class RecommendNewsTextListHolder extends ArticleVisiableHolder implement
                         // left to ShareHelper.
                         if (share_media == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                             ShareHelper.copyToClipboard(mData.getUrl());
-                            ArticleAnalytics.reportCopyLinkClickWithSource(v,mData,dataLoaded);
+                            ArticleAnalytics.reportCopyLinkClickWithSource(v,mData,isRobotNewsPage);
                         }
                     }
                 }

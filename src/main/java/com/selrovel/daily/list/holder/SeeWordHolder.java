@@ -150,7 +150,7 @@ public class SeeWordHolder extends ArticleVisiableHolder {
      * On API levels below 21, an item with RecyclerView layout params gets its height set to 0.
      */
     private void adjustLayoutHeight() {
-        if (Build.VERSION.SDK_INT < 21 && itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             layoutParams.height = 0;
             itemView.setLayoutParams(layoutParams);

@@ -87,7 +87,7 @@ public class JColumnListHolder extends BaseRecyclerViewHolder<ColumnBean> implem
         ButterKnife.bind(this, itemView);
         // The View nested-scrolling setter exists only from API 21. Turning it off keeps the pager
         // out of the enclosing list's nested scrolling.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewPager.setNestedScrollingEnabled(false);
         }
         cardAdapter = new CardAdapterViewPager2();

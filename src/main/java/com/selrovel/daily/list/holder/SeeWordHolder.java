@@ -161,12 +161,12 @@ public class SeeWordHolder extends ArticleVisiableHolder {
     @Override
     public void bindView() {
         // Assumes mData and its recommend widget are non-null.
-        RecommendWidgetBean child = mData.getRecommend_widget();
-        titleView.bindTitle(child.getTag(), child.getTitle(), "", true, false);
+        RecommendWidgetBean widget = mData.getRecommend_widget();
+        titleView.bindTitle(widget.getTag(), widget.getTitle(), "", true, false);
         // The title row is hidden when the widget title is empty.
-        titleView.setVisibility(!TextUtils.isEmpty(child.getTitle()) ? View.VISIBLE : View.GONE);
+        titleView.setVisibility(!TextUtils.isEmpty(widget.getTitle()) ? View.VISIBLE : View.GONE);
         ImageOptions options = new ImageOptions().placeholder(R.mipmap.module_news_zhe_place_holder).error(R.mipmap.module_news_zhe_place_holder);
-        ImageLoader.with(itemView.getContext()).load(child.getPic_url()).apply(options).into(picture);
+        ImageLoader.with(itemView.getContext()).load(widget.getPic_url()).apply(options).into(picture);
     }
 
     /**

@@ -139,7 +139,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
             @Override
             public void onPageSelected(int position) {
                 //当前选中的页数
-                int curPages = mBannerView.getViewPager().getCurrentItem();
+                int currentItem = mBannerView.getViewPager().getCurrentItem();
                 //判断是否有indicator
                 if (indicator.getVisibility() == View.VISIBLE) {
                     // Resizes every line so that only the one at the selected index gets
@@ -157,7 +157,7 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
                     }
                 }
                 //播放
-                playVideoAt(curPages, position);
+                playVideoAt(currentItem, position);
 
             }
         });
@@ -218,20 +218,20 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
     public void onAttached() {
     }
 
-    public void playVideoAt(final int oldPosition, final int position) {
-        pageIndex = oldPosition;
+    public void playVideoAt(final int pagerItem, final int position) {
+        pageIndex = pagerItem;
         dataPosition = position;
         // instantiateItem tags pages "banner_" plus the pager position, so the page is found by
         // that tag.
-        final View oldView = mBannerView.getViewPager().findViewWithTag("banner_" + oldPosition);
+        final View pageView = mBannerView.getViewPager().findViewWithTag("banner_" + pagerItem);
         // The indices are stored before this visibility check, so a page created later can still
         // start playback.
         if (getFragment()!=null&&!getFragment().getUserVisibleHint()){
             return;
         }
-        if (oldView != null) {
-            final BannerVideoView videoView = oldView.findViewById(R.id.video_container);
-            titleContainer = oldView.findViewById(R.id.rl_titles);
+        if (pageView != null) {
+            final BannerVideoView videoView = pageView.findViewById(R.id.video_container);
+            titleContainer = pageView.findViewById(R.id.rl_titles);
             if (videoView != null) {
                 // The page view is found by pager index, but the bean comes from the data index.
                 videoView.setFocusBean(bannerAdapter.getItem(position));

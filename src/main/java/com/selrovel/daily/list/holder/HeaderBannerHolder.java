@@ -316,8 +316,8 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
         this.refId = sourceId;
     }
 
-    public void setRefId(String refId) {
-        this.columnId = refId;
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
     }
 
     public void setFocusBeans(List<FocusBean> focusBeans) {

@@ -155,30 +155,30 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
         mBannerView.addOnPageChangeListener(new BannerViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int pos) {
-                // pos1 is the pager's own item index, used for dot widths and the page tag lookup.
-                // pos is the index later passed to getFocusBean.
-                int pos1 = mBannerView.getViewPager().getCurrentItem();
+            public void onPageSelected(int position) {
+                // pagerItem is the pager's own item index, used for dot widths and the page tag
+                // lookup. position is the index later passed to getFocusBean.
+                int pagerItem = mBannerView.getViewPager().getCurrentItem();
                 // 选中的指示点加宽
                 if (indicator.getVisibility() == View.VISIBLE) {
                     int count = indicator.getChildCount();
                     for (int i = 0; i < count; i++) {
                         View child = indicator.getChildAt(i);
                         ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
-                        layoutParams.width = i == pos1 ? selectedDotWidth : dotWidth;
+                        layoutParams.width = i == pagerItem ? selectedDotWidth : dotWidth;
                         child.setLayoutParams(layoutParams);
                     }
                 }
-                playAt(pos1, pos);
+                playAt(pagerItem, position);
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -282,10 +282,9 @@ public class InsertBannerHolder extends BaseRecyclerViewHolder<FocusWrapperBean>
         }
         // Every bind restarts at the first page without animation.
         mBannerView.setCurrentItem(0, false);
-        BannerView bannerView = mBannerView;
         // Auto-scroll runs only for carousel data inside a fragment that is visible to the user.
         boolean canPlay = (isFocusCarousel && getCurrentFragment() != null && getCurrentFragment().getUserVisibleHint());
-        bannerView.setAuto(canPlay);
+        mBannerView.setAuto(canPlay);
         // The indicator is shown only when there is more than one real page.
         if (bannerAdapter != null && bannerAdapter.getRealCount() > 1) {
             indicator.setVisibility(View.VISIBLE);

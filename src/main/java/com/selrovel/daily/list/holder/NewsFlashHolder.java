@@ -77,7 +77,7 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
     }
 
     private void setupViews() {
-        layoutManager = new BannerLayoutManager(recycler.getContext(), 1);
+        layoutManager = new BannerLayoutManager(recycler.getContext(), RecyclerView.VERTICAL);
         layoutManager.setItemSpace(0);
         layoutManager.setCenterScale(1.0f);
         recycler.setLayoutManager(layoutManager);

@@ -58,7 +58,7 @@ public class HotRecommendHolder extends BaseRecyclerViewHolder<RecommendWidgetBe
     }
 
     private void setupBanner() {
-        layoutManager = new BannerLayoutManager(recyclerView.getContext(), 1);
+        layoutManager = new BannerLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL);
         layoutManager.setItemSpace(0);
         layoutManager.setCenterScale(1F);
         recyclerView.setLayoutManager(layoutManager);

@@ -75,9 +75,9 @@ open class FloorRefreshHeader private constructor() : FloorStatusListener {
                     SettingManager.getInstance()
                         .setLastFloorTipShowTime(System.currentTimeMillis())
                 } else {
-                    val dateTime1 = Date(lastFloorTipShowTime)
-                    val dateTime2 = Date()
-                    val day = isYesterdayOnceMore(dateTime1, dateTime2)
+                    val lastTipDate = Date(lastFloorTipShowTime)
+                    val now = Date()
+                    val day = isYesterdayOnceMore(lastTipDate, now)
                     if (day >= 0) {
                         if (homeFloorBean.tip_times_type == TIP_FLOOR_TIME_EVERYDAY) {
                             showFloorTip(true)

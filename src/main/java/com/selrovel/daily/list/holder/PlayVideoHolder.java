@@ -86,7 +86,7 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
 
         ArticleBean bean = getData();
         // 相关分享
-        UmengShareBean data = UmengShareBean
+        UmengShareBean shareBean = UmengShareBean
                 .getInstance()
                 .setSingle(false)
                 .setNewsCard(true) //是否是卡片分享
@@ -107,7 +107,7 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
                 .setPlayUrl(video_url)
                 .setVertical(isVerticalVideo())
                 .setTitle(bean.getList_title())
-                .setUmengShareBean(data)
+                .setUmengShareBean(shareBean)
                 .setPageType(1)
                 .setAnalyticPageType(title_tag)
                 .setPlayAnalyCallBack(new VideoPlayerAnalyticsListener(bean))

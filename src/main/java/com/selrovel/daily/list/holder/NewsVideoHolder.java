@@ -94,10 +94,10 @@ public class NewsVideoHolder extends SuperVideoHolder implements ViewCallback{
 
             if(NumericUtils.isNumeric(count)) {
                 try {
-                    int cou = Integer.valueOf(count);
-                    cou++;
-                    zanCountView.setText(cou + "");
-                    mData.setLike_count_general(cou + "");
+                    int likeCount = Integer.valueOf(count);
+                    likeCount++;
+                    zanCountView.setText(likeCount + "");
+                    mData.setLike_count_general(likeCount + "");
                     TextViewUtils.applyTextStyle(zanCountView);
 
                 } catch (Exception e) {

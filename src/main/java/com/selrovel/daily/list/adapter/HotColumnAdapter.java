@@ -101,7 +101,7 @@ public class HotColumnAdapter extends RecyclerView.Adapter<HotColumnAdapter.HotC
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
             if (ch >= '-' && ch <= '9') {
-                Typeface type = TypefaceCompat.findFromCache(context.getResources(), R.font.din_medium, 0);
+                Typeface type = TypefaceCompat.findFromCache(context.getResources(), R.font.din_medium, Typeface.NORMAL);
                 string.setSpan(new CustomTypefaceSpan(type), i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }

@@ -193,7 +193,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
             // 文本中不含点赞数时不设置字体
             if (tagIndex >= 0) {
                 int tagIndexEnd = tagIndex + actTag.length();
-                Typeface typeface = TypefaceCompat.findFromCache(itemView.getResources(), R.font.fzbiaoysk_zbjt, 0);
+                Typeface typeface = TypefaceCompat.findFromCache(itemView.getResources(), R.font.fzbiaoysk_zbjt, Typeface.NORMAL);
                 ss.setSpan(new FontTypefaceSpan(typeface), tagIndex, tagIndexEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }

@@ -85,7 +85,7 @@ public class LauncherSpanTextView extends AppCompatTextView {
             textView.setBackground(context.getResources().getDrawable(R.drawable.module_news_text_2fd12324));
             textView.setTextSize(10);
             textView.setTextColor(Color.parseColor("#d12324"));
-            Typeface typeface = TypefaceCompat.findFromCache(textView.getResources(), R.font.fzbiaoysk_zbjt, 0);
+            Typeface typeface = TypefaceCompat.findFromCache(textView.getResources(), R.font.fzbiaoysk_zbjt, Typeface.NORMAL);
             textView.setTypeface(typeface);
             textView.setPadding(DensityUtils.dp(7), DensityUtils.dp(1), DensityUtils.dp(7), DensityUtils.dp(1));
             textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -140,7 +140,7 @@ public class LauncherSpanTextView extends AppCompatTextView {
         TextView textView = new TextView(context);
         textView.setText(tag);
         textView.setBackground(context.getResources().getDrawable(R.drawable.module_news_text__tag));
-        Typeface typeface = TypefaceCompat.findFromCache(textView.getResources(), R.font.fzbiaoysk_zbjt, 0);
+        Typeface typeface = TypefaceCompat.findFromCache(textView.getResources(), R.font.fzbiaoysk_zbjt, Typeface.NORMAL);
         textView.setTypeface(typeface);
         textView.setTextSize(12);
         Drawable background = textView.getBackground();

@@ -55,7 +55,7 @@ public class ChannelHolder extends BaseRecyclerViewHolder<ChannelBean>{
     /**
      * Reads an integer resource. It is used below as the background drawable level.
      */
-    private int getInteger2(@IntegerRes int id) {
+    private int getIntegerRes(@IntegerRes int id) {
         return itemView.getContext().getResources().getInteger(id);
     }
 
@@ -132,11 +132,11 @@ public class ChannelHolder extends BaseRecyclerViewHolder<ChannelBean>{
         if (background != null) {
             // 固定选中、未选中
             if (mData.isCollapsed()) {
-                background.setLevel(getInteger2(R.integer.level_channel_fixed));
+                background.setLevel(getIntegerRes(R.integer.level_channel_fixed));
             } else if (mData.isSelected()) {
-                background.setLevel(getInteger2(R.integer.level_channel_concern));
+                background.setLevel(getIntegerRes(R.integer.level_channel_concern));
             } else {
-                background.setLevel(getInteger2(R.integer.level_channel_unconcern));
+                background.setLevel(getIntegerRes(R.integer.level_channel_unconcern));
             }
         }
 

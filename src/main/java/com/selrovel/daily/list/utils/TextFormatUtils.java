@@ -39,9 +39,7 @@ public class TextFormatUtils {
     public static String formatText(String inputText) {
         // Integer.MAX_VALUE means nothing is truncated; the call only turns null or empty into an
         // empty string.
-        int maxLength = Integer.MAX_VALUE;
-
-        return truncateWithEllipsis(inputText, maxLength);
+        return truncateWithEllipsis(inputText, Integer.MAX_VALUE);
     }
 
     // 设置文字最大长度，如果长度不够，则返回原来的文字，末尾出不用加省略号

@@ -165,7 +165,7 @@ public class SpecialListActivity extends DailyActivity implements HeaderRefresh.
             // Analytics fire only when the position falls inside the article list. Navigation uses
             // adapter data at that position either way.
             if (null != subjectList && null != subjectList.getArticle_list() && subjectList.getArticle_list().size() > position) {
-                ArticleBean bean = (ArticleBean) subjectList.getArticle_list().get(position);
+                ArticleBean bean = subjectList.getArticle_list().get(position);
                 DetailAnalyticsHelper.get().onArticleClick(bean);
             }
             NewsNavigator.openDetail(this, adapter.getData(position));

@@ -156,8 +156,8 @@ public class CommentAdapter extends BaseRecyclerAdapter implements LoadMoreable<
     @Override
     public void onLoadMoreSuccess(CommentResponse response, LoadMoreHelper loadMoreHelper) {
         if (hasNoMore(response)) {
-            // Footer state 2 is the same value TopicCommentSelectAdapter sets for its last page.
-            loadMoreHelper.setState(2);
+            // Footer state TYPE_NO_MORE is the same value TopicCommentSelectAdapter sets for its last page.
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         // New comments are appended after the existing items with no new header, so they fall
         // under the latest section. The latest header's count is not changed.

@@ -84,11 +84,11 @@ public class TopicCommentSelectAdapter extends BaseRecyclerAdapter implements Lo
         // Cancels any pending page request tagged with this adapter, so a stale page cannot append
         // onto the new data.
         cancelLoadMore();
-        // Footer state 2 when the server reports no more pages, 0 otherwise.
+        // Footer state TYPE_NO_MORE when the server reports no more pages, TYPE_IDLE otherwise.
         if (isLastPage(response)) {
-            footerLoadMore.setState(2);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_NO_MORE);
         } else {
-            footerLoadMore.setState(0);
+            footerLoadMore.setState(LoadMoreHelper.TYPE_IDLE);
         }
         setData(response != null ? response.getComments() : null);
     }
@@ -102,7 +102,7 @@ public class TopicCommentSelectAdapter extends BaseRecyclerAdapter implements Lo
     @Override
     public void onLoadMoreSuccess(CommentResponse response, LoadMoreHelper loadMoreHelper) {
         if (isLastPage(response)) {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         if (response != null) {
             addData(response.getComments());

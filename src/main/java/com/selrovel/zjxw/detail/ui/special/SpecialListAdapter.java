@@ -52,13 +52,13 @@ public class SpecialListAdapter extends NewsBaseAdapter implements LoadMoreable<
      */
     @Override
     public void onLoadMoreSuccess(SubjectListBean data, LoadMoreHelper loadMoreHelper) {
-        // A null or empty page sets state 2 and adds nothing. A non-empty page is appended, then
-        // sets state 0.
+        // A null or empty page sets TYPE_NO_MORE and adds nothing. A non-empty page is appended, then
+        // sets TYPE_IDLE.
         if (hasNoArticles(data)) {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         } else if (data != null) {
             addData(data.getArticle_list(), false);
-            loadMoreHelper.setState(0);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_IDLE);
         }
     }
 

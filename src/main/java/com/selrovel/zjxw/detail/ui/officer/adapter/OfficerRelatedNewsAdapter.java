@@ -38,7 +38,7 @@ public class OfficerRelatedNewsAdapter extends NewsBaseAdapter implements LoadMo
         // Load-more requests are tagged with this adapter. Cancelling first keeps a page fetched
         // for the old data from being appended after the rebind.
         cancelLoadMore();
-        footerLoadMore.setState(isArticleListEmpty(bean) ? 2 : 0);
+        footerLoadMore.setState(isArticleListEmpty(bean) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         setData(bean != null && bean.getOfficer() != null && bean.getOfficer().getArticle_list() != null ? bean.getOfficer().getArticle_list() : null);
     }
 
@@ -79,10 +79,10 @@ public class OfficerRelatedNewsAdapter extends NewsBaseAdapter implements LoadMo
 
     @Override
     public void onLoadMoreSuccess(OfficalDetailBean data, LoadMoreHelper helper) {
-        // An empty or missing page sets the same footer state 2 as an empty initial bind, and
+        // An empty or missing page sets the same footer state TYPE_NO_MORE as an empty initial bind, and
         // nothing is appended.
         if (isArticleListEmpty(data)) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
         if (data != null && data.getOfficer() != null && data.getOfficer().getArticle_list() != null && data.getOfficer().getArticle_list().size() > 0) {
             addData(data.getOfficer().getArticle_list(), true);

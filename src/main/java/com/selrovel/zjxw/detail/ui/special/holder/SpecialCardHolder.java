@@ -18,6 +18,8 @@ import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
+import cn.torvavel.news.biz.core.model.type.LiveState;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.network.compatible.ToastErrorCallback;
 import cn.torvavel.news.biz.core.widget.transform.CornerTransform;
@@ -214,7 +216,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
      */
     private void bindLiveState() {
 
-        if (mData.getLive_status() == 0) {//已结束
+        if (mData.getLive_status() == LiveState.PLAYBACK) {//已结束
             llLive.setVisibility(View.GONE);
             llLiveStateEnd.setVisibility(View.VISIBLE);
             ll_live_state_preview.setVisibility(View.GONE);
@@ -235,7 +237,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
                 tv_lived_people.setText("");
             }
 
-        } else if (mData.getLive_status() == 1) {
+        } else if (mData.getLive_status() == LiveState.DOING) {
             llLive.setVisibility(View.VISIBLE);
             ll_live_state_preview.setVisibility(View.GONE);
             llLiveStateEnd.setVisibility(View.GONE);
@@ -245,7 +247,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
                 tv_living_people.setText("");
             }
 
-        } else if (mData.getLive_status() == 2) {
+        } else if (mData.getLive_status() == LiveState.PREVIEW) {
             ll_live_state_preview.setVisibility(View.VISIBLE);
             llLiveStateEnd.setVisibility(View.GONE);
             llLive.setVisibility(View.GONE);
@@ -264,7 +266,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
     public void bindView() {
         if (null != mData) {
             //设置封面
-            if (mData.getDoc_type() == 5) {
+            if (mData.getDoc_type() == DocType.SPECIAL) {
                 ImageLoader.with(ivCover).load(mData.getFirstSubjectPic()).apply(ImageOptions.defaultOptions())
                         .centerCrop().into(ivCover);
             } else {
@@ -278,11 +280,11 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
             ivPlay.setVisibility(View.GONE);
             tvDuration.setVisibility(View.GONE);
 
-            if (mData.getDoc_type() == 8) { // 直播
+            if (mData.getDoc_type() == DocType.LIVE) { // 直播
                 ivPlay.setVisibility(View.GONE);
                 tvDuration.setVisibility(View.GONE);
                 bindLiveState();
-            } else if (mData.getDoc_type() == 9 || mData.getDoc_type() == 11) {
+            } else if (mData.getDoc_type() == DocType.VIDEO || mData.getDoc_type() == DocType.VIDEO_VR) {
                 //视频
                 llLive.setVisibility(View.GONE);
                 llLiveStateEnd.setVisibility(View.GONE);
@@ -292,7 +294,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
                 // video_duration is scaled by 1000 before formatting, so 90 becomes 90000.
                 tvDuration.setText(TextFormatUtils.formatDuration(mData.getVideo_duration() * 1000));
                 TextViewUtils.applyStyle(tvDuration);
-            } else if (mData.getDoc_type() == 4) {//图集
+            } else if (mData.getDoc_type() == DocType.ATLAS) {//图集
                 ivImg.setVisibility(View.VISIBLE);
                 llLiveStateEnd.setVisibility(View.GONE);
                 ll_live_state_preview.setVisibility(View.GONE);
@@ -354,7 +356,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
             //设置是否收藏
             ivCollect.setImageDrawable(ivCollect.getResources().getDrawable(mData.isFollowed() ? R.mipmap.ic_star_select : R.mipmap.ic_star_unselect));
             // doc_type 5 cards never show the praise button.
-            praise.setVisibility(mData.getDoc_type() == 5 ? View.GONE : View.VISIBLE);
+            praise.setVisibility(mData.getDoc_type() == DocType.SPECIAL ? View.GONE : View.VISIBLE);
             praise.setImageDrawable(praise.getResources().getDrawable(mData.isLiked() ? R.mipmap.zjnews_news_praise_after_icon : R.mipmap.zjnews_news_praise_icon));
 
             setSubscribeState(!mData.isColumn_subscribed());

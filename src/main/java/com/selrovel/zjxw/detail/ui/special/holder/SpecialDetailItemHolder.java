@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
+import cn.torvavel.news.biz.core.model.type.LiveState;
 
 import com.selrovel.core.common.glide.ImageLoader;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
@@ -90,21 +92,21 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
         rlDuration.setVisibility(View.GONE);
         rlTag.setVisibility(View.GONE);
         // Only doc type 8 shows the live badge; any other type hides it.
-        if (bean.getDoc_type() == 8) {
+        if (bean.getDoc_type() == DocType.LIVE) {
             llLive.setVisibility(View.VISIBLE);
             // Live status 2 means preview, 1 means live and 0 means playback. The viewer count
             // shows only for live and playback, and only when it is non-empty.
-            if (bean.getLive_status() == 2) {//预告
+            if (bean.getLive_status() == LiveState.PREVIEW) {//预告
                 tvLive.setText("预告");
                 tv_liveExtraText.setVisibility(View.GONE);
                 tvLive.setBackgroundResource(com.selrovel.daily.list.R.drawable.module_news_list_live_small_pic_preview_tag);
-            } else if (bean.getLive_status() == 1) {//直播中
+            } else if (bean.getLive_status() == LiveState.DOING) {//直播中
                 tvLive.setText("  直播中");
                 tvLive.setBackgroundResource(com.selrovel.daily.list.R.drawable.module_news_list_live_small_pic_living_tag);
                 String pv = bean.getLive_view_num();
                 tv_liveExtraText.setText(pv);
                 tv_liveExtraText.setVisibility(TextUtils.isEmpty(pv) ? View.GONE : View.VISIBLE);
-            } else if (bean.getLive_status() == 0) {//回放
+            } else if (bean.getLive_status() == LiveState.PLAYBACK) {//回放
                 tvLive.setText("回放");
                 tvLive.setBackgroundResource(com.selrovel.daily.list.R.drawable.module_news_list_live_small_pic_playback_tag);
                 String pv = bean.getLive_view_num();
@@ -143,10 +145,10 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
 
         // The duration shows for video types 9 and 11 with a positive video length, or for a
         // finished live (status 0) with a positive live duration.
-        if ((bean.getDoc_type() == 9 || bean.getDoc_type() == 11) && bean.getVideo_duration() > 0 || (bean.getLive_status() == 0 && bean.getNative_live_info() != null && bean.getNative_live_info().getLive_duration() > 0)) {
+        if ((bean.getDoc_type() == DocType.VIDEO || bean.getDoc_type() == DocType.VIDEO_VR) && bean.getVideo_duration() > 0 || (bean.getLive_status() == LiveState.PLAYBACK && bean.getNative_live_info() != null && bean.getNative_live_info().getLive_duration() > 0)) {
             rlDuration.setVisibility(View.VISIBLE);
 
-            if (bean.getDoc_type() == 9 || bean.getDoc_type() == 11) {
+            if (bean.getDoc_type() == DocType.VIDEO || bean.getDoc_type() == DocType.VIDEO_VR) {
                 // video_duration is multiplied by 1000 before formatting, so 90 becomes 90000.
                 tvDuration.setText(TextFormatUtils.formatDuration(bean.getVideo_duration() * 1000));
             }
@@ -174,7 +176,7 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
             String pic = mData.getFirstPic();
 
             // Doc type 5 takes its cover from the subject pictures instead of the first picture.
-            if (mData.getDoc_type() == 5) {
+            if (mData.getDoc_type() == DocType.SPECIAL) {
                 pic = mData.getFirstSubjectPic();
             }
             // An empty picture url loads the placeholder image instead.
@@ -193,17 +195,17 @@ public class SpecialDetailItemHolder extends BaseRecyclerViewHolder<ArticleBean>
             // One tag group is shown per doc type: 4 atlas, 5 special marker, 9 and 11 duration, 8
             // live. Every other type shows none.
             switch (docType) {
-                case 4://显示组图
+                case DocType.ATLAS://显示组图
                     showAtlasTag(mData);
                     break;
-                case 5:
+                case DocType.SPECIAL:
                     bindImage(mData, imageSize);
                     break;
-                case 9:
-                case 11:
+                case DocType.VIDEO:
+                case DocType.VIDEO_VR:
                     bindDuration(mData);
                     break;
-                case 8:
+                case DocType.LIVE:
                     bindLive(mData);
                     break;
                 default:

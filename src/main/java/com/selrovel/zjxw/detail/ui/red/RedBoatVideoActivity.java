@@ -36,6 +36,8 @@ import cn.torvavel.news.biz.core.task.RedBoatArticleDetailTask;
 import cn.torvavel.news.biz.core.toast.ToastUtil;
 import cn.torvavel.news.biz.core.utils.CommonUtils;
 
+import com.obribex.dailyplayer.bean.HeaderType;
+import com.obribex.dailyplayer.bean.PageType;
 import com.obribex.dailyplayer.callback.MoreClickListener;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
 import com.selrovel.core.config.ConfigStore;
@@ -557,8 +559,8 @@ public final class RedBoatVideoActivity extends SuperVideoActivity
                 .setSchemeUrl(article.getUrl())
                 .setOnControllerClickListener(new CommentEntryClickListener(detailBean, commentFragment))
                 .setData(article)
-                .setPageType(2)
-                .setHeaderType(3)
+                .setPageType(PageType.VIDEO_DETAIL)
+                .setHeaderType(HeaderType.RED_BOAT_TITLE)
                 .setPlayContainer(mVideoContainer);
 
         return builder;

@@ -20,6 +20,8 @@ import cn.torvavel.news.biz.core.model.NativeLiveInfoBean;
 import cn.torvavel.news.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.torvavel.news.biz.core.share.UmengShareBean;
 
+import com.obribex.dailyplayer.bean.HeaderType;
+import com.obribex.dailyplayer.bean.PageType;
 import com.obribex.dailyplayer.bean.PlayerCache;
 import com.obribex.dailyplayer.callback.VisibilityListener;
 import com.obribex.dailyplayer.manager.DailyPlayerManager;
@@ -85,8 +87,8 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
                 .setArticleId(articleBean.getId() + "")
                 .setSchemeUrl(articleBean.getUrl())
                 .setLive(true)
-                .setHeaderType(2)
-                .setPageType(2)
+                .setHeaderType(HeaderType.TEXT_IMAGE_TITLE)
+                .setPageType(PageType.VIDEO_DETAIL)
                 .setOnControllerClickListener(new CommentEntryClickListener(detailBean, commentFragment))
                 .setOnHandleControllerListener(new VisibilityListener() {
                     @Override

@@ -25,6 +25,8 @@ import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.torvavel.news.biz.core.share.UmengShareBean;
 
+import com.obribex.dailyplayer.bean.HeaderType;
+import com.obribex.dailyplayer.bean.PageType;
 import com.obribex.dailyplayer.bean.PlayerAction;
 import com.obribex.dailyplayer.bean.PlayerCache;
 import com.obribex.dailyplayer.callback.VisibilityListener;
@@ -117,8 +119,8 @@ public abstract class SuperVideoActivity extends DailyActivity {
                     }
                 })
                 .setData(articleBean)
-                .setHeaderType(2)
-                .setPageType(2)
+                .setHeaderType(HeaderType.TEXT_IMAGE_TITLE)
+                .setPageType(PageType.VIDEO_DETAIL)
                 .setPlayContainer(mVideoContainer);
         return builder;
     }
@@ -268,8 +270,8 @@ public abstract class SuperVideoActivity extends DailyActivity {
             PlayerAction playerAction = (PlayerAction) bundle.getSerializable("event");
             if (playerAction.isRotateScreen()) { //旋转屏幕
                 builder.setContext(getActivity());
-                builder.setPageType(2);
-                builder.setHeaderType(2);
+                builder.setPageType(PageType.VIDEO_DETAIL);
+                builder.setHeaderType(HeaderType.TEXT_IMAGE_TITLE);
                 builder.setPlayContainer(viewGroup);
                 DailyPlayerManager.getInstance().setBuilderAndInit(builder);
                 if (playerAction.isShouldPause()) {
@@ -277,8 +279,8 @@ public abstract class SuperVideoActivity extends DailyActivity {
                 }
             } else if (playerAction.isPlayEnd()) {
                 builder.setContext(getActivity());
-                builder.setPageType(2);
-                builder.setHeaderType(2);
+                builder.setPageType(PageType.VIDEO_DETAIL);
+                builder.setHeaderType(HeaderType.TEXT_IMAGE_TITLE);
                 builder.setPlayContainer(viewGroup);
                 DailyPlayerManager.getInstance().startWithBuilderAndAutoPlay(builder, false);
                 DailyPlayerManager.getInstance().hideHints(viewGroup);

@@ -29,6 +29,7 @@ import cn.torvavel.news.biz.core.callback.ShowHideCallback;
 import cn.torvavel.news.biz.core.data.comment.CommentResponse;
 import cn.torvavel.news.biz.core.data.news.DraftDetailBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.type.DocType;
 import cn.torvavel.news.biz.core.nav.Nav;
 import cn.torvavel.news.biz.core.nav.NavUriParser;
 import cn.torvavel.news.biz.core.network.compatible.EmptyLoadCallback;
@@ -427,7 +428,7 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
         topBar.bindArticleState(draft);
         String url = draft.getArticle().getUrl();
         // For doc_type 3 the web_link is opened instead of the article URL.
-        if(draft.getArticle().getDoc_type()==3){
+        if(draft.getArticle().getDoc_type()==DocType.LINK){
             url = draft.getArticle().getWeb_link();
         }
         // openUrl may finish this activity when the URL is handled natively. The comment

@@ -17,6 +17,10 @@ import cn.torvavel.news.analytics.ObjectType;
 import cn.torvavel.news.biz.core.data.news.DraftDetailBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.NativeLiveInfoBean;
+import cn.torvavel.news.biz.core.model.type.LiveState;
+import cn.torvavel.news.biz.core.model.type.LiveType;
+import cn.torvavel.news.biz.core.model.type.StreamStatus;
+import cn.torvavel.news.biz.core.model.type.StreamType;
 import cn.torvavel.news.biz.core.share.CUSTOM_SHARE_MEDIA;
 import cn.torvavel.news.biz.core.share.UmengShareBean;
 
@@ -118,11 +122,11 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         ivPlay.setVisibility(View.GONE);
         rlTitle.setVisibility(View.VISIBLE);
         switch (streamInfo.getStream_status()) {
-            case 0: //未开始
+            case StreamStatus.STREAM_NOT_START: //未开始
                 mLiveStatusView.setText("暂未开始");
                 mLiveStatusView.setVisibility(View.VISIBLE);
                 break;
-            case 1: //直播中
+            case StreamStatus.STREAM_DOING: //直播中
                 rlTitle.setVisibility(View.GONE);
                 // The old player is released before starting so two streams never play at once.
                 // videoUrl is set before building because the base onResume compares it with the
@@ -132,7 +136,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
                 DailyPlayerManager.Builder builder = buildLivePlayerBuilder(articleBean, streamInfo, videoUrl);
                 DailyPlayerManager.getInstance().startWithBuilder(builder);
                 break;
-            case 2: //直播已结束
+            case StreamStatus.STREAM_FINISHED: //直播已结束
                 if (!TextUtils.isEmpty(streamInfo.getPlayback_url())) { //直播结束的时候播放直播回放
                     rlTitle.setVisibility(View.GONE);
                     DailyPlayerManager.getInstance().release();
@@ -198,7 +202,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         // live_type 1 plays the first stream. 0 shows no player, and live_status 2 shows "not
         // started". Other types only load the cover image.
         switch (article.getLive_type()) {
-            case 1:
+            case LiveType.VIDEO:
                 if (liveBean != null && liveBean.getStream_infos() != null && liveBean.getStream_infos().size() > 0) {
                     NativeLiveInfoBean.StreamInfoBean streamInfo = liveBean.getStream_infos().get(0);
                     for (NativeLiveInfoBean.StreamInfoBean info : liveBean.getStream_infos()) {
@@ -213,9 +217,9 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
                     playStream(article, streamInfo);
                 }
                 break;
-            case 0:
+            case LiveType.IMAGE_TEXT:
                 ivPlay.setVisibility(View.GONE);
-                if (article.getLive_status() == 2) {
+                if (article.getLive_status() == LiveState.PREVIEW) {
                     mLiveStatusView.setText("暂未开始");
                     mLiveStatusView.setVisibility(View.VISIBLE);
                 }
@@ -223,7 +227,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         }
         ImageLoader.with(ivImage).load(article.getFirstPic()).placeholder(ImagePlaceholder.get()).centerCrop().apply(ImageOptions.get()).into(ivImage);
         //初始化流信息
-        if (liveBean != null && liveBean.getMulti_stream() == 1 && liveBean.getStream_infos() != null && liveBean.getStream_infos().size() > 1) {
+        if (liveBean != null && liveBean.getMulti_stream() == StreamType.MULTIPLE && liveBean.getStream_infos() != null && liveBean.getStream_infos().size() > 1) {
             mStreamInfo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             streamInfoAdapter = new StreamInfoAdapter(liveBean);
             mStreamInfo.setAdapter(streamInfoAdapter);

@@ -424,13 +424,13 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
         GlideApp.with(ivBg).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap bs = BitmapBlurrer.getInstance().blur(SpecialCardActivity.this, resource, 25f, getScaledBlurHeight(resource), resource.getHeight());
+                Bitmap blurred = BitmapBlurrer.getInstance().blur(SpecialCardActivity.this, resource, 25f, getScaledBlurHeight(resource), resource.getHeight());
                 // The cache index is checked again because the array may have been replaced at a
                 // different size while the image was loading.
                 if (index < adapter.blurBitmaps.length) {
-                    adapter.blurBitmaps[index] = bs;
+                    adapter.blurBitmaps[index] = blurred;
                 }
-                ivBg.setImageBitmap(bs);
+                ivBg.setImageBitmap(blurred);
             }
 
             @Override
@@ -880,8 +880,8 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap bs = BitmapBlurrer.getInstance().blur(SpecialCardActivity.this, resource, 25f, getScaledBlurHeight(resource), resource.getHeight());
-                ivBg.setImageBitmap(bs);
+                Bitmap blurred = BitmapBlurrer.getInstance().blur(SpecialCardActivity.this, resource, 25f, getScaledBlurHeight(resource), resource.getHeight());
+                ivBg.setImageBitmap(blurred);
             }
 
             @Override
@@ -922,7 +922,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
         if (data != null && !TextUtils.isEmpty(data.getAction()) && "refresh_like_collection_status".equals(data.getAction())) {
             String id = data.getStringExtra("id");
             int like = data.getIntExtra("like", -1);
-            int col = data.getIntExtra("collection", -1);
+            int collect = data.getIntExtra("collection", -1);
             if (detail != null && detail.getArticle() != null && !detail.getArticle().getSubject_groups().isEmpty()) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvGroupDetail.getLayoutManager();
                 int first = linearLayoutManager.findFirstVisibleItemPosition();
@@ -931,7 +931,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
                 if (first != -1 && last != -1) {
                     for (int i = first; i <= last; i++) {
                         if (adapter != null && adapter.getData(i) != null && adapter.getData(i).getId().equals(String.valueOf(id))) {
-                            updateLikeFollowStatus(like, col, i);
+                            updateLikeFollowStatus(like, collect, i);
                             findInListItem = true;
                             break;
                         }
@@ -942,7 +942,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
                     if (adapter != null && adapter.getData() != null && !adapter.getData().isEmpty()) {
                         for (int index = 0; index < adapter.getData().size(); index++) {
                             if (adapter.getData(index).getId().equals(String.valueOf(id))) {
-                                updateLikeFollowStatus(like, col, index);
+                                updateLikeFollowStatus(like, collect, index);
                             }
                         }
                     }

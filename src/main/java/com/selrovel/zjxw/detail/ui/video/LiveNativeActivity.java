@@ -241,7 +241,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
 
     @Override
     protected void initPagers(DraftDetailBean article) {
-        ArticleBean as = article.getArticle();
+        ArticleBean articleBean = article.getArticle();
         pagerAdapter = new VideoPagerAdapter(getSupportFragmentManager(), this);
         Bundle detailBundle = new Bundle();
         detailBundle.putSerializable("fragment_detail_bean", article);
@@ -250,7 +250,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
         liveBundle.putSerializable("fragment_detail_bean", article);
         liveFragment = (VideoLiveFragment) pagerAdapter.addFragment(VideoLiveFragment.class, "直播间", liveBundle);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("fragment_detail_bean", as);
+        bundle.putSerializable("fragment_detail_bean", articleBean);
         commentFragment = (VideoCommentFragment) pagerAdapter.addFragment(VideoCommentFragment.class, "评论", bundle);
         mViewPager.setAdapter(pagerAdapter);
         // Keeping every page alive lets liveFragment and commentFragment stay usable while their
@@ -262,7 +262,7 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
 
         // Only when the live info reports realtime content is mTabLayout.p called with the live
         // tab index. The call is skipped when the adapter does not find that tab (-1).
-        if (as.getNative_live_info() != null && as.getNative_live_info().isHas_realtime()) {
+        if (articleBean.getNative_live_info() != null && articleBean.getNative_live_info().isHas_realtime()) {
             int liveIndex = pagerAdapter.getItemPosition(liveFragment);
             if (liveIndex != -1) {
                 mTabLayout.setCurrentTab(liveIndex, false);

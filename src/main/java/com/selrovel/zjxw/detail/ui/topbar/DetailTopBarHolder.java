@@ -207,10 +207,10 @@ public class DetailTopBarHolder extends TopBarViewHolder implements View.OnClick
         // A share bean cached under this key means the page supplied its own share content. In
         // that case the share uses that bean and the JS callback and is marked as an update;
         // otherwise both stay null.
-        UmengShareBean o = (UmengShareBean) ConfigStore.getInstance().get("zjxw_js_share_bean");
-        if (o != null) {
+        UmengShareBean jsShareBean = (UmengShareBean) ConfigStore.getInstance().get("zjxw_js_share_bean");
+        if (jsShareBean != null) {
             update = true;
-            bean = o.getBean();
+            bean = jsShareBean.getBean();
             callback = jsCallback;
         }
 

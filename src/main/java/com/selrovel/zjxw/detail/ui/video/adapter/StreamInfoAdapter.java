@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.torvavel.news.biz.core.image.ImageOptions;
 import cn.torvavel.news.biz.core.model.NativeLiveInfoBean;
+import cn.torvavel.news.biz.core.model.type.StreamStatus;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selrovel.core.common.glide.ImageLoader;
@@ -48,7 +49,7 @@ public class StreamInfoAdapter extends BaseRecyclerAdapter<NativeLiveInfoBean.St
             // The selected flag drives the picture's selector state, marking the current stream.
             mPicView.setSelected(getData().isSelected());
             // Live streams show the current frame, others the replay cover
-            String url = getData().getStream_status() == 1 ? getData().getFrame_img() : getData().getReplay_cover();
+            String url = getData().getStream_status() == StreamStatus.STREAM_DOING ? getData().getFrame_img() : getData().getReplay_cover();
             ImageLoader.with(itemView).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(ImageOptions.getInstance().getDefault()).into(mPicView);
             mTextView.setText(getData().getName());
             // The listener is set again on every bind, so a recycled view reports the item it

@@ -399,7 +399,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
     private void updateBackground(int index) {
         // findLastCompletelyVisibleItemPosition returns -1 when no card is fully shown, and then
         // the background is left unchanged.
-        if (index == -1) {
+        if (index == RecyclerView.NO_POSITION) {
             return;
         }
         if (index < adapter.blurBitmaps.length) {
@@ -928,7 +928,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements Subscrib
                 int first = linearLayoutManager.findFirstVisibleItemPosition();
                 int last = linearLayoutManager.findLastVisibleItemPosition();
                 boolean findInListItem = false;
-                if (first != -1 && last != -1) {
+                if (first != RecyclerView.NO_POSITION && last != RecyclerView.NO_POSITION) {
                     for (int i = first; i <= last; i++) {
                         if (adapter != null && adapter.getData(i) != null && adapter.getData(i).getId().equals(String.valueOf(id))) {
                             updateLikeFollowStatus(like, collect, i);

@@ -105,12 +105,12 @@ public class TextSizeChangeFragment extends DialogFragment {
     private class ChangeTextSizeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.module_detail_text_size_small) {
+            int id = v.getId();
+            if (id == R.id.module_detail_text_size_small) {
                 applyTextSize(v.getContext(), 0.9f, "小");
-            } else if (i == R.id.module_detail_text_size_normal) {
+            } else if (id == R.id.module_detail_text_size_normal) {
                 applyTextSize(v.getContext(), 1.0f, "中");
-            } else if (i == R.id.module_detail_text_size_big) {
+            } else if (id == R.id.module_detail_text_size_big) {
                 applyTextSize(v.getContext(), 1.2f, "大");
             }
         }

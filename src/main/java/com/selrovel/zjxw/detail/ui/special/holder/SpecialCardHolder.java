@@ -127,20 +127,20 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
      */
     @OnClick({R2.id.iv_share, R2.id.praise, R2.id.collection, R2.id.ll_subscribe, R2.id.iv_header, R2.id.tv_name})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_share) {
+        int id = v.getId();
+        if (id == R.id.iv_share) {
             if (listener != null) listener.onShare(mData);
 
-        } else if (i == R.id.praise) {
+        } else if (id == R.id.praise) {
             // A praise tap is reported through onItemClick, not through a separate callback.
             notifyItemClicked();
 
-        } else if (i == R.id.collection) {
+        } else if (id == R.id.collection) {
             // getAdapterPosition returns NO_POSITION (-1) if the holder is no longer bound to an
             // adapter item.
             if (listener != null) listener.onCollect(mData, getAdapterPosition());
 
-        } else if (i == R.id.ll_subscribe) {
+        } else if (id == R.id.ll_subscribe) {
             // This requests the opposite of the current subscription state. The model and the
             // button change only when the request succeeds.
             new ColumnSubscribeTask(new ToastErrorCallback<Void>() {
@@ -168,7 +168,7 @@ public class SpecialCardHolder extends BaseRecyclerViewHolder<ArticleBean> {
                     .columnId(mData.getColumn_id())
                     .columnName(mData.getColumn_name())
                     .objectType("C90").build().send();
-        } else if (i == R.id.iv_header || i == R.id.tv_name) {
+        } else if (id == R.id.iv_header || id == R.id.tv_name) {
             // Navigation happens only when the column block is visible. bindView makes it
             // INVISIBLE when the item has neither a column logo nor a column name.
             if (clChannel.getVisibility() == View.VISIBLE) {

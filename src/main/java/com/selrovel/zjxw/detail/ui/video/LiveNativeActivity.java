@@ -144,8 +144,8 @@ public class LiveNativeActivity extends VideoDetailActivity implements StreamInf
                     // Progress is read before the new player starts and applied after, so playback
                     // continues where it stopped.
                     long position = PlayerCache.get().getPlayerSettingBean(videoUrl).getProgress();
-                    DailyPlayerManager.Builder nendBuilder = buildLivePlayerBuilder(articleBean, streamInfo, videoUrl);
-                    DailyPlayerManager.getInstance().startWithBuilder(nendBuilder);
+                    DailyPlayerManager.Builder playbackBuilder = buildLivePlayerBuilder(articleBean, streamInfo, videoUrl);
+                    DailyPlayerManager.getInstance().startWithBuilder(playbackBuilder);
                     DailyPlayerManager.getInstance().seekTo(position);
                 } else {
                     mLiveStatusView.setText("直播已结束");

@@ -100,11 +100,11 @@ public class VideoDispatchDetailActivity extends DailyActivity {
             }
         });
         // The list starts empty, so the empty-page view is what the user sees.
-        ScrollPageAdapter mAdapter = new ScrollPageAdapter(new ArrayList<>(), null);
-        mRecyclerView.setAdapter(mAdapter);
+        ScrollPageAdapter adapter = new ScrollPageAdapter(new ArrayList<>(), null);
+        mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         EmptyPageHolder emptyPageHolder = new EmptyPageHolder(mRecyclerView, EmptyPageHolder.Builder.create().resId(R.mipmap.zjnews_common_content_empty_img).content("哎呀,内容离家出走了~"));
-        mAdapter.setEmptyView(emptyPageHolder.itemView);
+        adapter.setEmptyView(emptyPageHolder.itemView);
     }
 
 

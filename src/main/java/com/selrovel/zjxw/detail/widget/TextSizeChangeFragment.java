@@ -52,8 +52,7 @@ public class TextSizeChangeFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_text_size_change, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_text_size_change, container, false);
     }
 
     @Override

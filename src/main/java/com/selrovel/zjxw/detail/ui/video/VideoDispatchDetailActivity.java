@@ -90,7 +90,7 @@ public class VideoDispatchDetailActivity extends DailyActivity {
      * and a back button that exits.
      */
     private void initView() {
-        RecyclerView mRecyclerView = findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
 
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
@@ -101,9 +101,9 @@ public class VideoDispatchDetailActivity extends DailyActivity {
         });
         // The list starts empty, so the empty-page view is what the user sees.
         ScrollPageAdapter adapter = new ScrollPageAdapter(new ArrayList<>(), null);
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        EmptyPageHolder emptyPageHolder = new EmptyPageHolder(mRecyclerView, EmptyPageHolder.Builder.create().resId(R.mipmap.zjnews_common_content_empty_img).content("哎呀,内容离家出走了~"));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        EmptyPageHolder emptyPageHolder = new EmptyPageHolder(recyclerView, EmptyPageHolder.Builder.create().resId(R.mipmap.zjnews_common_content_empty_img).content("哎呀,内容离家出走了~"));
         adapter.setEmptyView(emptyPageHolder.itemView);
     }
 

@@ -51,8 +51,7 @@ public class PersionalListActivity extends DailyActivity implements HeaderRefres
 
     @Override
     protected View onCreateTopBar(ViewGroup parent) {
-        DefaultTopBar mTopBar = DefaultTopBar.create(parent, this, "");
-        return mTopBar.getView();
+        return DefaultTopBar.create(parent, this, "").getView();
     }
 
     /**

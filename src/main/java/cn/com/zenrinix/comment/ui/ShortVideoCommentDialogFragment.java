@@ -122,11 +122,11 @@ public class ShortVideoCommentDialogFragment extends BaseDialogFragment implemen
                 // The header shows the count as "( n )". Stripping the brackets turns "( 12 )"
                 // into "12", which is written back as "( 11 )". Non-numeric text is left
                 // unchanged.
-                String str = tvCommentNum.getText().toString().replace("(", "").replace(")", "").trim();
+                String countText = tvCommentNum.getText().toString().replace("(", "").replace(")", "").trim();
 
-                if (CommentTextUtils.isNumeric(str)) {
+                if (CommentTextUtils.isNumeric(countText)) {
                     try {
-                        Integer num = Integer.valueOf(str);
+                        Integer num = Integer.valueOf(countText);
                         num = num - 1;
                         tvCommentNum.setText("( " + num + " )");
                     } catch (Exception ignored) {

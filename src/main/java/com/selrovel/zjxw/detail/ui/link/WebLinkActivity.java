@@ -403,12 +403,12 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
     }
 
     @Override
-    public void onUrlLoaded(WebView mWebView, String url) {
+    public void onUrlLoaded(WebView webView, String url) {
         loadedUrls.add(url);
     }
 
     @Override
-    public void onPageChanged(WebView webView, String s) {
+    public void onPageChanged(WebView webView, String url) {
 
         // Close shows whenever the WebView has history to go back to.
         mClose.setVisibility(mWebView.canGoBack() ? View.VISIBLE : View.INVISIBLE);

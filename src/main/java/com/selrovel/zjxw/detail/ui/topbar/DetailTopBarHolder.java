@@ -383,7 +383,7 @@ public class DetailTopBarHolder extends TopBarViewHolder implements View.OnClick
                     @Override
                     public void accept(List<ArticleBean> audios) throws Exception {
                         AudioPlaybackManager.getInstance().playList(audios);
-                        int spilit = -1;
+                        int playIndex = -1;
                         // The index is counted in the list passed to playList, not in the shared
                         // playlist. For example, if the shared list holds [A with no audio, B, C]
                         // and this article is C, the filtered list is [B, C] and playAt(1) is
@@ -391,13 +391,13 @@ public class DetailTopBarHolder extends TopBarViewHolder implements View.OnClick
                         for (int i = 0; i < audios.size(); i++) {
                             ArticleBean articleBean = audios.get(i);
                             if (TextUtils.equals(articleBean.getId(), draft.getArticle().getId())) {
-                                spilit = i;
+                                playIndex = i;
                                 break;
                             }
                         }
                         //从队列中直接获取音频播放
-                        if (spilit != -1) {
-                            AudioPlaybackManager.getInstance().playAt(spilit);
+                        if (playIndex != -1) {
+                            AudioPlaybackManager.getInstance().playAt(playIndex);
                             AudioPlaybackManager.getInstance().playAndNotify();
                         }
                     }

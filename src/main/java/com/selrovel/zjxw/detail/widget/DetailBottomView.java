@@ -231,7 +231,7 @@ public class DetailBottomView extends FrameLayout {
                 .setOtherInfo(Analytics.newParams().put("relatedColumn", draftDetail.getArticle().getColumn_id()+"").put("subject", "").toString())
                 .setSelfobjectID(draftDetail.getArticle().getId()+"");
 
-        ZBJTOpenAppShareMenuBean bean2 = null;
+        ZBJTOpenAppShareMenuBean shareMenuBean = null;
         boolean shareUpdate = false;
         // When a share bean is stored under this key, its bean and the JS callback are passed on
         // and the share is flagged as updated. Otherwise both stay null and shareUpdate stays
@@ -239,7 +239,7 @@ public class DetailBottomView extends FrameLayout {
         UmengShareBean umengShareBean = (UmengShareBean) ConfigStore.getInstance().getObject("zjxw_js_share_bean");
         JSCallback callback = null;
         if (umengShareBean != null) {
-            bean2 = umengShareBean.getBean();
+            shareMenuBean = umengShareBean.getBean();
             callback = jsCallback;
             shareUpdate = true;
         }
@@ -247,7 +247,7 @@ public class DetailBottomView extends FrameLayout {
         // initial favorite state comes from isFollowed.
         UmengShareBean shareBean = UmengShareBean.getInstance().setSingle(false)
                 .setNewsCard(true)
-                .setBean(bean2)
+                .setBean(shareMenuBean)
                 .setJsCallback(callback)
                 .setShareUpdate(shareUpdate)
                 .setCardUrl(draftDetail.getArticle().getCard_url())//卡片分享地址

@@ -298,12 +298,12 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
                 shareMenuBean = umengShareBean.getBean();
             }
             String shareContent = getString(R.string.module_detail_share_content_from);
-            boolean flag = !TextUtils.isEmpty(draft.getArticle().getCard_url());
+            boolean useCardUrl = !TextUtils.isEmpty(draft.getArticle().getCard_url());
             if(shareMenuBean!=null){
                 if(!TextUtils.isEmpty(shareMenuBean.getDesc())){
                     shareContent = shareMenuBean.getDesc();
                 }
-                flag = false;
+                useCardUrl = false;
             }
 
             // The article URL is preferred over the WebView's current URL.
@@ -316,7 +316,7 @@ public class WebLinkActivity extends DailyActivity implements WebViewListener {
                     .setBean(shareMenuBean)
                     .setShareUpdate(update)
                     .setJsCallback(callback)
-                    .setCardUrl(flag ? draft.getArticle().getCard_url() : "")
+                    .setCardUrl(useCardUrl ? draft.getArticle().getCard_url() : "")
                     .setArticleId(draft.getArticle().getId() + "")
                     .setImgUri(TextUtils.isEmpty(draft.getArticle().getWechat_pic_url()) ? draft.getArticle().getFirstPic() : draft.getArticle().getWechat_pic_url())
                     .allowShareSummary()

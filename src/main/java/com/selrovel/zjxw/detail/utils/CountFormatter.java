@@ -31,12 +31,12 @@ public class CountFormatter {
             String unit = count >= HUNDRED_MILLION ? "亿" : "万";
 
             int compactIntPart = count / divisor;
-            int newdivisor = divisor / 10;
-            int compactDecimalPart = (count % divisor) / newdivisor;
+            int decimalDivisor = divisor / 10;
+            int compactDecimalPart = (count % divisor) / decimalDivisor;
 
-            // res is what was cut off below the shown decimal, for example 345 for 12345.
-            int res = count - (compactIntPart * divisor + compactDecimalPart * newdivisor);
-            String symbol = res > 0 ? "+" : "";
+            // remainder is what was cut off below the shown decimal, for example 345 for 12345.
+            int remainder = count - (compactIntPart * divisor + compactDecimalPart * decimalDivisor);
+            String symbol = remainder > 0 ? "+" : "";
             if (compactDecimalPart == 0) {
                 result = compactIntPart + unit + symbol;
             } else {

@@ -233,8 +233,8 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         }
         // An index of -1 means the player has no current item. In that case article keeps its
         // previous value, which is null on the first call and leads to onNoArticle().
-        int playListSize = audioPlayer.getCurrentIndex();
-        if (playListSize != -1) {
+        int currentIndex = audioPlayer.getCurrentIndex();
+        if (currentIndex != -1) {
             article = audioPlayer.getArticleAt(audioPlayer.getCurrentIndex());
         }
         if (article != null) {
@@ -475,8 +475,8 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         refreshCurrentArticle();
 
         // 分析
-        int playListSize = audioPlayer.getCurrentIndex();
-        ArticleBean bean = audioPlayer.getArticleAt(playListSize);
+        int currentIndex = audioPlayer.getCurrentIndex();
+        ArticleBean bean = audioPlayer.getArticleAt(currentIndex);
         if (bean == null) return;
         Analytics.create(this, "A0048", "音频全屏页", false).setObjectId(String.valueOf(bean.getMlf_id())).setSelfObjectId(String.valueOf(bean.getId())).setObjectName(bean.getDoc_title()).setUrl(bean.getUrl()).setClassifyId(bean.getChannel_id()).setClassifyName(bean.getChannel_name()).setColumnId(bean.getColumn_id()).setColumnName(bean.getColumn_name()).setObjectTypeCode("C51").build().send();
     }
@@ -498,8 +498,8 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         v.setSelected(audioPlayer.isPlaying());
 
         // 分析
-        int playListSize = audioPlayer.getCurrentIndex();
-        ArticleBean bean = audioPlayer.getArticleAt(playListSize);
+        int currentIndex = audioPlayer.getCurrentIndex();
+        ArticleBean bean = audioPlayer.getArticleAt(currentIndex);
         if (bean == null) return;
         Analytics.create(this, action, "音频全屏页", false).setObjectId(String.valueOf(bean.getMlf_id())).setSelfObjectId(String.valueOf(bean.getId())).setObjectName(bean.getDoc_title()).setUrl(bean.getUrl()).setClassifyId(bean.getChannel_id()).setClassifyName(bean.getChannel_name()).setColumnId(bean.getColumn_id()).setColumnName(bean.getColumn_name()).setObjectTypeCode("C51").build().send();
     }
@@ -521,8 +521,8 @@ public class AudioDetailActivity extends DailyActivity implements SubscribeSyncC
         refreshCurrentArticle();
 
         // 分析
-        int playListSize = audioPlayer.getCurrentIndex();
-        ArticleBean bean = audioPlayer.getArticleAt(playListSize);
+        int currentIndex = audioPlayer.getCurrentIndex();
+        ArticleBean bean = audioPlayer.getArticleAt(currentIndex);
         if (bean == null) return;
         Analytics.create(this, "A0047", "音频全屏页", false).setObjectId(String.valueOf(bean.getMlf_id())).setSelfObjectId(String.valueOf(bean.getId())).setObjectName(bean.getDoc_title()).setUrl(bean.getUrl()).setClassifyId(bean.getChannel_id()).setClassifyName(bean.getChannel_name()).setColumnId(bean.getColumn_id()).setColumnName(bean.getColumn_name()).setObjectTypeCode("C51").build().send();
     }

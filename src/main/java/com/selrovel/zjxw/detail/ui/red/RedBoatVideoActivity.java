@@ -169,15 +169,15 @@ public final class RedBoatVideoActivity extends SuperVideoActivity
      */
     private void parseIntent(Intent intent) {
         if (intent != null) {
-            Uri parse = intent.getData();
-            if (parse != null) {
+            Uri uri = intent.getData();
+            if (uri != null) {
                 //获取id
-                if (parse.getQueryParameter("id") != null) {
-                    articleId = parse.getQueryParameter("id");
+                if (uri.getQueryParameter("id") != null) {
+                    articleId = uri.getQueryParameter("id");
                 }
                 //获取from_channel
-                if (parse.getQueryParameter("from_channel") != null) {
-                    fromChannel = parse.getQueryParameter("from_channel");
+                if (uri.getQueryParameter("from_channel") != null) {
+                    fromChannel = uri.getQueryParameter("from_channel");
                 }
             }
         }

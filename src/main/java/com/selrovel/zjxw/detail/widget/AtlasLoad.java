@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
+import cn.torvavel.news.biz.core.constants.ErrorCodes;
 import cn.torvavel.news.biz.core.network.compatible.LoadStateListener;
 
 import com.core.network.api.ApiRequest;
@@ -102,7 +103,7 @@ public class AtlasLoad implements View.OnClickListener, LoadStateListener {
         // shows the generic failure view.
         switch (apiCode) {
             // 网络错误
-            case 400502:
+            case ErrorCodes.ApiErrorCodes.CONNECT_FAILED:
                 if (networkErrorView == null) {
                     // A ViewStub inflates only once, so the view is cached and later errors just
                     // show it again.

@@ -125,12 +125,12 @@ public class DetailBottomView extends FrameLayout {
      * zero: an empty string with count 7 shows "7", with count 0 the view turns INVISIBLE and
      * keeps its space.
      */
-    public void updateCommentCount(DraftDetailBean article) {
-        if (!TextUtils.isEmpty(article.getArticle().getComment_count_general())) {
+    public void updateCommentCount(DraftDetailBean detail) {
+        if (!TextUtils.isEmpty(detail.getArticle().getComment_count_general())) {
             mCommentNum.setVisibility(VISIBLE);
-            mCommentNum.setText(article.getArticle().getComment_count_general());
-        } else if (article.getArticle().getComment_count() > 0) {
-            mCommentNum.setText(String.valueOf(article.getArticle().getComment_count()));
+            mCommentNum.setText(detail.getArticle().getComment_count_general());
+        } else if (detail.getArticle().getComment_count() > 0) {
+            mCommentNum.setText(String.valueOf(detail.getArticle().getComment_count()));
             mCommentNum.setVisibility(VISIBLE);
         } else {
             mCommentNum.setVisibility(INVISIBLE);

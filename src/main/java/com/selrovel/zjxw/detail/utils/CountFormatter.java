@@ -59,7 +59,7 @@ public class CountFormatter {
         } else if (count < TEN_THOUSAND) {
             return String.valueOf(count);
         } else if (count < HUNDRED_MILLION) {
-            double d = 1.0 * count / 10000;
+            double d = 1.0 * count / TEN_THOUSAND;
             DecimalFormat df = new DecimalFormat();
             df.setMaximumFractionDigits(1);
             df.setMinimumFractionDigits(1);
@@ -70,7 +70,7 @@ public class CountFormatter {
             String s = df.format(d);
             return s + "万";
         } else {
-            double d = 1.0 * count / 100000000;
+            double d = 1.0 * count / HUNDRED_MILLION;
             DecimalFormat df = new DecimalFormat();
             df.setMaximumFractionDigits(1);
             df.setMinimumFractionDigits(1);

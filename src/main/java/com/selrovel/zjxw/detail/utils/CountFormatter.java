@@ -67,8 +67,7 @@ public class CountFormatter {
             // the default locale.
             df.setGroupingSize(0);
             df.setRoundingMode(RoundingMode.FLOOR);
-            String s = df.format(d);
-            return s + "万";
+            return df.format(d) + "万";
         } else {
             double d = 1.0 * count / HUNDRED_MILLION;
             DecimalFormat df = new DecimalFormat();
@@ -76,8 +75,7 @@ public class CountFormatter {
             df.setMinimumFractionDigits(1);
             df.setGroupingSize(0);
             df.setRoundingMode(RoundingMode.FLOOR);
-            String s = df.format(d);
-            return s + "亿";
+            return df.format(d) + "亿";
         }
     }
 }

@@ -37,15 +37,15 @@ public class VideoCommentCategoryHolder extends BaseRecyclerViewHolder<NewsComme
      * 120000 gives "99999+", 42 gives "42" and 0 gives "".
      */
     private String formatCount(int count) {
-        String warning;
+        String countText;
         if (count > 99999) {
-            warning = "99999+";
+            countText = "99999+";
         } else {
             // The ternary mixes int and String, so the count is boxed and valueOf(Object) returns
             // its text.
-            warning = String.valueOf(count > 0 ? count : "");
+            countText = String.valueOf(count > 0 ? count : "");
         }
-        return warning;
+        return countText;
 
     }
 }

@@ -82,8 +82,8 @@ public class BarcodeDecoder {
         reader.setConfig(8, 0, 1);
         reader.setConfig(12, 0, 1);
         reader.setConfig(9, 0, 1);
-        Image mm = baseimage.convert("Y800");
-        int result = reader.scanImage(mm);
+        Image grayImage = baseimage.convert("Y800");
+        int result = reader.scanImage(grayImage);
         if (result != 0) {
             for (final Symbol sym : reader.getResults()) {
                 data = sym.getData();
@@ -117,9 +117,9 @@ public class BarcodeDecoder {
         ImageScanner reader = new ImageScanner();
         reader.setConfig(0, 0, 0);
         reader.setConfig(64, 0, 1);
-        Image mm = baseimage.convert("Y800");
+        Image grayImage = baseimage.convert("Y800");
         int result = 0;
-        result = reader.scanImage(mm);
+        result = reader.scanImage(grayImage);
         if (result != 0) {
             for (final Symbol sym : reader.getResults()) {
                 data = sym.getData();

@@ -118,8 +118,7 @@ public class BarcodeDecoder {
         reader.setConfig(0, 0, 0);
         reader.setConfig(64, 0, 1);
         Image grayImage = baseimage.convert("Y800");
-        int result = 0;
-        result = reader.scanImage(grayImage);
+        int result = reader.scanImage(grayImage);
         if (result != 0) {
             for (final Symbol sym : reader.getResults()) {
                 data = sym.getData();

@@ -76,7 +76,7 @@ public class HistoryModelImpl implements HistoryContract.HistoryModel {
                 .flatMap(new Function<String, Publisher<ReadNewsBean>>() {
                     @Override
                     public Publisher<ReadNewsBean> apply(@NonNull String id) throws Exception {
-                        ReadNewsBean bean = (ReadNewsBean) ReadNewsDao.getInstance().findById(id);
+                        ReadNewsBean bean = ReadNewsDao.getInstance().findById(id);
                         return bean == null ? Flowable.<ReadNewsBean>empty() : Flowable.just(bean);
                     }
                 })

@@ -146,7 +146,7 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
                     public void accept(Entity data) throws Exception {
                         UploadImageEntity imageEntity = (UploadImageEntity) data;
                         // 标记为失败
-                        imageEntity.state = -1;
+                        imageEntity.state = UploadImageEntity.UploadState.UPLOAD_ERROR;
                         // 通知刷新
                         imageAdapter.notifyDataSetChanged();
                     }

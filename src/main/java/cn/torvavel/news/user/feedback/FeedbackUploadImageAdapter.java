@@ -130,7 +130,7 @@ public class FeedbackUploadImageAdapter extends RecyclerView.Adapter {
 
         public void bindEntity(UploadImageEntity imageEntity) {
             // 设置是否显示上传失败
-            if (imageEntity.state == -1) {
+            if (imageEntity.state == UploadImageEntity.UploadState.UPLOAD_ERROR) {
                 mTipView.setVisibility(View.VISIBLE);
             } else {
                 mTipView.setVisibility(View.GONE);

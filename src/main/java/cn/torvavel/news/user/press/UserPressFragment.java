@@ -291,7 +291,7 @@ public class UserPressFragment extends BaseFragment implements
                 .subscribe(new Consumer<Entity>() {
                     @Override
                     public void accept(Entity entity) throws Exception {
-                        ((UploadImageEntity) entity).state = -1;
+                        ((UploadImageEntity) entity).state = UploadImageEntity.UploadState.UPLOAD_ERROR;
                         imageAdapter.notifyDataSetChanged();
                     }
                 });

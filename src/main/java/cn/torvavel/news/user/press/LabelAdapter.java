@@ -32,7 +32,7 @@ public class LabelAdapter extends BaseAdapter {
     public String getSelectedLabel() {
         for (PressItem item : items) {
             if (item.selected) {
-                return item.path;
+                return item.label;
             }
         }
         return null;
@@ -59,7 +59,7 @@ public class LabelAdapter extends BaseAdapter {
                 ? UserCenterPressItemFlexboxBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
                 : UserCenterPressItemFlexboxBinding.bind(convertView);
         final PressItem item = items.get(position);
-        binding.userCenterPressLabel.setText(item.path);
+        binding.userCenterPressLabel.setText(item.label);
         binding.userCenterPressLabel.setSelected(item.selected);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,14 +1,14 @@
 package cn.torvavel.news.user.press;
 
 /**
- * A picked path with a selection flag that starts out false.
+ * A label with a selection flag that starts out false.
  */
 public class PressItem {
 
-    public String path;
+    public String label;
     public boolean selected = false;
 
-    public PressItem(String path) {
-        this.path = path;
+    public PressItem(String label) {
+        this.label = label;
     }
 }

@@ -157,8 +157,8 @@ public class UserPressFragment extends BaseFragment implements
     @Override
     public void showLabels(UserPressLabelResponse response) {
         List<PressItem> items = new ArrayList<>();
-        for (String issue : response.label_list) {
-            items.add(new PressItem(issue));
+        for (String label : response.label_list) {
+            items.add(new PressItem(label));
         }
         // A new adapter is built on every label load, so any earlier selection is dropped.
         labelAdapter = new LabelAdapter(items);

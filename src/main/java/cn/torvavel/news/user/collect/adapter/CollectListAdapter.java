@@ -79,14 +79,14 @@ public class CollectListAdapter extends NewsBaseAdapter implements LoadMoreable<
         // The page is appended first, then a null or empty page sets footer state 2, the same
         // value bindData uses for an empty list.
         if (isListEmpty(result)) {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
     public void bindData(DataCollectList data) {
         // A fresh bind resets the footer state and cancels any request tagged with this adapter,
         // so a page still pending from the earlier list is not appended to the new one.
-        footerLoadMore.setState(isListEmpty(data) ? 2 : 0);
+        footerLoadMore.setState(isListEmpty(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         cancelLoadMore();
         setData(data != null ? data.getCollection_list() : null);
     }

@@ -73,14 +73,14 @@ public class PaperFavoriteAdapter extends BaseRecyclerAdapter<PaperFavoriteRespo
         // Append before the state check so the final page's rows are not lost.
         addData(result != null ? result.getCollect_list() : null, true);
         if (isResponseEmpty(result)) {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
     public void bindData(PaperFavoriteResponse data) {
         // State 2 for an empty or final response, 0 otherwise. Cancelling before setData keeps a
         // pending page from an earlier bind out of the new list.
-        footerLoadMore.setState(isResponseEmpty(data) ? 2 : 0);
+        footerLoadMore.setState(isResponseEmpty(data) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
         cancelLoadMore();
         setData(data != null ? data.getCollect_list() : null);
     }

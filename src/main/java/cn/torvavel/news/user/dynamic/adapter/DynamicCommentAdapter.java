@@ -125,7 +125,7 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter implements LoadMo
         // A null or empty page sets the footer to state 2, the same state replaceData uses for an
         // empty list.
         if (isListEmpty(newCollection)) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
@@ -136,7 +136,7 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter implements LoadMo
         updateLastTimestamp(dataDynamicCommentList);
         List newCollection = buildItems(dataDynamicCommentList, null);
         setData(newCollection);
-        footerLoadMore.setState(isListEmpty(newCollection) ? 2 : 0);
+        footerLoadMore.setState(isListEmpty(newCollection) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter implements LoadMor
         // A null or empty page sets the footer to state 2, the same state replaceData uses for an
         // empty list.
         if (isListEmpty(newCollection)) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
@@ -132,7 +132,7 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter implements LoadMor
         updateLastTimestamp(dataDynamicCommentList);
         List items = buildItems(dataDynamicCommentList, null);
         setData(items);
-        footerLoadMore.setState(isListEmpty(items) ? 2 : 0);
+        footerLoadMore.setState(isListEmpty(items) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class DynamicNotifyAdapter extends BaseRecyclerAdapter implements LoadMor
         // A null or empty page sets the footer to state 2, the same state replaceData uses for an
         // empty list.
         if (isListEmpty(newCollection)) {
-            helper.setState(2);
+            helper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
@@ -134,7 +134,7 @@ public class DynamicNotifyAdapter extends BaseRecyclerAdapter implements LoadMor
         updateLastTimestamp(dataDynamicCommentList);
         List newCollection = buildItems(dataDynamicCommentList, null);
         setData(newCollection);
-        footerLoadMore.setState(isListEmpty(newCollection) ? 2 : 0);
+        footerLoadMore.setState(isListEmpty(newCollection) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
     }
 
     @Override

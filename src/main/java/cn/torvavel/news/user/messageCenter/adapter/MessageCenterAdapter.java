@@ -132,7 +132,7 @@ public class MessageCenterAdapter extends NewsBaseAdapter implements LoadMoreabl
 
         // An empty page ends paging, the same state refreshList sets for an empty list.
         if (isListEmpty(dataBean)) {
-            loadMoreHelper.setState(2);
+            loadMoreHelper.setState(LoadMoreHelper.TYPE_NO_MORE);
         }
     }
 
@@ -172,7 +172,7 @@ public class MessageCenterAdapter extends NewsBaseAdapter implements LoadMoreabl
         cancelLoadMore();
         // A null dateList gives every date in the fresh list its own header.
         setData(buildItems(bean, null));
-        mFooterLoadMore.setState(isListEmpty(bean) ? 2 : 0);
+        mFooterLoadMore.setState(isListEmpty(bean) ? LoadMoreHelper.TYPE_NO_MORE : LoadMoreHelper.TYPE_IDLE);
     }
 
     private boolean isListEmpty(DataMessageCenterList bean) {

@@ -56,10 +56,10 @@ public class MessageCenterSpaceDivider extends ListSpaceDivider {
             }
             // The type checks run after the bean check and replace its result. For example, a
             // type-100 row after an article gives 35dp, not the divider height.
-            if (adapter.getAbsItemViewType(cleanPosition + 1) == 100) {
+            if (adapter.getAbsItemViewType(cleanPosition + 1) == MessageCenterAdapter.TYPE_DATE) {
                 outRect.set(0, 0, 0, headerTypeSpace);
-            } else if (adapter.getAbsItemViewType(cleanPosition + 1) == 102
-                    || adapter.getAbsItemViewType(cleanPosition + 1) == 101) {
+            } else if (adapter.getAbsItemViewType(cleanPosition + 1) == MessageCenterAdapter.TYPE_NOTIFY
+                    || adapter.getAbsItemViewType(cleanPosition + 1) == MessageCenterAdapter.TYPE_GROUP) {
                 outRect.set(0, 0, 0, otherTypeSpace);
             }
         }
@@ -93,7 +93,7 @@ public class MessageCenterSpaceDivider extends ListSpaceDivider {
                 int type = adapter.getAbsItemViewType(adapter.cleanPosition(pos));
                 // Rows followed by these types already get a gap in getItemOffsets, so no line is
                 // drawn for them.
-                if (type == 100 || type == 101 || type == 102) {
+                if (type == MessageCenterAdapter.TYPE_DATE || type == MessageCenterAdapter.TYPE_GROUP || type == MessageCenterAdapter.TYPE_NOTIFY) {
                     continue;
                 }
             }

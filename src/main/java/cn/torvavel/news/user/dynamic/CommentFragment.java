@@ -51,8 +51,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.module_user_comment_fragment, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.module_user_comment_fragment, container, false);
     }
 
     @Override

@@ -53,16 +53,16 @@ public class HistoryAdapter extends BaseRecyclerAdapter<HistoryResponse.DataBean
             // With a type, the text is the type followed by the title, and the span covers only
             // the type's characters; e.g. type 广告 (2 chars) spans 0 to 2.
             if (!StringUtils.isEmpty(data.type)) {
-                int type;
+                int typeColor;
                 showTitle = new SpannableString(data.type + data.title);
 
                 // Type labels use _d12324 except for 广告, which uses _4682c5.
-                type = R.color._d12324;
+                typeColor = R.color._d12324;
 
                 if ("广告".equals(data.type)) {
-                     type = R.color._4682c5;
+                     typeColor = R.color._4682c5;
                 }
-             ((SpannableString) showTitle).setSpan(new RoundedTextSpan(itemView.getContext(), type, 4f, 2f, 4f, 2f, 0f, 6f, 12f, 0.5f, 0f), 0, data.type.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+             ((SpannableString) showTitle).setSpan(new RoundedTextSpan(itemView.getContext(), typeColor, 4f, 2f, 4f, 2f, 0f, 6f, 12f, 0.5f, 0f), 0, data.type.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 showTitle = new SpannableString(data.title);
             }

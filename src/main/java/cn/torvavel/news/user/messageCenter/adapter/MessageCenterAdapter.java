@@ -146,12 +146,12 @@ public class MessageCenterAdapter extends NewsBaseAdapter implements LoadMoreabl
                     continue;
                 }
                 String date = CommonUtils.formatDate(pmBean.getCreated_at());
-                boolean len1 = !list.contains(date);
-                boolean len2 = true;
+                boolean newInList = !list.contains(date);
+                boolean newInDateList = true;
                 if (dateList != null) {
-                    len2 = !dateList.contains(date);
+                    newInDateList = !dateList.contains(date);
                 }
-                if (len1 && len2) {
+                if (newInList && newInDateList) {
                     list.add(date);
                 }
                 list.add(pmBean);

@@ -123,10 +123,9 @@ public class RedPacketButton extends RelativeLayout {
                         if (!SettingManager.getInstance().getRedPacketLicenseAgreed()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("red_packet_id", packetEntity.getId());
-                            // 211 must equal RedPacketLicenseActivity.REQUEST_CODE, and
-                            // "red_packet_id" must equal its EXTRA_RED_PACKET_ID. Otherwise
-                            // RedPacketActivity.onActivityResult does not claim.
-                            Nav.fromContext(v.getContext()).setExtras(bundle).toPathForResult("/user/redpacket/license", 211);
+                            // "red_packet_id" must equal RedPacketLicenseActivity.EXTRA_RED_PACKET_ID.
+                            // Otherwise RedPacketActivity.onActivityResult does not claim.
+                            Nav.fromContext(v.getContext()).setExtras(bundle).toPathForResult("/user/redpacket/license", RedPacketLicenseActivity.REQUEST_CODE);
                         } else {
                             // In any other host, a tap with the license already agreed only sends
                             // the event.

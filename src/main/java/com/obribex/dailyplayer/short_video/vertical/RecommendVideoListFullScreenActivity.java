@@ -138,7 +138,7 @@ public class RecommendVideoListFullScreenActivity extends BaseVerticalFullScreen
         if (articles.size() > 0) {
             for (int i = articles.size() - 1; i >= 0; i--) {
                 if (articles.get(i) instanceof ArticleBean) {
-                    return ((ArticleBean) articles.get(i)).getSort_number();
+                    return articles.get(i).getSort_number();
                 }
             }
         }

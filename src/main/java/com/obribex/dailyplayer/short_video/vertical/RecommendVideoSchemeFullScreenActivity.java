@@ -88,7 +88,7 @@ public class RecommendVideoSchemeFullScreenActivity extends BaseVerticalFullScre
         if (listSize > 0) {
             for (int i = listSize - 1; i >= 0; i--) {
                 if (RecommendVideoCacheManager.Companion.getInstance().getMlist().get(i) instanceof ArticleBean) {
-                    return ((ArticleBean) RecommendVideoCacheManager.Companion.getInstance().getMlist().get(i)).getSort_number();
+                    return RecommendVideoCacheManager.Companion.getInstance().getMlist().get(i).getSort_number();
                 }
             }
         }

@@ -183,8 +183,7 @@ public class DanmuRenderer extends DanmuRendererBase {
             return;
         }
 
-        TextPaint paint1 = paint;
-        paint1.setTextSize(item.textSize);
+        paint.setTextSize(item.textSize);
         // DanmakuHelper gives each item only a strokeColor (white); textColor is left at 0.
         paint.setColor(item.strokeColor);
         Typeface typeface = item.typeface;

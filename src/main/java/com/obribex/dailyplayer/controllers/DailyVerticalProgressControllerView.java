@@ -85,10 +85,10 @@ public class DailyVerticalProgressControllerView extends RelativeLayout implemen
      * Field assignments must come before initView, which reads activity and playerBuilder to set
      * up the title row.
      */
-    public DailyVerticalProgressControllerView(DailyPlayerManager.Builder builder, SimpleExoPlayer player, PlayerStateListener callback1) {
+    public DailyVerticalProgressControllerView(DailyPlayerManager.Builder builder, SimpleExoPlayer player, PlayerStateListener callback) {
         super(builder.getContext());
         this.playerBuilder = builder;
-        this.playerCallback = callback1;
+        this.playerCallback = callback;
         this.activity = builder.getContext();
         initView(activity);
         // setPlayer runs last, after views are bound, because it attaches listeners and writes to

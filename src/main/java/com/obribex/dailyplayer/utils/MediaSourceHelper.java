@@ -79,10 +79,10 @@ public class MediaSourceHelper {
             PackageManager pm = null;
             try {
                 pm = appContext.getPackageManager();
-                PackageInfo e = pm.getPackageInfo(appContext.getPackageName(), 0);
-                return e.applicationInfo.loadLabel(pm).toString();
-            } catch (PackageManager.NameNotFoundException e2) {
-                e2.printStackTrace();
+                PackageInfo packageInfo = pm.getPackageInfo(appContext.getPackageName(), 0);
+                return packageInfo.applicationInfo.loadLabel(pm).toString();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
             }
         }
         return "Player";

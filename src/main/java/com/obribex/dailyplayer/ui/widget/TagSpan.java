@@ -134,11 +134,11 @@ public class TagSpan extends ReplacementSpan {
         } else {
             // A separate 1 dp white paint is used, so the text paint's stroke settings stay
             // unchanged.
-            Paint paint1 = new Paint();
-            paint1.setStyle(Paint.Style.STROKE);
-            paint1.setStrokeWidth(DensityUtils.dp2px(1));
-            paint1.setColor(Color.parseColor("#ffffff"));
-            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint1);
+            Paint borderPaint = new Paint();
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(DensityUtils.dp2px(1));
+            borderPaint.setColor(Color.parseColor("#ffffff"));
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, borderPaint);
             canvas.drawText(text, start, end, x + marginLeft + paddingLeft, baseline, paint);
         }
     }

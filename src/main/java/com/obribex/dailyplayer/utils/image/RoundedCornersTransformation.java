@@ -57,11 +57,11 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     RectF bounds = new RectF(0F, 0F, source.getWidth(), source.getHeight());
     canvas.drawRoundRect(bounds, radius, radius, paint);
 
-    Paint paint1 = new Paint();
-    paint1.setColor(Color.WHITE);
-    paint1.setStyle(Paint.Style.STROKE);
-    paint1.setStrokeWidth(2);
-    canvas.drawRoundRect(bounds, radius, radius, paint1);
+    Paint borderPaint = new Paint();
+    borderPaint.setColor(Color.WHITE);
+    borderPaint.setStyle(Paint.Style.STROKE);
+    borderPaint.setStrokeWidth(2);
+    canvas.drawRoundRect(bounds, radius, radius, borderPaint);
 
     return result;
   }

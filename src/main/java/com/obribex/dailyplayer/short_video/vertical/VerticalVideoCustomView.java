@@ -514,11 +514,11 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
 
         //设置评论的位置
         float commentWidth = tvComment.getPaint().measureText(tvComment.getText().toString());
-        LinearLayout.LayoutParams params2=(LinearLayout.LayoutParams) ivComment.getLayoutParams();
+        LinearLayout.LayoutParams commentParams=(LinearLayout.LayoutParams) ivComment.getLayoutParams();
         if(commentWidth>ivComment.getMeasuredWidth()){
-            params2.gravity=Gravity.RIGHT;
+            commentParams.gravity=Gravity.RIGHT;
         }else{
-            params2.gravity=Gravity.CENTER;
+            commentParams.gravity=Gravity.CENTER;
         }
 
         tvOther.setText(article.source);

@@ -118,9 +118,8 @@ public class DailyFullScreenActivity extends DailyActivity {
         if (paused) {
           return;
         }
-        // 8 is SCREEN_ORIENTATION_REVERSE_LANDSCAPE. It follows the device into reverse landscape
-        // without leaving the page.
-        setRequestedOrientation(8);
+        // It follows the device into reverse landscape without leaving the page.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
       }
 
       @Override

@@ -88,13 +88,11 @@ public class LandFullScreenActivity extends DailyActivity {
     private void readIntentExtras(Intent intent) {
         if (intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
-            orientation = bundle.getInt("key_orientation", 0);
+            orientation = bundle.getInt("key_orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             pauseOnResume = bundle.getBoolean("key_pause", false);
             // 非 0 一律按反向横屏处理
-            if (orientation != 0) {
-                // 8 is ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, and 0 is
-                // SCREEN_ORIENTATION_LANDSCAPE.
-                orientation = 8;
+            if (orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
             }
         }
     }

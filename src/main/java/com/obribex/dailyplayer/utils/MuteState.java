@@ -18,7 +18,7 @@ public class MuteState {
     private static boolean fullscreen;
     private static boolean locked;
     private static boolean gestureLocked;
-    private static boolean rotateEnabled;
+    private static boolean verticalMuted;
 
     /**
      * These two start true. All other flags start false.
@@ -50,8 +50,8 @@ public class MuteState {
         return gestureLocked;
     }
 
-    public static boolean isRotateEnabled() {
-        return rotateEnabled;
+    public static boolean isVerticalMuted() {
+        return verticalMuted;
     }
 
     public static void setFullscreen(boolean fullscreen) {
@@ -82,7 +82,7 @@ public class MuteState {
         MuteState.gestureLocked = gestureLocked;
     }
 
-    public static void setRotateEnabled(boolean rotateEnabled) {
-        MuteState.rotateEnabled = rotateEnabled;
+    public static void setVerticalMuted(boolean verticalMuted) {
+        MuteState.verticalMuted = verticalMuted;
     }
 }

@@ -586,8 +586,8 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
     public void initViews() {
         // A checked box means muted. The player must already be set, because the volume is applied
         // to it directly.
-        cbVolumn.setChecked(MuteState.isRotateEnabled());
-        player.setVolume(MuteState.isRotateEnabled() ? 0f : 1f);
+        cbVolumn.setChecked(MuteState.isVerticalMuted());
+        player.setVolume(MuteState.isVerticalMuted() ? 0f : 1f);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class VerticalVideoCustomView extends BaseScrollViewHolder implements Vie
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Mute changes are ignored while no player is set.
                 if (VerticalVideoCustomView.this.player != null) {
-                    MuteState.setRotateEnabled(isChecked);
+                    MuteState.setVerticalMuted(isChecked);
                     initViews();
                 }
             }

@@ -58,7 +58,7 @@ public class AdControllerView extends RelativeLayout {
           return;
         }
         // The stored mute flag is what AdPlayerManager.attach restores on the next ad.
-        MuteState.setFullscreen(isChecked);
+        MuteState.setAdMuted(isChecked);
         if (isChecked) {
           player.setVolume(0);
         } else {

@@ -147,7 +147,7 @@ public class AdPlayerManager {
     this.builder.getPlayContainer().addView(controllerView);
     // setChecked fires the controller's checked listener, which applies the saved mute state to
     // the player volume.
-    controllerView.mVolume.setChecked(MuteState.isFullscreen());
+    controllerView.mVolume.setChecked(MuteState.isAdMuted());
 
   }
 

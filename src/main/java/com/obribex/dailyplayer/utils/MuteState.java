@@ -15,7 +15,7 @@ public class MuteState {
     public static final String MUTE_NOTIFY_ACTION = "update_player_mute_notify_receiver";
 
     private static boolean muted;
-    private static boolean fullscreen;
+    private static boolean adMuted;
     private static boolean locked;
     private static boolean gestureLocked;
     private static boolean verticalMuted;
@@ -30,8 +30,8 @@ public class MuteState {
         return muted;
     }
 
-    public static boolean isFullscreen() {
-        return fullscreen;
+    public static boolean isAdMuted() {
+        return adMuted;
     }
 
     public static boolean isPlayerEnabled() {
@@ -54,8 +54,8 @@ public class MuteState {
         return verticalMuted;
     }
 
-    public static void setFullscreen(boolean fullscreen) {
-        MuteState.fullscreen = fullscreen;
+    public static void setAdMuted(boolean adMuted) {
+        MuteState.adMuted = adMuted;
     }
 
     public static void setPlayerEnabled(boolean playerEnabled) {

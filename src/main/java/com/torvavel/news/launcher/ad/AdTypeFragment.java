@@ -155,7 +155,7 @@ public class AdTypeFragment extends DailyFragment {
         // Only a cached video plays. An uncached one ends the ads at once, even with other pages
         // left.
         if (VideoCacheManager.getInstance().isCached(adSplashBean.pic_url)) {
-            MuteState.setFullscreen(!fromUserCenter);
+            MuteState.setAdMuted(!fromUserCenter);
             AdPlayerManager.Builder builder = new AdPlayerManager.Builder(getActivity())
                     .setPlayContainer(mVideoContainer)
                     .setFromStory(fromUserCenter)

@@ -267,8 +267,8 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
         });
 
         // 弹幕按钮
-        cbDanmu.setChecked(builder.isShowDanmuButton() && MuteState.isPlayerEnabled());
-        setDanmuShown(builder.isShowDanmuButton() && MuteState.isPlayerEnabled());
+        cbDanmu.setChecked(builder.isShowDanmuButton() && MuteState.isDanmuEnabled());
+        setDanmuShown(builder.isShowDanmuButton() && MuteState.isDanmuEnabled());
 
         cbDanmu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -303,7 +303,7 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
         // With no danmu view this call does nothing, and the stored enabled flag stays unchanged.
         if (DailyPlayerManager.getInstance().getDanmuView() == null)
             return;
-        MuteState.setPlayerEnabled(are);
+        MuteState.setDanmuEnabled(are);
         if (are) {
             DailyPlayerManager.getInstance().getDanmuView().setVisibility(VISIBLE);
             // Danmu scrolls only while the player is set to play. Otherwise it is shown but

@@ -221,8 +221,8 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
         /**
          * 设置为显示展示弹幕按钮 && 上次弹幕设置为展示
          */
-        cbDanmu.setChecked(builder.isShowDanmuButton() && MuteState.isPlayerEnabled());
-        setDanmuVisible(builder.isShowDanmuButton() && MuteState.isPlayerEnabled());
+        cbDanmu.setChecked(builder.isShowDanmuButton() && MuteState.isDanmuEnabled());
+        setDanmuVisible(builder.isShowDanmuButton() && MuteState.isDanmuEnabled());
 
         cbDanmu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -330,7 +330,7 @@ public class DailyLiveProgressControllerView extends RelativeLayout implements P
         if (DailyPlayerManager.getInstance().getDanmuView() == null) {
             return;
         }
-        MuteState.setPlayerEnabled(isChecked);
+        MuteState.setDanmuEnabled(isChecked);
         if (isChecked) {
             if (builder.getContext() instanceof DailyFullScreenActivity) {
                 tvSay.setVisibility(GONE);

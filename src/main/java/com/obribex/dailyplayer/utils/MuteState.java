@@ -23,7 +23,7 @@ public class MuteState {
     /**
      * These two start true. All other flags start false.
      */
-    private static boolean playerEnabled = true;
+    private static boolean danmuEnabled = true;
     private static boolean notifyEnabled = true;
 
     public static boolean isMuted() {
@@ -34,8 +34,8 @@ public class MuteState {
         return adMuted;
     }
 
-    public static boolean isPlayerEnabled() {
-        return playerEnabled;
+    public static boolean isDanmuEnabled() {
+        return danmuEnabled;
     }
 
     public static boolean isNotifyEnabled() {
@@ -58,8 +58,8 @@ public class MuteState {
         MuteState.adMuted = adMuted;
     }
 
-    public static void setPlayerEnabled(boolean playerEnabled) {
-        MuteState.playerEnabled = playerEnabled;
+    public static void setDanmuEnabled(boolean danmuEnabled) {
+        MuteState.danmuEnabled = danmuEnabled;
     }
 
     public static void setNotifyEnabled(boolean notifyEnabled) {

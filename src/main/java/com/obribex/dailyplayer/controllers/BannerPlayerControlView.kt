@@ -42,7 +42,7 @@ open class BannerPlayerControlView @JvmOverloads constructor(
         // onDestroyView must be called to unregister it.
         LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                binding.ivVolumeStatus.isSelected = MuteState.isNotifyEnabled()
+                binding.ivVolumeStatus.isSelected = MuteState.isListPlayMuted()
             }
         }.also {
             receiver = it
@@ -80,9 +80,9 @@ open class BannerPlayerControlView @JvmOverloads constructor(
                 else
                     mBuilder.playAnalyCallBack.onUnmuteClick(it)
             }
-            // Both flags get the same value. setPlayer and the broadcast receiver read the notify
+            // Both flags get the same value. setPlayer and the broadcast receiver read the list-play mute
             // flag, while init reads the muted flag.
-            MuteState.setNotifyEnabled(binding.ivVolumeStatus.isSelected)
+            MuteState.setListPlayMuted(binding.ivVolumeStatus.isSelected)
             MuteState.setMuted(binding.ivVolumeStatus.isSelected)
         }
 
@@ -128,7 +128,7 @@ open class BannerPlayerControlView @JvmOverloads constructor(
     @JvmName("setPlayer1")
     fun setPlayer(player: SimpleExoPlayer) {
         this.player = player
-        binding.ivVolumeStatus.isSelected = MuteState.isNotifyEnabled()
+        binding.ivVolumeStatus.isSelected = MuteState.isListPlayMuted()
         player.volume = if (binding.ivVolumeStatus.isSelected)
             0f else 1f
         if (player.playWhenReady) showStatePlay() else showStatePause()

@@ -64,8 +64,8 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
         addView(volumeView);
         volumeText = (TextView) volumeView.findViewById(R.id.text);
         volumeCheckBox = (CheckBox) volumeView.findViewById(R.id.cb_volumn);
-        // The hint text shows only while the shared notify flag is on.
-        muted = MuteState.isNotifyEnabled();
+        // The hint text shows only while the shared list-play mute flag is on.
+        muted = MuteState.isListPlayMuted();
         if (muted) {
             volumeText.setVisibility(View.VISIBLE);
         } else {
@@ -101,7 +101,7 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
                 }
                 // Both shared flags follow the checkbox, so other players see this choice.
                 MuteState.setMuted(isChecked);
-                MuteState.setNotifyEnabled(isChecked);
+                MuteState.setListPlayMuted(isChecked);
             }
         });
         volumeView.setOnClickListener(new OnClickListener() {
@@ -119,12 +119,12 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
             }
         });
 
-        // Keeps the hint text in step with the shared notify flag when other screens broadcast a
+        // Keeps the hint text in step with the shared list-play mute flag when other screens broadcast a
         // change.
         muteReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (MuteState.isNotifyEnabled()) {
+                if (MuteState.isListPlayMuted()) {
                     volumeText.setVisibility(View.VISIBLE);
                 } else {
                     volumeText.setVisibility(View.GONE);
@@ -181,8 +181,8 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
     public void showBuffering() {
         hideAllViews();
         llBuffering.setVisibility(VISIBLE);
-        // While the notify flag is on, every state change forces mute without reporting a click.
-        if (MuteState.isNotifyEnabled()) {
+        // While the list-play mute flag is on, every state change forces mute without reporting a click.
+        if (MuteState.isListPlayMuted()) {
             volumeCheckBox.setTag(TAG_KEY, TRUE_TAG);
             volumeCheckBox.setChecked(true); //通知静音播放
         }
@@ -192,7 +192,7 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
     public void showStatePause() {
         hideAllViews();
         ivPause.setVisibility(VISIBLE);
-        if (MuteState.isNotifyEnabled()) {
+        if (MuteState.isListPlayMuted()) {
             volumeCheckBox.setTag(TAG_KEY, TRUE_TAG);
             volumeCheckBox.setChecked(true); //通知静音播放
         }
@@ -202,7 +202,7 @@ public class DailyVideoProgressListPlayControllerView extends DailyVideoProgress
     public void showStatePlay() {
         hideAllViews();
         ivPlay.setVisibility(VISIBLE);
-        if (MuteState.isNotifyEnabled()) {
+        if (MuteState.isListPlayMuted()) {
             volumeCheckBox.setTag(TAG_KEY, TRUE_TAG);
             volumeCheckBox.setChecked(true); //通知静音播放
         }

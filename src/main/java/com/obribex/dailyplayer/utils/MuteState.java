@@ -24,7 +24,7 @@ public class MuteState {
      * These two start true. All other flags start false.
      */
     private static boolean danmuEnabled = true;
-    private static boolean notifyEnabled = true;
+    private static boolean listPlayMuted = true;
 
     public static boolean isMuted() {
         return muted;
@@ -38,8 +38,8 @@ public class MuteState {
         return danmuEnabled;
     }
 
-    public static boolean isNotifyEnabled() {
-        return notifyEnabled;
+    public static boolean isListPlayMuted() {
+        return listPlayMuted;
     }
 
     public static boolean isLocked() {
@@ -62,8 +62,8 @@ public class MuteState {
         MuteState.danmuEnabled = danmuEnabled;
     }
 
-    public static void setNotifyEnabled(boolean notifyEnabled) {
-        MuteState.notifyEnabled = notifyEnabled;
+    public static void setListPlayMuted(boolean listPlayMuted) {
+        MuteState.listPlayMuted = listPlayMuted;
         // The intent carries no extras. Receivers of MUTE_NOTIFY_ACTION have to read the getters
         // to learn the new state.
         LocalBroadcastManager.getInstance(DensityUtils.getContext()).sendBroadcast(new Intent(MUTE_NOTIFY_ACTION));

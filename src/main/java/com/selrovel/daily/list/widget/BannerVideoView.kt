@@ -149,7 +149,7 @@ open class BannerVideoView : ConstraintLayout {
         }
         DailyBannerPlayManager.instance.listPlay(builder)
         // 决定是否静音播放
-        val volume: Float = if (MuteState.isNotifyEnabled()) 0f else 1f
+        val volume: Float = if (MuteState.isListPlayMuted()) 0f else 1f
         // If the manager has no player yet, neither the volume nor the listener below is set.
         DailyBannerPlayManager.instance.getPlayer()?.volume = volume
         DailyBannerPlayManager.instance.getPlayer()?.addListener(object : Player.EventListener {

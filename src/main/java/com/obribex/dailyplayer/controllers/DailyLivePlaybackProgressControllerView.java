@@ -299,12 +299,12 @@ public class DailyLivePlaybackProgressControllerView extends RelativeLayout impl
     /**
      * 设置弹幕是否显示
      */
-    public void setDanmuShown(boolean are) {
+    public void setDanmuShown(boolean shown) {
         // With no danmu view this call does nothing, and the stored enabled flag stays unchanged.
         if (DailyPlayerManager.getInstance().getDanmuView() == null)
             return;
-        MuteState.setDanmuEnabled(are);
-        if (are) {
+        MuteState.setDanmuEnabled(shown);
+        if (shown) {
             DailyPlayerManager.getInstance().getDanmuView().setVisibility(VISIBLE);
             // Danmu scrolls only while the player is set to play. Otherwise it is shown but
             // paused.

@@ -196,8 +196,7 @@ public class ShortVideoLayoutManager extends ScrollSpeedLinearLayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         lastScrollDy = dy;
-        int result = super.scrollVerticallyBy(dy, recycler, state);
-        return result;
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override

@@ -120,6 +120,9 @@ public class BaseApplication extends MultiDexApplication implements WebViewCallb
         UpdateManager.init(this);
         // Registered in every process, not only the main one.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            setWebViewDataDirectorySuffix();
+        }
         //设置当前是否是主进程
         if ((isMainProcess = TextUtils.equals(getPackageName(), getCurrentProcessName()))) {
             // This runs off the main thread, alongside the rest of onCreate. Nothing here waits
@@ -140,9 +143,6 @@ public class BaseApplication extends MultiDexApplication implements WebViewCallb
             EmojiCompat.init(new BundledEmojiCompatConfig(this));
             //初始化全局音频播放器
             AudioFloatManager.init(this);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                setWebViewDataDirectorySuffix();
-            }
             StartupManager.getInstance().init(this);
 
             // Third-party SDKs are skipped on the first start.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -66,6 +69,15 @@ public class MainActivityTest {
         Fragment user = AppStart.showTab(activity, R.id.launcher_my, "user/center", 5);
         assertTrue(user instanceof UserCenterFragment && user.isVisible());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void aSecondProcessGetsItsOwnWebViewDirectory() throws Exception {
+        new ShadowActivityManager().setProcesses(List.of(
+                new ActivityManager.RunningAppProcessInfo("com.miredor:push", android.os.Process.myPid(), null)));
+        RuntimeEnvironment.getApplication();
+        assertEquals("com.miredor:push", ReflectionHelpers.callStaticMethod(
+                Class.forName("android.webkit.WebViewFactory"), "getDataDirectorySuffix"));
     }
 
     @Test

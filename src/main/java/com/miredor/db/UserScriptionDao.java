@@ -204,8 +204,7 @@ public class UserScriptionDao extends AbstractDao<UserScription, Long> {
         }
 
         int area_flag = entity.getArea_flag();
-        // Only positive values are stored. For example, 0 is written as NULL and read back as -1.
-        if (area_flag > 0) {
+        if (area_flag != -1) {
             stmt.bindLong(10, area_flag);
         }
 

@@ -1,11 +1,14 @@
 package com.selrovel.daily.db;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.selrovel.daily.db.bean.ChannelBean;
 import com.selrovel.daily.db.bean.CityBean;
 import com.selrovel.daily.db.bean.ReadRecord;
 import com.selrovel.daily.db.greendao.ReadRecordDao;
+import com.miredor.db.UserScriptionDao;
+import com.miredor.model.UserScription;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import app.db.DaoManager;
 import app.db.ReadRecordHelper;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,5 +77,15 @@ public class DaoSessionTest {
         ReadRecordHelper.clearRecords();
         assertFalse(ReadRecordHelper.hasRecord("1001"));
         assertEquals(0, DaoManager.getInstance().getReadRecordDao().count());
+    }
+
+    @Test
+    public void aZeroAreaFlagComesBackAsZero() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        UserScriptionDao.createTable(db, false);
+        UserScriptionDao dao = new UserScriptionDao(new DaoConfig(db, UserScriptionDao.class), null);
+        UserScription scription = new UserScription();
+        scription.setArea_flag(0);
+        assertEquals(0, dao.load(dao.insert(scription)).getArea_flag());
     }
 }

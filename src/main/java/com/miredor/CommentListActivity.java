@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -646,7 +647,7 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
             ZBComment comment;
             while (it.hasNext()) {
                 comment = it.next();
-                if (comment.getId() == commentId) {
+                if (TextUtils.equals(comment.getId(), commentId)) {
                     it.remove();
                     DBManager.getInstance().deleteLocalComment(comment);
                 }

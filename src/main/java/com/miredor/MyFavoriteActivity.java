@@ -18,10 +18,12 @@ public class MyFavoriteActivity extends BaseActivity {
         setContentView(R.layout.v3_activity_my_favorite);
         a(true);
         // The fragment is added only on first creation. After recreation the fragment manager
-        // restores it, and favoriteFragment stays unassigned.
+        // restores it, and favoriteFragment is taken from there.
         if (savedInstanceState == null) {
             favoriteFragment = FavoriteFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_favorite, favoriteFragment).commit();
+        } else {
+            favoriteFragment = (FavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_favorite);
         }
         // The click is consumed and nothing happens, so this header button does not close the
         // screen.

@@ -35,6 +35,10 @@ import cn.torvavel.news.biz.core.db.SettingManager;
 import cn.torvavel.news.biz.core.media.MediaEntity;
 import cn.torvavel.news.biz.core.model.ZBLoginBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.user.score.ScoreActivity;
+import cn.torvavel.news.user.score.ScoreFragment;
+import cn.torvavel.news.user.score.ScoreModelImpl;
+import cn.torvavel.news.user.score.ScorePresenterImpl;
 
 import com.google.gson.Gson;
 import com.torvavel.news.launcher.MainActivity;
@@ -457,6 +461,23 @@ public class UserCentreTest {
         waitFor(() -> "12".contentEquals(total.getText()));
         assertEquals("12", total.getText().toString());
         assertTrue(find(page.findViewById(R.id.score_recycle), "阅读新闻+1") != null);
+    }
+
+    @Test
+    public void theScorePageShowsItsSpinnerWhileLoadingAndItsContentAfter() throws Exception {
+        signIn().score = 12;
+        Nav.fromContext(RuntimeEnvironment.getApplication()).toPath("/user/center/score");
+        screen = Robolectric.buildActivity(ScoreActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        ScoreFragment page = (ScoreFragment) ((ScoreActivity) screen.get()).getSupportFragmentManager().findFragmentById(R.id.score_fragment);
+        View content = screen.get().findViewById(R.id.score_container);
+        View loadingPage = screen.get().findViewById(R.id.fit_sys_helper); // holds the content while the spinner shows
+        page.showLoading();
+        assertEquals(loadingPage, content.getParent());
+        new ScorePresenterImpl(page, new ScoreModelImpl()).dispatch();
+        assertEquals(loadingPage, content.getParent());
+        TextView total = screen.get().findViewById(R.id.score_total_score);
+        waitFor(() -> "12".contentEquals(total.getText()));
+        assertTrue(content.getParent() != loadingPage);
     }
 
     @Test

@@ -274,12 +274,12 @@ public class ScoreFragment extends Fragment implements ScoreView, View.OnClickLi
 
     @Override
     public void showLoading() {
-        loadViewHolder.showContent();
+        loadViewHolder.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        loadViewHolder.showLoading();
+        loadViewHolder.showContent();
     }
 
     @OnClick(R2.id.score_gain_no_score_notice)

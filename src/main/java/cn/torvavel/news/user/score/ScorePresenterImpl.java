@@ -34,13 +34,13 @@ public class ScorePresenterImpl implements ScorePresenter {
     public void dispatch(Object... args) {
         // The detail request is attached to the view's load holder, while the day request is not
         // and never calls view.showError.
-        view.hideLoading();
+        view.showLoading();
         CompatRequest<ScoreResponse.DataBean> request =
                 model.requestScoreDetail(new EmptyLoadCallback<ScoreResponse.DataBean>() {
                     @Override
                     public void onSuccess(ScoreResponse.DataBean msg) {
                         view.showScoreDetail(msg);
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     @Override

@@ -481,6 +481,18 @@ public class UserCentreTest {
     }
 
     @Test
+    public void theScoreCalendarEndsOnTodayAfterADayAMonthAgo() throws Exception {
+        State.Account account = signIn();
+        long now = System.currentTimeMillis();
+        account.scoreLog.add(new Gson().fromJson("{\"task\":\"阅读新闻\",\"obtained\":5,\"created_at\":" + (now - 30L * 24 * 3600 * 1000) + "}", com.google.gson.JsonObject.class));
+        account.scoreLog.add(new Gson().fromJson("{\"task\":\"阅读新闻\",\"obtained\":3,\"created_at\":" + now + "}", com.google.gson.JsonObject.class));
+        Activity page = open("/user/center/score");
+        page.findViewById(R.id.score_calendar).performClick();
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("3", ((TextView) calendar.findViewById(R.id.score_calender_score)).getText().toString());
+    }
+
+    @Test
     public void myScoreKeepsItsLabelAfterTheScorePage() throws Exception {
         State.Account account = signIn();
         account.info.addProperty("ref_user_code", "FRIEND1"); // an account that took a friend's invitation

@@ -423,7 +423,7 @@ public class ScoreFragment extends Fragment implements ScoreView, View.OnClickLi
                         @Override
                         public int compare(DayScoreResponse.DayScore o1, DayScoreResponse.DayScore o2) {
                             // This orders the days ascending.
-                            return (int) (o1.day - o2.day);
+                            return Long.compare(o1.day, o2.day);
                         }
                     })
                     .toList()

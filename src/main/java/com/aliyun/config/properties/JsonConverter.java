@@ -27,9 +27,9 @@ public class JsonConverter {
 				if (sizes[i]!=null) {
 					JSONObject object = new JSONObject();
 					try {
-						object.put("w", sizes[i].id);
-						object.put("h", sizes[i].width);
-						object.put("pos", sizes[i].height);
+						object.put("w", sizes[i].width);
+						object.put("h", sizes[i].height);
+						object.put("pos", sizes[i].id);
 					} catch (JSONException e) {
 						HLog.error(e.getMessage());
 					}

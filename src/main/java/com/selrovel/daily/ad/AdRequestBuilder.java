@@ -113,7 +113,7 @@ public class AdRequestBuilder {
             afterHeight = 250;
         }
         Size2[] imageSize = new Size2[]{
-                new Size2(afterWidth, afterHeight, 1)
+                new Size2(1, afterWidth, afterHeight)
         };
         // The loader is not kept; the caller only learns the result through listener.
         new AdLoader(activityRef.get(), slotId, imageSize, adSlot, listener, adType, position, sequence);

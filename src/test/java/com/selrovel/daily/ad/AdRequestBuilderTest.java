@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.torvavel.news.biz.core.data.AdResponse;
 
+import com.aliyun.config.properties.JsonConverter;
+import com.aliyun.config.properties.model.Size2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvavel.news.launcher.SplashActivity;
@@ -69,6 +71,14 @@ public class AdRequestBuilderTest {
         assertEquals(page.getResources().getDisplayMetrics().widthPixels, request.getJSONArray("imp").getJSONObject(0).getInt("w"));
         assertEquals("http://127.0.0.1:" + server.port() + "/media/ad1.png", bean(page).pic_url);
         assertEquals("广告", bean(page).label);
+    }
+
+    @Test
+    public void aSlotSizeIsSentWithItsWidthHeightAndPosition() throws Exception {
+        JSONObject size = JsonConverter.toJsonArray(new Size2[]{new Size2(1, 1080, 250)}).getJSONObject(0);
+        assertEquals(1080, size.getInt("w"));
+        assertEquals(250, size.getInt("h"));
+        assertEquals(1, size.getInt("pos"));
     }
 
     /** Starts the launcher as the phone does, after the privacy dialog was agreed to. */

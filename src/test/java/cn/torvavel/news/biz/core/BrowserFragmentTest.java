@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.File;
 
 import stub.server.State;
 import stub.server.StubServer;
@@ -80,5 +83,16 @@ public class BrowserFragmentTest {
         bridge.invoke("zjxw_js_follow", "[\"1001\", 0, \"\"]");
         BizStart.waitFor(() -> "javascript:zjxw_js_follow('SUCCESS');".equals(shadowOf(webView).getLastLoadedUrl()));
         assertFalse(account.favourites.contains(1001L));
+    }
+
+    @Test
+    public void thePageCannotSendAFileToAnotherSite() throws Exception {
+        JSBridgeWrapper bridge = (JSBridgeWrapper) shadowOf(webView).getJavascriptInterface(BaseWebJsBridge.BRIDGE_NAME);
+        File photo = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        assertTrue(photo.createNewFile());
+        bridge.invoke("zjxw_js_fileUpload", "[\"http://upload.example.com/file\", \"" + photo.getPath() + "\", \"a.jpg\", \"file\"]");
+        BizStart.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:zjxw_js_fileUpload('FAIL,');", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(photo.exists());
     }
 }

@@ -18,6 +18,7 @@ import cn.torvavel.news.biz.core.db.ThemeMode;
 import cn.torvavel.news.biz.core.model.NewAccountBean;
 import cn.torvavel.news.biz.core.model.UrlCheckBean;
 import cn.torvavel.news.biz.core.nav.Nav;
+import cn.torvavel.news.biz.core.network.BaseUrlResolver;
 import cn.torvavel.news.biz.core.network.compatible.ProgressCallback;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 import cn.torvavel.news.biz.core.share.ShareHelper;
@@ -85,6 +86,10 @@ public class WebJsBridge extends BaseWebJsBridge {
         }
     }
 
+    private boolean isAppHost(String url) {
+        BaseUrlResolver resolver = new BaseUrlResolver();
+        return url != null && TextUtils.equals(Uri.parse(resolver.resolve(url)).getHost(), Uri.parse(resolver.resolve("/")).getHost());
+    }
 
     public OptionListener getJsHandler() {
         return jsHandler;
@@ -180,13 +185,13 @@ public class WebJsBridge extends BaseWebJsBridge {
     @JavascriptInterface
     public void zjxw_js_fileUpload(final String url, String sdCardPath, String fileName, String attach) {
         uploadPath = "";
-        // 应用私有目录下的文件不交给页面上传
-        if (!TextUtils.isEmpty(sdCardPath) && isAppPrivate(sdCardPath)) {
+        // 应用私有目录下的文件不交给页面上传，文件只传到应用自己的接口
+        if (!TextUtils.isEmpty(sdCardPath) && isAppPrivate(sdCardPath) || !isAppHost(url)) {
             jsHandler.sendUploadResult("FAIL", "");
             return;
         }
         if (!(TextUtils.isEmpty(sdCardPath) || TextUtils.isEmpty(fileName))) {
-            uploadPath = renameFile(sdCardPath, fileName);
+            uploadPath = renameFile(sdCardPath, new File(fileName).getName());
         }
         final String field = TextUtils.isEmpty(attach) ? "file" : attach;
         PermissionManager.getInstance().requestPermissions((PermissionHost) DensityUtils.getTopActivity(), new PermissionCallback() {

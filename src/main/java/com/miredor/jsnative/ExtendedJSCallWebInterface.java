@@ -45,6 +45,8 @@ public class ExtendedJSCallWebInterface extends BasicJSCallWebInterface implemen
 
     public static final String REQUEST_SPERATE_SIG = "#:#";//请求参数之间的分隔标志
 
+    private static final String PAGE_KEY_PREFIX = "zjxw_page_";//页面存取的键值加此前缀，与应用自己的键值分开
+
     public interface ExtendedCallback{
         void onLoginResult(String loginResult);
         void onCommentResult(String commentResult);
@@ -369,6 +371,7 @@ public class ExtendedJSCallWebInterface extends BasicJSCallWebInterface implemen
     @ReactMethod
     public int zjxw_js_setKeyValue(int persist, String key, String value){
         int result = 1;
+        key = PAGE_KEY_PREFIX + key;
         if(persist == 1){
             PreferenceWriter.putString(key, value);
         } else if(persist == 0){
@@ -381,6 +384,7 @@ public class ExtendedJSCallWebInterface extends BasicJSCallWebInterface implemen
     @ReactMethod
     public String zjxw_js_getKeyValue(int persist, String key){
         String result = null;
+        key = PAGE_KEY_PREFIX + key;
         if(persist == 0){
             if(MireDorApplication.getInstance().getHeaders().containsKey(key)){
                 result = MireDorApplication.getInstance().getHeaders().get(key);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.torvavel.news.biz.core.web.BaseWebJsBridge;
 
 import com.common.bridge.JSBridgeWrapper;
+import com.selrovel.core.config.ConfigStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +95,16 @@ public class BrowserFragmentTest {
         BizStart.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
         assertEquals("javascript:zjxw_js_fileUpload('FAIL,');", shadowOf(webView).getLastLoadedUrl());
         assertTrue(photo.exists());
+    }
+
+    @Test
+    public void aPageKeepsItsOwnKeysApartFromTheAppSettings() throws Exception {
+        JSBridgeWrapper bridge = (JSBridgeWrapper) shadowOf(webView).getJavascriptInterface(BaseWebJsBridge.BRIDGE_NAME);
+        ConfigStore.getInstance().put("last_login", "phone_number").commit();
+        bridge.invoke("zjxw_js_setKeyValue", "[1, \"last_login\", \"2024-05-01\"]");
+        bridge.invoke("zjxw_js_getKeyValue", "[1, \"last_login\", \"\"]");
+        BizStart.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:zjxw_js_getKeyValue('2024-05-01');", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("phone_number", ConfigStore.getInstance().getString("last_login", ""));
     }
 }

@@ -58,6 +58,8 @@ public class WebJsBridge extends BaseWebJsBridge {
     // 分享bean对象的存储key值
     public static final String SHARE_BEAN_KEY = "zjxw_js_share_bean";
     public static final String MODULE_NAME = "zjxw";
+    // 页面存的键值对单独存放，不与应用自己的配置混在一起
+    private static final String KEY_VALUE_STORE = "zjxw_js_key_value";
     private Bundle navBundle;
     private OptionListener jsHandler; // js op handler
     private CommonWebView webView;
@@ -290,7 +292,7 @@ public class WebJsBridge extends BaseWebJsBridge {
             String value = DensityUtils.getKeyValueMap().get(keyName);
             jsHandler.sendKeyValue(value == null ? defaultValue : value);
         } else if (flag == 1) {
-            jsHandler.sendKeyValue(ConfigStore.getInstance().getString(keyName, defaultValue));
+            jsHandler.sendKeyValue(ConfigStore.getInstance(KEY_VALUE_STORE).getString(keyName, defaultValue));
         }
     }
 
@@ -507,7 +509,7 @@ public class WebJsBridge extends BaseWebJsBridge {
         if (flag == 0) {
             DensityUtils.getKeyValueMap().put(keyName, keyValue);
         } else if (flag == 1) {
-            ConfigStore.getInstance().put(keyName, keyValue).commit();
+            ConfigStore.getInstance(KEY_VALUE_STORE).put(keyName, keyValue).commit();
         }
         return 1;
     }

@@ -170,7 +170,7 @@ Handler mHandler = new Handler(){
 			if(id==null||id.equals("")){
 				id="0";
 			}
-			String url = "http://hotapp.tt.yybei.cn/app/andsdk?cid="+appInfo.metaData.getInt("RENVANEX_CHANNEL")+"&uid="+id;
+			String url = "https://hotapp.tt.yybei.cn/app/andsdk?cid="+appInfo.metaData.getInt("RENVANEX_CHANNEL")+"&uid="+id;
 			Log.d("bianfengsdk", " url == "+url);
 			loadUrl(url);
 			refreshBtn.setOnClickListener(new OnClickListener() {

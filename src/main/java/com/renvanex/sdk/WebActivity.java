@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 
 public class WebActivity extends Activity{
 
+	private static final String HOME_URL = "https://hotapp.tt.yybei.cn/";
 	WebView mWebView;
 	DownloadDao mDao;
 	String firstTitle;
@@ -170,7 +172,7 @@ Handler mHandler = new Handler(){
 			if(id==null||id.equals("")){
 				id="0";
 			}
-			String url = "https://hotapp.tt.yybei.cn/app/andsdk?cid="+appInfo.metaData.getInt("RENVANEX_CHANNEL")+"&uid="+id;
+			String url = HOME_URL + "app/andsdk?cid="+appInfo.metaData.getInt("RENVANEX_CHANNEL")+"&uid="+id;
 			Log.d("bianfengsdk", " url == "+url);
 			loadUrl(url);
 			refreshBtn.setOnClickListener(new OnClickListener() {
@@ -278,6 +280,14 @@ Handler mHandler = new Handler(){
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			mHandler.sendEmptyMessageDelayed(1, 500);
+			if(!url.startsWith(HOME_URL)){
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return true;
+			}
 			if(Utils.isNetWorkAvaiable(WebActivity.this)){
 			flag =true;
 			view.loadUrl(url);

@@ -43,12 +43,20 @@ public class FindDailyCoordinatorLayout extends DailyCoordinatorLayout{
             behavior = new FindDailyCoordinatorBehavior(context, attrs);
             layoutParams.setBehavior(behavior);
         }
+        // The app bar has no width before it is laid out, so the sign text is sized again then.
+        appBarLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != oldRight - oldLeft) {
+                updateSignTextWidth();
+                findViewById(R.id.header_sign_text).requestLayout();
+            }
+        });
     }
 
     /**
      * Caps the sign text so text, icon and padding fit in 45% of the app bar width. For example,
      * width 1000, padding 16 and icon 48 give 450 - 64 = 386. The flag drives the behavior's
-     * shrinking. Before app_bar is measured its width is 0, so any text counts as truncated.
+     * shrinking. Before app_bar is measured its width is 0, so any text counts as truncated until
+     * app_bar's layout gives it a width and this runs again.
      */
     private void updateSignTextWidth() {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);

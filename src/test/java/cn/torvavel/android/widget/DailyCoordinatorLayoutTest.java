@@ -1,11 +1,15 @@
 package cn.torvavel.android.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import cn.torvavel.android.find.FindDailyCoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.selrovel.core.utils.DensityUtils;
@@ -48,5 +52,23 @@ public class DailyCoordinatorLayoutTest {
 
         assertEquals(java.util.Arrays.asList(DailyCoordinatorLayout.State.IDLE,
                 DailyCoordinatorLayout.State.COLLAPSED, DailyCoordinatorLayout.State.EXPANDED), states);
+    }
+
+    @Test
+    public void findHeaderSizesASignTextSetBeforeItsFirstLayoutOnceLaidOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        DensityUtils.init(app);
+        ContextThemeWrapper context = new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FrameLayout parent = new FrameLayout(context);
+        FindDailyCoordinatorLayout layout = new FindDailyCoordinatorLayout(context);
+        parent.addView(layout);
+        layout.setSignVisibility(View.VISIBLE);
+        layout.setSignText("签到");
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1080, 1920);
+
+        assertFalse(layout.signTextTruncated);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, layout.findViewById(R.id.header_sign_text).getLayoutParams().width);
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torvavel.news.biz.core.db.CustomCache;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.RecommendListItemBean;
+import cn.torvavel.news.biz.core.model.RecommendWidgetBean;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,7 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -273,5 +278,14 @@ public class HomeCellsTest {
                 && ((NewsBaseAdapter) feed[0].getAdapter()).getDataSize() >= titles.length));
         feed[0].scrollToPosition(feed[0].getAdapter().getItemCount() - 1);
         assertTrue(AppStart.settleUntil(() -> AppStart.showsText(feed[0], "after the card")));
+    }
+
+    @Test
+    public void anArticleWithAWidgetTabListCanBeSerialized() throws Exception {
+        RecommendWidgetBean widget = new RecommendWidgetBean();
+        widget.setRecommend_list(Collections.singletonList(new RecommendListItemBean()));
+        ArticleBean article = new ArticleBean();
+        article.setRecommend_widget(widget);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(article);
     }
 }

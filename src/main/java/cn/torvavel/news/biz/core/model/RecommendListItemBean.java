@@ -1,8 +1,9 @@
 package cn.torvavel.news.biz.core.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RecommendListItemBean {
+public class RecommendListItemBean implements Serializable {
     /**
      * Two jump URL fields exist side by side, and nothing here chooses between them.
      */

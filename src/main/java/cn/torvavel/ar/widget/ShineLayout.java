@@ -63,6 +63,7 @@ public class ShineLayout extends ARScanStarsView {
     }
 
     private Disposable disposable;
+    private Disposable shineDisposable;
 
     private void animateAndRemove(ImageView imageView) {
         // Each axis scales from half size to full and then settles at 0.6, over 1800 ms.
@@ -104,15 +105,15 @@ public class ShineLayout extends ARScanStarsView {
     }
 
     /**
-     * Both timers share the disposable field, so this also ends the subscription from
-     * startShineTimer. shine() passes 5 and 200 ms.
+     * A new burst ends the previous burst only; the timer from startShineTimer keeps running.
+     * shine() passes 5 and 200 ms.
      */
     public void scheduleShine(final int count, final int interval) {
-        if (disposable != null) {
-            disposable.dispose();
-            disposable = null;
+        if (shineDisposable != null) {
+            shineDisposable.dispose();
+            shineDisposable = null;
         }
-        disposable = w.G2(interval, TimeUnit.MILLISECONDS)
+        shineDisposable = w.G2(interval, TimeUnit.MILLISECONDS)
                 .t5(count)
                 .y3(a.b())
                 .b5(new Consumer<Long>() {
@@ -149,6 +150,10 @@ public class ShineLayout extends ARScanStarsView {
                     if (disposable != null) {
                         disposable.dispose();
                         disposable = null;
+                    }
+                    if (shineDisposable != null) {
+                        shineDisposable.dispose();
+                        shineDisposable = null;
                     }
                     dailyActivity.unregisterActivityCallbacks(this);
                 }

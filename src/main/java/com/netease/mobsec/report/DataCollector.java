@@ -66,12 +66,12 @@ public class DataCollector {
     }
 
     /**
-     * Returns "" when collection is off, the buffer was never created, or it holds no items.
-     * Otherwise it serialises the buffer and starts a fresh one, so each item is returned only
-     * once.
+     * Returns "" when the buffer was never created or it holds no items; items held when
+     * collection stops stay until popped. Otherwise it serialises the buffer and starts a fresh
+     * one, so each item is returned only once.
      */
     public String popReportJson() {
-        if (enabled && this.reportJson != null && this.dataArray != null) {
+        if (this.reportJson != null && this.dataArray != null) {
             if (this.dataArray.length() > 0) {
                 synchronized (this) {
                     try {

@@ -1,9 +1,12 @@
 package com.selrovel.daily.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import com.aliyun.config.properties.JsonConverter;
 import com.aliyun.config.properties.model.Size2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selrovel.daily.ad.popup.BasePopupWindow;
 import com.torvavel.news.launcher.SplashActivity;
 import com.torvavel.news.launcher.ad.AdFragment;
 import com.torvavel.news.launcher.ad.AdTypeFragment;
@@ -79,6 +83,23 @@ public class AdRequestBuilderTest {
         assertEquals(1080, size.getInt("w"));
         assertEquals(250, size.getInt("h"));
         assertEquals(1, size.getInt("pos"));
+    }
+
+    @Test
+    public void anAdPopupsDataHookMeetsTheViewsItsViewHookFound() {
+        View[] close = new View[1];
+        new BasePopupWindow(RuntimeEnvironment.getApplication(), R.layout.module_ad_bumper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+            @Override
+            protected void initData() {
+                close[0].setOnClickListener(v -> { });
+            }
+
+            @Override
+            protected void initViews() {
+                close[0] = getContentView().findViewById(R.id.bumper_close);
+            }
+        };
+        assertTrue(close[0].hasOnClickListeners());
     }
 
     /** Starts the launcher as the phone does, after the privacy dialog was agreed to. */

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Inflates the content, calls initData and then initViews, and wraps the result in a focusable
+ * Inflates the content, calls initViews and then initData, and wraps the result in a focusable
  * PopupWindow.
  */
 public abstract class BasePopupWindow {
@@ -24,8 +24,8 @@ public abstract class BasePopupWindow {
         // from the width and height arguments.
         contentView = inflater.inflate(layoutResId, null, false);
         // Runs before subclass field initializers, and while popupWindow is still null.
-        initData();
         initViews();
+        initData();
 
         // 创建 PopupWindow
         popupWindow = new PopupWindow(
@@ -39,7 +39,7 @@ public abstract class BasePopupWindow {
         initPopup();
     }
 
-    // 数据初始化 (在initViews之前调用)
+    // 数据初始化 (在initViews之后调用)
     protected abstract void initData();
 
     // 视图初始化 (在构造函数中调用)

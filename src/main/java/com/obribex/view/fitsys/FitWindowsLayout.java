@@ -58,7 +58,7 @@ public class FitWindowsLayout extends FrameLayout implements FitHelper.FitCallba
 
     @Override
     protected boolean fitSystemWindows(Rect insets) {
-        if (fitHelper != null) fitHelper.updateInsets(insets);
+        if (fitHelper != null) return fitHelper.fitWindows(insets);
         return super.fitSystemWindows(insets);
     }
 

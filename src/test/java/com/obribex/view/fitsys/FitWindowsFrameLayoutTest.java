@@ -36,4 +36,20 @@ public class FitWindowsFrameLayoutTest {
         assertEquals(0, layout.getPaddingBottom());
         assertFalse(result.isConsumed());
     }
+
+    @Test
+    public void fitWindowsLayoutWithFitBottomAppliesOnlyTheBottomInset() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.fitType, "bottom")
+                .build();
+        FitWindowsLayout layout = new FitWindowsLayout(RuntimeEnvironment.getApplication(), attrs);
+        layout.setFitsSystemWindows(true);
+
+        layout.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, 50, 0, 96))
+                .build());
+
+        assertEquals(0, layout.getPaddingTop());
+        assertEquals(96, layout.getPaddingBottom());
+    }
 }

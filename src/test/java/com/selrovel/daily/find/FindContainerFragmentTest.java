@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrovel.daily.news.R;
+import com.selrovel.daily.news.ui.widget.ScaleImageView;
 import com.torvavel.news.launcher.MainActivity;
 
 import org.junit.After;
@@ -134,6 +136,16 @@ public class FindContainerFragmentTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("local_switch_city", "宁波"));
         assertTrue(settleUntil(() -> showsText(find.getView(), "宁波") && !showsText(find.getView(), "医疗健康")));
         assertTrue(showsText(find.getView(), "交通出行"));
+    }
+
+    @Test
+    public void scaleImageViewScaledByHeightIsRadioTimesAsWideAsHigh() {
+        ScaleImageView image = new ScaleImageView(RuntimeEnvironment.getApplication());
+        image.setScaleType(ScaleImageView.ImageScaleType.HEIGHT);
+        image.setScaleRadio(1.5f);
+        image.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        assertEquals(300, image.getMeasuredWidth());
     }
 
 }

@@ -42,7 +42,7 @@ public class ScaleImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This also prevents the divisions by scaleRadio below from dividing by zero.
+        // This also prevents the division by scaleRadio below from dividing by zero.
         if (scaleType == 0 || scaleRadio == 0) {//如果没有宽高比 就直接跳过 不修改
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
@@ -61,8 +61,8 @@ public class ScaleImageView extends AppCompatImageView {
             // zero.
             setMeasuredDimension(widthSize, (int) (widthSize / scaleRadio));
         } else if (scaleType == scaleTypeHeight && heightMode == MeasureSpec.EXACTLY && heightSize != 0) {
-            // Example: height 200 with radio 1.5 gives width 133 (133.33 truncated).
-            setMeasuredDimension((int) (heightSize / scaleRadio), heightSize);
+            // Example: height 200 with radio 1.5 gives width 300.
+            setMeasuredDimension((int) (heightSize * scaleRadio), heightSize);
         } else
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import cn.torvavel.news.biz.core.data.floor.HomeFloorBean;
+import cn.torvavel.news.biz.core.data.floor.HomeFloorComponentBean;
 import cn.torvavel.news.biz.core.network.compatible.SimpleApiCallback;
 
 import com.selrovel.daily.list.task.FloorQueryTask;
+import com.selrovel.daily.list.widget.floor.item.FloorIframeHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +65,15 @@ public class ListJobsTest {
         assertEquals("weather", floor.getComponent_list().get(0).getType());
         assertEquals("杭州", floor.getComponent_list().get(0).getData().getLocation());
         assertEquals("article", floor.getComponent_list().get(1).getType());
+    }
+
+    @Test
+    public void iframeFloorWithoutDataKeepsTheWebViewHeight() {
+        HomeFloorComponentBean iframe = new HomeFloorComponentBean();
+        iframe.setType(HomeFloorComponentBean.FLOOR_TYPE_IFRAME);
+        FloorIframeHolder holder = new FloorIframeHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        holder.setData(iframe);
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        assertEquals((int) (200 * density), holder.binding.webContent.getLayoutParams().height);
     }
 }

@@ -111,9 +111,8 @@ class FloorIframeHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeFloorCom
         // Height follows the data's aspect ratio over screen width less 30dp, e.g. 1080 px at
         // density 3 gives 990 px; height 300, width 600 gives 495 px.
         val widthPixels: Int = DensityUtils.getScreenWidth() - DensityUtils.dp2px(30f)
-        // data and its height must be non-null here; a ratio of 0 leaves the WebView's height
-        // unchanged.
-        val ratio = data?.height!!.toFloat() / data.width
+        // Without data the ratio is 0, and a ratio of 0 leaves the WebView's height unchanged.
+        val ratio = if (data != null) data.height.toFloat() / data.width else 0f
         if (ratio != 0f) {
             val layoutParams = mWebView.layoutParams
             layoutParams.height = (widthPixels * ratio).toInt()

@@ -19,7 +19,8 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class OfficerDao extends AbstractDao {
     /**
      * Goes into the grade_order column on every bind while it is non-null. It lives on the DAO, so
-     * it applies to every officer bound until it is set again. Null leaves grade_order NULL.
+     * it applies to every officer bound until it is set again. Null binds the entity's own
+     * grade_order.
      */
     private Long olderId;
 
@@ -235,13 +236,16 @@ public class OfficerDao extends AbstractDao {
         if(grade!=null){
             stmt.bindString(26,grade);
         }
-        // the grade_order column takes the value set through setOlderId, not the entity's own
+        // the grade_order column takes the value set through setOlderId when there is one, else the
+        // entity's own
         if(olderId != null) {
             Logger.log("---political", "---store older == " + olderId);
 
             // grade_order is VARCHAR, so the id is stored as its decimal text, for example 12L as
             // "12".
             stmt.bindString(27,String.valueOf(olderId));
+        } else if(o.getGrade_order() != null) {
+            stmt.bindString(27,o.getGrade_order());
         }
     }
     /**

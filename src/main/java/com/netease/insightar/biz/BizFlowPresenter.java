@@ -49,7 +49,7 @@ public class BizFlowPresenter extends BasePresenter {
     private static final String EVENT_ID_KEY = "event_id_handler";
     static final String LAST_MODIFIED_SIZE_KEY = "last_modified_size_";
     private static final String UNITY_JSON_PATH_KEY = "unity_json_path";
-    private static final String PACKAGE_UPDATE_TIME_KEY = "package_update_time";
+    static final String PACKAGE_UPDATE_TIME_KEY = "package_update_time";
     public static final String UPDATE_TIME = "update_time_";
     public static final String RESOURCE_STATUS = "resource_status_";
     private final String logTag = "NeArInsight";
@@ -773,8 +773,7 @@ public class BizFlowPresenter extends BasePresenter {
                             onResultBackListener.getResultDone();
                         }
                     } else {
-                        NPreferences.getInstance().putLong(PACKAGE_UPDATE_TIME_KEY, updateTimeResponse.getRespparam().getT());
-                        requestCloudPackage(sceneName, onResultBackListener);
+                        requestCloudPackage(sceneName, updateTimeResponse.getRespparam().getT(), onResultBackListener);
                     }
                 } else {
                     if (onResultBackListener != null) {
@@ -785,7 +784,7 @@ public class BizFlowPresenter extends BasePresenter {
         });
     }
 
-    private void requestCloudPackage(final String sceneName, final OnResultBackListener onResultBackListener) {
+    private void requestCloudPackage(final String sceneName, final long packageTime, final OnResultBackListener onResultBackListener) {
         apiService.fetchIdentify(new OnResultListener<RecoPackageResponse>() {
             @Override
             public void onFailure(Exception e) {
@@ -822,7 +821,7 @@ public class BizFlowPresenter extends BasePresenter {
                         LogUtil.d(logTag, "cloud recognition package url: " + cloudAddress);
                         urls.add(cloudAddress);
                         DeviceUtil.trackEvent(contextRef.get(), "cloudPackage", "ar_downloadCloud_start", "下载", null, null);
-                        downloadCloudPackage(sceneName, urls, onResultBackListener);
+                        downloadCloudPackage(sceneName, urls, packageTime, onResultBackListener);
                     }
                 } else {
                     LogUtil.e(logTag, packageResponse.getRespbase().getDesc() + ": " + packageResponse.getRespbase().getCode());
@@ -838,9 +837,9 @@ public class BizFlowPresenter extends BasePresenter {
     /**
      * 下载识别包，完成后由回调解压并清理旧资源
      */
-    private void downloadCloudPackage(String sceneName, List<String> urls, OnResultBackListener onResultBackListener) {
+    private void downloadCloudPackage(String sceneName, List<String> urls, long packageTime, OnResultBackListener onResultBackListener) {
         apiService.downloadBaseResources(sceneName, urls);
-        com.netease.a.a.a.a().a("000", new CloudPackageCallback(this, onResultBackListener, sceneName, urls));
+        com.netease.a.a.a.a().a("000", new CloudPackageCallback(this, onResultBackListener, sceneName, urls, packageTime));
     }
 
     private void loadLocalResource(String sceneName, PreviewOption option, OnPreparingListener _listener) {

@@ -4,6 +4,7 @@ import com.netease.insightar.callback.OnResultBackListener;
 import com.netease.insightar.utils.DeviceUtil;
 import com.netease.insightar.utils.FileUtil;
 import com.netease.insightar.utils.LogUtil;
+import com.netease.insightar.utils.NPreferences;
 
 import java.io.File;
 import java.util.List;
@@ -14,12 +15,14 @@ class CloudPackageCallback implements com.netease.a.a.b {
     final OnResultBackListener resultListener;
     final String sceneName;
     final List urls;
+    final long packageTime;
 
-    CloudPackageCallback(BizFlowPresenter presenter, OnResultBackListener resultListener, String sceneName, List urls) {
+    CloudPackageCallback(BizFlowPresenter presenter, OnResultBackListener resultListener, String sceneName, List urls, long packageTime) {
         this.presenter = presenter;
         this.resultListener = resultListener;
         this.sceneName = sceneName;
         this.urls = urls;
+        this.packageTime = packageTime;
     }
 
     @Override
@@ -88,6 +91,7 @@ class CloudPackageCallback implements com.netease.a.a.b {
                 }
             }
             owner.presenter.saveCurrentTime("getRecognitionPackageUpdateTime");
+            NPreferences.getInstance().putLong(BizFlowPresenter.PACKAGE_UPDATE_TIME_KEY, owner.packageTime);
             owner.presenter.mainHandler.post(new CleanupDoneNotifier(this));
         }
 

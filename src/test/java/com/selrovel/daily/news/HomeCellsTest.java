@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.torvavel.news.biz.core.data.QuickNewsBean;
 import cn.torvavel.news.biz.core.db.CustomCache;
 import cn.torvavel.news.biz.core.model.ArticleBean;
+import cn.torvavel.news.biz.core.model.FocusBean;
 import cn.torvavel.news.biz.core.model.RecommendListItemBean;
 import cn.torvavel.news.biz.core.model.RecommendWidgetBean;
 
@@ -22,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.obribex.dailyplayer.short_video.vertical.VerticalFullScreenActivity;
 import com.selrovel.daily.list.adapter.NewsBaseAdapter;
 import com.selrovel.daily.list.holder.NewsActivityHolder;
+import com.selrovel.daily.list.holder.NewsFlashHolder;
 import com.selrovel.daily.list.holder.NewsFourImageHolder;
 import com.selrovel.daily.list.holder.NewsH5Holder;
 import com.selrovel.daily.list.holder.NewsLargeImageTextUpHolder;
@@ -208,6 +213,22 @@ public class HomeCellsTest {
             }
         }
         assertEquals(CELLS.length, checked);
+    }
+
+    @Test
+    public void aQuickNewsCellShowsItsLogo() throws Exception {
+        HomeFragment home = home();
+        home.mViewPager.setCurrentItem(1);
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppStart.settleUntil(() -> (feed[0] = AppStart.findView(home.pagerAdapter.getItem(1).getView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof NewsBaseAdapter)) != null));
+        QuickNewsBean quick = new QuickNewsBean();
+        quick.setPic_url("http://127.0.0.1:" + server.port() + "/media/nav1.png");
+        quick.setArticles(List.of(new FocusBean(), new FocusBean()));
+        NewsFlashHolder cell = (NewsFlashHolder) feed[0].getAdapter().onCreateViewHolder(feed[0], NewsBaseAdapter.TYPE_QUICK_NEWS);
+        cell.setData(quick);
+        ImageView logo = cell.itemView.findViewById(R.id.iv_logo);
+        assertTrue(AppStart.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class LandFullScreenActivity_ViewBinding implements Unbinder {
   public LandFullScreenActivity_ViewBinding(LandFullScreenActivity target, View source) {
     this.target = target;
 
-    target.rlContainer=Utils.findRequiredViewAsType(source,R.id.container,"field 'rlContainer'",RelativeLayout.class);
+    target.rlContainer=Utils.findRequiredViewAsType(source,R.id.rl_container,"field 'rlContainer'",RelativeLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.obribex.dailyplayer.R;
 import com.obribex.dailyplayer.danmu.DailyDanmuViewTest;
 import com.obribex.dailyplayer.manager.DailyPlayerManagerTest;
 import com.obribex.dailyplayer.short_video.land.LandFullScreenActivity;
+import com.obribex.dailyplayer.short_video.land.LandFullScreenPlayerView;
 import com.obribex.dailyplayer.ui.holder.VerticalVideoHolder;
 import com.selrovel.daily.list.holder.SuperVideoHolder;
 import com.torvavel.news.launcher.MainActivity;
@@ -119,6 +121,14 @@ public class VerticalFullScreenActivityTest {
         assertEquals(LandFullScreenActivity.class.getName(), land.getComponent() != null
                 ? land.getComponent().getClassName()
                 : page.getPackageManager().resolveActivity(land, 0).activityInfo.name);
+        // the landscape page plays the shared player in its rl_container
+        LandFullScreenActivity landPage = Robolectric.buildActivity(LandFullScreenActivity.class, land).setup().get();
+        ViewGroup box = landPage.findViewById(R.id.rl_container);
+        List<String> held = new ArrayList<>();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            held.add(box.getChildAt(i).getClass().getSimpleName());
+        }
+        assertTrue(held.toString(), held.contains(LandFullScreenPlayerView.class.getSimpleName()));
     }
 
     /** Lets the app's requests come back (real time) until the server shows the change. */

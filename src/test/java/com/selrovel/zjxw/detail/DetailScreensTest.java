@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.zenrinix.comment.ui.CommentActivity;
 import cn.torvavel.news.biz.core.FontSettings;
+import cn.torvavel.news.biz.core.data.news.NativeLiveBean;
 import cn.torvavel.news.biz.core.model.ArticleBean;
 import cn.torvavel.news.biz.core.model.CommentBean;
 import cn.torvavel.news.biz.core.nav.Nav;
@@ -50,6 +53,7 @@ import com.selrovel.zjxw.detail.ui.officer.PersionalDetailActivity;
 import com.selrovel.zjxw.detail.ui.officer.PersionalListActivity;
 import com.selrovel.zjxw.detail.ui.special.SpecialCardActivity;
 import com.selrovel.zjxw.detail.ui.video.VideoDispatchDetailActivity;
+import com.selrovel.zjxw.detail.ui.video.adapter.VideoDetailPicAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -273,6 +277,17 @@ public class DetailScreensTest {
         assertEquals("/2", ((TextView) activity.findViewById(R.id.tv_tottle_num)).getText().toString());
         activity.findViewById(R.id.iv_download).performClick();
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && showsText(ShadowToast.getLatestToast().getView(), "保存成功")));
+    }
+
+    @Test
+    public void aLivePicturesSeenFlagsCrossTheIntent() {
+        NativeLiveBean.ListBean item = new Gson().fromJson("{\"pics\":[\"a.png\",\"b.png\"]}", NativeLiveBean.ListBean.class);
+        new VideoDetailPicAdapter(item).onItemClick(new View(RuntimeEnvironment.getApplication()), 1);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SparseBooleanArray seen = (SparseBooleanArray) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("image_srcs");
+        assertEquals("{0=false, 1=true}", seen.toString());
     }
 
     @Test

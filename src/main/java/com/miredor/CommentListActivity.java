@@ -110,8 +110,8 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
 
 
     /**
-     * Rebuilds the list from the response, then moves the cursor to the last row's order. When the
-     * list ends up empty the cursor keeps its old value.
+     * Extends the list with the response (a new list when there is no cursor), then moves the cursor
+     * to the last row's order. When the list ends up empty the cursor keeps its old value.
      */
     private Response.Listener<APIResultListComment<ZBComment>> moreCommentsListener = new Response.Listener<APIResultListComment<ZBComment>>() {
         @Override
@@ -140,9 +140,12 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
      * 列出所有评论
      */
     private int populateComments(APIResultListComment<ZBComment> response) {
-        // Each response replaces the list instead of extending it. Local comments are re-read from
-        // the database on every response.
-        comments = new ArrayList<>();
+        // The first page (no cursor) starts a new list; a later page extends the latest section.
+        // Local comments are re-read from the database on every response.
+        boolean firstPage = pageCursor == null;
+        if (firstPage) {
+            comments = new ArrayList<>();
+        }
         loadLocalComments();
 
         List<ZBComment> result;
@@ -150,7 +153,7 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
         int localCommentsInserted;
         // Hot section: a header row, then the hot comments, each tagged with comment type 2 before
         // being added.
-        if (response.hasHotComment()) {
+        if (firstPage && response.hasHotComment()) {
             //添加最热评论标题
             comments.add(ZBComment.getHotestComment());
             result = response.getHot();
@@ -163,12 +166,14 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
         }
 
         result = response.getResult();
-        // The latest header is added only when there are regular results. countTotal counts every
-        // row added so far, headers included: 1 hot header + 3 hot + 1 latest header + 10 latest
-        // gives 15.
+        // The latest header is added only to a first page with regular results. countTotal counts
+        // every row in the list so far, headers included: 1 hot header + 3 hot + 1 latest header +
+        // 10 latest gives 15.
         if (result != null && !result.isEmpty()) {
             //添加最新评论标题
-            comments.add(ZBComment.getLastestComment());
+            if (firstPage) {
+                comments.add(ZBComment.getLastestComment());
+            }
             comments.addAll(result);
             countTotal = comments.size();
         } else {
@@ -180,7 +185,7 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
         localCommentsInserted = insertLocalComments(insertCount);
         //全部插入失败,没有最新评论标题,手动添加
 
-        if (countTotal == 0 && localCommentsInserted > 0) {
+        if (firstPage && countTotal == 0 && localCommentsInserted > 0) {
             comments.add(0, ZBComment.getLastestComment());
         }
         return localCommentsInserted;
@@ -566,9 +571,8 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
      * 加载更多评论
      */
     void loadMoreComments() {
-        // Sends the current cursor but shares the reload listener, so the returned page replaces
-        // the list.
-        api.getComments(pageCursor, newsId, commentType, refreshListener, errorListener);
+        // Sends the current cursor; the returned page extends the list.
+        api.getComments(pageCursor, newsId, commentType, moreCommentsListener, errorListener);
     }
 
     /**

@@ -589,7 +589,11 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
     @Override
     public void onBackPressed() {
         exitWithResult();
-        super.onBackPressed();
+        // exitWithResult finishes unless CommentController consumed the press (e.g. closing its
+        // popup); then the screen stays open.
+        if (isFinishing()) {
+            super.onBackPressed();
+        }
     }
 
     /**

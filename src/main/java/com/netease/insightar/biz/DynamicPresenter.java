@@ -92,7 +92,8 @@ public class DynamicPresenter extends BasePresenter {
     /**
      * Authenticates, then fetches the event's products. Returns the status of the material whose
      * name equals modelName exactly and caches its URL for startDownload. Callbacks in
-     * handleResponse are called directly; only the timestamp error is posted through mainHandler.
+     * handleResponse are called directly; only the authentication errors (100001, and 100014 for
+     * the timestamp) are posted through mainHandler.
      */
     public void getSingleModelStatus(final String eventId, final String modelName, final OnGetSpecificModelCallback listener){
         authenticate(new OnMethodOptionListener() {
@@ -196,7 +197,14 @@ public class DynamicPresenter extends BasePresenter {
 
             @Override
             public void onMethodErrorOption() {
-
+                if (listener != null) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onGetModelError(100001);
+                        }
+                    });
+                }
             }
 
             @Override

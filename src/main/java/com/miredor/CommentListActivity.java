@@ -111,11 +111,13 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
 
     /**
      * Extends the list with the response (a new list when there is no cursor), then moves the cursor
-     * to the last row's order. When the list ends up empty the cursor keeps its old value.
+     * to the last row's order. When the list ends up empty the cursor keeps its old value. Ends the
+     * pull's refresh.
      */
     private Response.Listener<APIResultListComment<ZBComment>> moreCommentsListener = new Response.Listener<APIResultListComment<ZBComment>>() {
         @Override
         public void onResponse(APIResultListComment<ZBComment> response) {
+            commentList.onRefreshComplete();
             populateComments(response);
             refreshView();
             if (comments != null && !comments.isEmpty()) {
@@ -429,7 +431,8 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
         commentList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.d.a.a_2>() {
             @Override
             public void onRefresh(PullToRefreshBase<com.d.a.a_2> refreshView) {
-                // Pulling only pages forward. With no cursor it just ends the refresh animation.
+                // Pulling only pages forward. With no cursor it just ends the refresh animation;
+                // otherwise the load's response or error ends it.
                 if (pageCursor == null) {
                     refreshView.onRefreshComplete();
                 } else {
@@ -492,6 +495,7 @@ public class CommentListActivity extends BaseActivity implements CommentAdapter.
         @Override
         public void onErrorResponse(VolleyError error) {
             progressBar.hideLoading();
+            commentList.onRefreshComplete();
             // Rows already shown stay visible on error; the retry view appears only when the
             // adapter is empty.
             if (!adapter.isEmpty()) {

@@ -67,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -326,6 +327,23 @@ public class DetailScreensTest {
         assertTrue(waitFor(() -> "javascript:zjnews_getArticleContent()".equals(web.getLastEvaluatedJavascript())));
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("头版正文");
         assertTrue(waitFor(() -> AudioPlaybackManager.getInstance().getEngine() instanceof TtsPlayer));
+    }
+
+    @Test
+    public void aNewspaperPageLeavesNoAudioListenerWhenItCloses() {
+        List<?> listeners = ReflectionHelpers.getField(AudioPlaybackManager.getInstance(), "playbackListeners");
+        Predicate<Object> page = l -> l.getClass().getEnclosingClass() == BrowserActivity.class;
+        Bundle extras = new Bundle();
+        extras.putBoolean("from_news_paper", true);
+        extras.putString("from_channel", "news_paper");
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Nav.with(app).setExtras(extras).to("http://127.0.0.1:" + server.port() + "/news/1001.html"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<BrowserActivity> screen = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        screen.newIntent(intent);
+        assertEquals(1, listeners.stream().filter(page).count());
+        screen.pause().stop().destroy();
+        assertEquals(0, listeners.stream().filter(page).count());
     }
 
     @Test

@@ -442,6 +442,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         super.onNewIntent(intent);
         ConfigStore.getInstance().remove("zjxw_js_share_bean");
         setIntent(intent);
+        AudioPlaybackManager.getInstance().removeListener(audioListener);
         articleUrl = null;
         parseArguments(null);
         setupViews();
@@ -884,6 +885,7 @@ public class BrowserActivity extends DailyActivity implements WebViewCallback, W
         if (collectDisposable != null){
             collectDisposable.dispose();
         }
+        AudioPlaybackManager.getInstance().removeListener(audioListener);
     }
 
     @Override

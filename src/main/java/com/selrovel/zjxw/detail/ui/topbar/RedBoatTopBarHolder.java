@@ -236,9 +236,10 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
     }
 
     public void unregisterReceiver(Context context) {
-        // This pairs with the constructor's registration. Until it runs, the receiver keeps this
-        // holder reachable.
+        // This pairs with the constructor's registrations. Until it runs, the receiver and the
+        // audio listener keep this holder reachable.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(subscribeReceiver);
+        AudioPlaybackManager.getInstance().removeListener(playbackListener);
     }
 
     public void openShareMenu() {

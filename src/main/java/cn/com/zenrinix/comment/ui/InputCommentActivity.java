@@ -26,7 +26,7 @@ public class InputCommentActivity extends FragmentActivity implements CommentWin
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // If the extra is absent, id is null and is passed to the dialog unchanged.
         String id = getIntent().getStringExtra("id");
-        CommentWindowDialog.newInstance(new CommentDialogBean(id)).setListener(this)
+        CommentWindowDialog.newInstance(new CommentDialogBean(id, getIntent().getStringExtra("parent_id"), null)).setListener(this)
                 .show(getSupportFragmentManager(), "CommentWindowDialog");
     }
 

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.com.zenrinix.comment.ui.CommentWindowDialog;
+import cn.com.zenrinix.comment.ui.InputCommentActivity;
 import cn.torvavel.news.biz.core.web.BaseWebJsBridge;
 
 import com.common.bridge.JSBridgeWrapper;
@@ -74,6 +77,19 @@ public class BrowserFragmentTest {
         Intent input = shadowOf(activity).getNextStartedActivity();
         assertEquals("/input/comment", input.getData().getPath());
         assertEquals("1001", input.getStringExtra("id"));
+    }
+
+    @Test
+    public void aReplyFromThePageIsPostedUnderItsComment() throws Exception {
+        JSBridgeWrapper bridge = (JSBridgeWrapper) shadowOf(webView).getJavascriptInterface(BaseWebJsBridge.BRIDGE_NAME);
+        BizStart.signIn(server);
+        bridge.invoke("zjxw_js_inputComment", "[\"1001\", \"1\"]");
+        InputCommentActivity input = Robolectric.buildActivity(InputCommentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        CommentWindowDialog dialog = (CommentWindowDialog) input.getSupportFragmentManager().findFragmentByTag("CommentWindowDialog");
+        ((EditText) dialog.getDialog().findViewById(cn.com.zenrinix.comment.R.id.et_input_comment)).setText("同意");
+        dialog.getDialog().findViewById(cn.com.zenrinix.comment.R.id.iv_send_comment).performClick();
+        BizStart.waitFor(input::isFinishing);
+        assertEquals("1", server.state().comments.get(server.state().comments.size() - 1).get("parent_id").getAsString());
     }
 
     @Test

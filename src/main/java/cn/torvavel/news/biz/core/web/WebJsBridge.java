@@ -393,6 +393,7 @@ public class WebJsBridge extends BaseWebJsBridge {
         // 打开评论界面
         Bundle bundle = new Bundle();
         bundle.putString("id", cn_news_id);
+        bundle.putString("parent_id", TextUtils.isEmpty(comment_id) ? null : comment_id);
         Nav.fromFragment(webView.getFragment()).withExtras(bundle).navigateForResult("/input/comment", 29);
     }
 

@@ -149,7 +149,7 @@ public class MediaLoader {
             int id = cursor.getInt(idIdx);
             String path = cursor.getString(pathIdx);
             String name = cursor.getString(nameIdx);
-            int size = cursor.getInt(sizeIdx);
+            long size = cursor.getLong(sizeIdx);
             // The content URI is the collection URI plus "/" and the id; id 42 gives ".../42".
             Uri contentUri = Uri.withAppendedPath(audioUri, Integer.toString(id));
             // Type codes: 1 image, 2 video, 3 audio. IMAGE_TYPE and VIDEO_TYPE in
@@ -216,7 +216,7 @@ public class MediaLoader {
             int id = cursor.getInt(idIdx);
             String path = cursor.getString(pathIdx);
             String name = cursor.getString(nameIdx);
-            int size = cursor.getInt(sizeIdx);
+            long size = cursor.getLong(sizeIdx);
             // MediaStore stores video duration in milliseconds.
             long duration = cursor.getLong(durationIdx);
             Uri contentUri = Uri.withAppendedPath(videoUri, Integer.toString(id));

@@ -2,6 +2,7 @@ package cn.torvavel.news.biz.core.media;
 
 import static cn.torvavel.news.biz.core.BizStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +42,7 @@ import stub.server.StubServer;
 public class VideoSelectActivityTest {
 
     private static String videoPath;
+    private static long videoSize = 2048;
     private StubServer server;
 
     /** The phone's media store with one video. */
@@ -51,7 +53,7 @@ public class VideoSelectActivityTest {
             if (uri.getPath().contains("thumbnails")) {
                 cursor.addRow(new Object[]{1, 1, videoPath + ".jpg"});
             } else {
-                cursor.addRow(new Object[]{1, videoPath, "clip.mp4", 2048, 15000});
+                cursor.addRow(new Object[]{1, videoPath, "clip.mp4", videoSize, 15000});
             }
             return cursor;
         }
@@ -89,6 +91,7 @@ public class VideoSelectActivityTest {
 
     @After
     public void tearDown() {
+        videoSize = 2048;
         server.stop();
     }
 
@@ -113,5 +116,21 @@ public class VideoSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         String id = shadowOf(select).getResultIntent().getStringExtra(VideoSelectActivity.KEY_DATA);
         assertEquals(video.getName(), server.state().uploads.get(id));
+    }
+
+    @Test
+    public void aVideoOfThreeGigabytesIsTooLargeToPick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        videoPath = "/sdcard/DCIM/long.mp4";
+        videoSize = 3L << 30;
+        Robolectric.setupContentProvider(Videos.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Nav.with(app).toPath("/native/select/video");
+        VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("提示") != null);
+        assertNotNull(select.getSupportFragmentManager().findFragmentByTag("提示"));
     }
 }

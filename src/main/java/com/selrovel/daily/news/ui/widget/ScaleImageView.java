@@ -83,6 +83,7 @@ public class ScaleImageView extends AppCompatImageView {
 
     public void setScaleRadio(float scaleRadio) {
         this.scaleRadio = scaleRadio;
+        requestLayout();
         invalidate();
     }
 
@@ -98,6 +99,7 @@ public class ScaleImageView extends AppCompatImageView {
             // Any value other than WIDTH or HEIGHT leaves the current scale type unchanged.
             default:
         }
+        requestLayout();
         invalidate();
     }
 

@@ -327,11 +327,11 @@ public class HeaderBannerHolder extends HeaderItemHolder implements BannerItemCl
     public void bindData(List<FocusBean> focusBeans, boolean isAuto) {
         // Each ad is inserted at its 1-based position. It is appended when that position is past
         // the end plus one. With 3 items, an ad at position 2 goes to index 1 and one at position
-        // 9 is appended. This changes the caller's list in place, and each insert shifts the ads
-        // that follow.
+        // 9 is appended. The ads go into a copy, so the caller's list is left as it is and a
+        // rebind of it does not insert them twice; each insert shifts the ads that follow.
         if (adModels != null && !adModels.isEmpty()) {
             // A null list becomes a new one only when there are ads to insert.
-            if (focusBeans == null) focusBeans = new ArrayList<>();
+            focusBeans = focusBeans == null ? new ArrayList<>() : new ArrayList<>(focusBeans);
             for (int i = 0; i < adModels.size(); i++) {
                 AdModel adModel = adModels.get(i);
                 FocusBean adBean = AdBeanConverter.toFocusBean(adModel);

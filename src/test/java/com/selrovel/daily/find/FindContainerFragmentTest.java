@@ -11,11 +11,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.torvavel.news.biz.core.model.FocusBean;
+
+import com.selrovel.daily.ad.model.AdModel;
+import com.selrovel.daily.find.holder.FindHeaderBannerHolder;
 import com.selrovel.daily.news.R;
 import com.selrovel.daily.news.ui.widget.ScaleImageView;
 import com.torvavel.news.launcher.MainActivity;
@@ -29,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import host.AppStart;
 import stub.server.StubServer;
@@ -146,6 +155,36 @@ public class FindContainerFragmentTest {
         image.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         assertEquals(300, image.getMeasuredWidth());
+    }
+
+    @Test
+    public void scaleImageViewLaidOutTakesItsNewScaleTypeAndRadio() {
+        ScaleImageView image = new ScaleImageView(RuntimeEnvironment.getApplication());
+        image.setScaleRadio(1.5f);
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        image.measure(width, height);
+        image.layout(0, 0, 300, image.getMeasuredHeight());
+        image.setScaleType(ScaleImageView.ImageScaleType.WIDTH);
+        image.measure(width, height);
+        assertEquals(200, image.getMeasuredHeight());
+        image.layout(0, 0, 300, 200);
+        image.setScaleRadio(3f);
+        image.measure(width, height);
+        assertEquals(100, image.getMeasuredHeight());
+    }
+
+    @Test
+    public void bannerBoundAgainWithTheSameListShowsItsAdOnce() {
+        FindHeaderBannerHolder banner = new FindHeaderBannerHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        AdModel ad = new AdModel();
+        ad.setSlotId("7");
+        ad.setPosition(1);
+        banner.setAdModels(Collections.singletonList(ad));
+        List<FocusBean> focus = new ArrayList<>(Collections.singletonList(new FocusBean()));
+        banner.bindData(focus, false);
+        banner.bindData(focus, false);
+        assertEquals(2, banner.getFocusBeans().size());
     }
 
 }

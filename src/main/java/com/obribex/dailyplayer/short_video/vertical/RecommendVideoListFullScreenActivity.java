@@ -157,7 +157,7 @@ public class RecommendVideoListFullScreenActivity extends BaseVerticalFullScreen
         // The id is cleared so next-page requests go by the start sort number alone.
         hotVideoParam.setId("");
         hotVideoParam.setStart(findLastSortNumber());
-        apiService = new RecommendHotVideoTask(callback).setTag(this).setShortestTime(0).exe();
+        apiService = new RecommendHotVideoTask(callback).setTag(this).setShortestTime(0).exe(hotVideoParam);
     }
 
     @Override
@@ -218,6 +218,6 @@ public class RecommendVideoListFullScreenActivity extends BaseVerticalFullScreen
                 }
                 onVideoListLoaded(bean);
             }
-        }).setTag(this).setShortestTime(0).exe();
+        }).setTag(this).setShortestTime(0).exe(hotVideoParam);
     }
 }

@@ -131,6 +131,25 @@ public class VerticalFullScreenActivityTest {
         assertTrue(held.toString(), held.contains(LandFullScreenPlayerView.class.getSimpleName()));
     }
 
+    @Test
+    public void theHotVideoListPagesOnAfterTheLastVideoItWasGiven() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(2);
+        List<JsonObject> seed = server.state().list("video");
+        seed.sort(Comparator.comparingLong((JsonObject a) -> a.get("sort_number").getAsLong()).reversed());
+        List<ArticleBean> given = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            given.add(new Gson().fromJson(seed.get(i).toString().replace("{base}", "http://127.0.0.1:" + server.port()), ArticleBean.class));
+            given.get(i).setVisible(true);
+        }
+        // a hot-video row's cell opens the page with the row's videos; the next page follows the last of them
+        RecommendVideoListFullScreenActivity.launch(main, given, given.get(0));
+        RecommendVideoListFullScreenActivity page = Robolectric.buildActivity(RecommendVideoListFullScreenActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.settleUntil(() -> page.articles.size() > 2));
+        assertEquals(seed.get(2).get("id").getAsString(), page.articles.get(2).getId());
+    }
+
     /** Lets the app's requests come back (real time) until the server shows the change. */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {

@@ -93,12 +93,15 @@ public class OrientationManager {
     }
 
     /**
-     * The sensor keeps delivering readings. They update orientation, but the callback returns
-     * early until start is called again.
+     * The sensor stops; start builds a new one from its activity.
      */
     public void release() {
         activity = null;
         listener = null;
+        if (sensor != null) {
+            sensor.release();
+            sensor = null;
+        }
     }
 
     public interface OrientationListener {
@@ -112,9 +115,9 @@ public class OrientationManager {
     }
 
     /**
-     * The sensor is built once from the first activity and reused. Each call installs a new
-     * callback, resetting the 1 s window. lastOrientation is kept, so an unchanged orientation is
-     * not reported again.
+     * The sensor is built from the activity when none runs (first start or after release) and
+     * reused. Each call installs a new callback, resetting the 1 s window. lastOrientation is
+     * kept, so an unchanged orientation is not reported again.
      */
     public void start(OrientationListener listener, Activity activity) {
         this.activity = activity;

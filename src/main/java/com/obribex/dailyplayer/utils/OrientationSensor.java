@@ -9,7 +9,7 @@ import com.obribex.dailyplayer.orientation.OrientationCallback;
 import com.obribex.dailyplayer.orientation.OrientationSensorListener;
 
 /**
- * Starts listening to the accelerometer in the constructor. Until the first angle arrives,
+ * Listens to the accelerometer from the constructor until release. Until the first angle arrives,
  * orientation is 0, the value of SCREEN_ORIENTATION_LANDSCAPE.
  */
 public class OrientationSensor {
@@ -26,6 +26,10 @@ public class OrientationSensor {
                 , sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                 , SensorManager.SENSOR_DELAY_NORMAL
         );
+    }
+
+    public void release() {
+        sensorManager.unregisterListener(accelerometerFilter);
     }
 
     /**

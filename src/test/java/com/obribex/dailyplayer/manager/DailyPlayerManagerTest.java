@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +116,22 @@ public class DailyPlayerManagerTest {
         mute.performClick();
         assertEquals(!muted, mute.isChecked());
         assertEquals(muted ? 1f : 0f, player.getVolume(), 0f);
+    }
+
+    @Test
+    public void releasingThePlayerStopsItsOrientationSensor() throws Exception {
+        for (JsonObject video : server.state().list("video")) {
+            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(3);
+        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        AppStart.settle(1);
+        await(() -> videoCell(main.getWindow().getDecorView())).getVideoContainer().performClick();
+        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        DailyPlayerManager.getInstance().release();
+        assertTrue(shadowOf(sensors).getListeners().toString(), shadowOf(sensors).getListeners().isEmpty());
     }
 
     /** The inline controller's buttons, then its full-screen button: returns the full-screen page it opened. */

@@ -337,6 +337,10 @@ public class BaseController extends RelativeLayout {
         }
     }
 
+    public void release() {
+        gestureHelper.release();
+    }
+
     public boolean getCurrentIsLand() {
         return landscape;
     }

@@ -93,6 +93,7 @@ public class DailyVRManager {
             player.release();
         }
         if (controller != null && builder.playContainer != null) {
+            controller.release();
             builder.playContainer.removeView(controller);
         }
         player = null;

@@ -23,13 +23,19 @@ public class TouchGestureHelper {
 
     private final GestureListener listener;
     private final Activity activity;
+    private final OrientationSensor sensor;
     private boolean active;
     private boolean orientationLocked;
 
     public TouchGestureHelper(GestureListener listener, Activity activity) {
         this.listener = listener;
         this.activity = activity;
-        new OrientationSensor(activity).setOrientationCallback(this::onOrientation);
+        sensor = new OrientationSensor(activity);
+        sensor.setOrientationCallback(this::onOrientation);
+    }
+
+    public void release() {
+        sensor.release();
     }
 
     public void setActive(boolean active) {

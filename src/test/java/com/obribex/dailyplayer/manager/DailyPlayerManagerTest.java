@@ -63,15 +63,7 @@ public class DailyPlayerManagerTest {
 
     @Test
     public void aVideoCellPlaysInlinePausesSeeksMutesGoesFullScreenAndBack() throws Exception {
-        // a landscape video's link carries isVertical=0: its cell plays in the list instead of opening the detail
-        for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.settle(3);
-        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
-        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
-        AppStart.settle(1);
+        MainActivity main = openTheVideoTab();
         SuperVideoHolder cell = await(() -> videoCell(main.getWindow().getDecorView()));
         ViewGroup container = cell.getVideoContainer();
         container.performClick();
@@ -95,13 +87,7 @@ public class DailyPlayerManagerTest {
 
     @Test
     public void aMuteTapJustAfterThePauseTapMutesTheSoundAsTheBoxShows() throws Exception {
-        for (JsonObject video : server.state().list("video")) {
-            video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStart.settle(3);
-        main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
-        AppStart.settle(1);
+        MainActivity main = openTheVideoTab();
         ViewGroup container = await(() -> videoCell(main.getWindow().getDecorView())).getVideoContainer();
         container.performClick();
         SimpleExoPlayer player = DailyPlayerManager.getInstance().getPlayer2();
@@ -120,18 +106,26 @@ public class DailyPlayerManagerTest {
 
     @Test
     public void releasingThePlayerStopsItsOrientationSensor() throws Exception {
+        MainActivity main = openTheVideoTab();
+        await(() -> videoCell(main.getWindow().getDecorView())).getVideoContainer().performClick();
+        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        DailyPlayerManager.getInstance().release();
+        assertTrue(shadowOf(sensors).getListeners().toString(), shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    /** The app started, on the 视频 tab, with each video landscape. */
+    private MainActivity openTheVideoTab() {
+        // a landscape video's link carries isVertical=0: its cell plays in the list instead of opening the detail
         for (JsonObject video : server.state().list("video")) {
             video.addProperty("url", video.get("url").getAsString() + "&isVertical=0");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle(3);
         main.findViewById(com.torvavel.news.launcher.R.id.launcher_video).performClick();
+        // the home tab, whose 要闻 feed has a video cell too, is hidden once the tab switch has run
         AppStart.settle(1);
-        await(() -> videoCell(main.getWindow().getDecorView())).getVideoContainer().performClick();
-        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
-        assertFalse(shadowOf(sensors).getListeners().isEmpty());
-        DailyPlayerManager.getInstance().release();
-        assertTrue(shadowOf(sensors).getListeners().toString(), shadowOf(sensors).getListeners().isEmpty());
+        return main;
     }
 
     /** The inline controller's buttons, then its full-screen button: returns the full-screen page it opened. */

@@ -95,6 +95,18 @@ public class VideoSelectActivityTest {
         server.stop();
     }
 
+    /** The picker opened on the media store's video, which is tapped. */
+    private static VideoSelectActivity pickTheFirstVideo(Application app) throws InterruptedException {
+        Robolectric.setupContentProvider(Videos.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Nav.with(app).toPath("/native/select/video");
+        VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        return select;
+    }
+
     @Test
     public void aPickedVideoIsUploadedAndItsIdReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -102,14 +114,7 @@ public class VideoSelectActivityTest {
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[2048]);
         videoPath = video.getPath();
-        Robolectric.setupContentProvider(Videos.class, "media");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-
-        Nav.with(app).toPath("/native/select/video");
-        VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView list = select.findViewById(R.id.recycler);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        VideoSelectActivity select = pickTheFirstVideo(app);
         select.findViewById(R.id.tv_complete).performClick();
         waitFor(select::isFinishing);
 
@@ -123,13 +128,7 @@ public class VideoSelectActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         videoPath = "/sdcard/DCIM/long.mp4";
         videoSize = 3L << 30;
-        Robolectric.setupContentProvider(Videos.class, "media");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Nav.with(app).toPath("/native/select/video");
-        VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView list = select.findViewById(R.id.recycler);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        VideoSelectActivity select = pickTheFirstVideo(app);
         waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("提示") != null);
         assertNotNull(select.getSupportFragmentManager().findFragmentByTag("提示"));
     }

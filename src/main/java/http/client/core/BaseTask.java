@@ -15,9 +15,7 @@ import lib.network.api.ApiTask;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -42,7 +40,7 @@ public abstract class BaseTask implements ApiTask {
     private final TaskCallback callback;
     private final ApiType apiType;
     private final Map<String, Object> params = new LinkedHashMap<>();
-    private final List<String[]> files = new ArrayList<>();
+    private final Map<String, String> files = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private Object tag;
     private ApiCallback loadingPage;
@@ -143,9 +141,9 @@ public abstract class BaseTask implements ApiTask {
                         multipart.addFormDataPart(param.getKey(), String.valueOf(param.getValue()));
                     }
                 }
-                for (String[] file : files) {
-                    File f = new File(file[1]);
-                    multipart.addFormDataPart(file[0], f.getName(), RequestBody.create(FILE_TYPE, f));
+                for (Map.Entry<String, String> file : files.entrySet()) {
+                    File f = new File(file.getValue());
+                    multipart.addFormDataPart(file.getKey(), f.getName(), RequestBody.create(FILE_TYPE, f));
                 }
                 return builder.url(url).post(multipart.build()).build();
             default:
@@ -244,7 +242,7 @@ public abstract class BaseTask implements ApiTask {
 
     @Override
     public BaseTask putFile(String key, String filePaths) {
-        files.add(new String[]{key, filePaths});
+        files.put(key, filePaths);
         return this;
     }
 

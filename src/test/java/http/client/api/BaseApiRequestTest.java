@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +69,22 @@ public class BaseApiRequestTest {
     }
 
     private BaseApiRequest request(ApiType type, String api) {
-        return new BaseApiRequest(new ResultCallback<Item>() {
+        return new BaseApiRequest(recorder(), type) {
+            @Override
+            public void onSetupParams(Object... args) {
+                put("start", args[0]);
+                put("size", 20);
+            }
+
+            @Override
+            public String getApi() {
+                return api;
+            }
+        };
+    }
+
+    private ResultCallback<Item> recorder() {
+        return new ResultCallback<Item>() {
             @Override
             public void onSuccess(Item data) {
                 results.add("success " + data.title + " " + data.count);
@@ -82,17 +98,6 @@ public class BaseApiRequestTest {
             @Override
             public void onCancel() {
                 results.add("cancel");
-            }
-        }, type) {
-            @Override
-            public void onSetupParams(Object... args) {
-                put("start", args[0]);
-                put("size", 20);
-            }
-
-            @Override
-            public String getApi() {
-                return api;
             }
         };
     }
@@ -124,6 +129,30 @@ public class BaseApiRequestTest {
         assertEquals("error 50300 closed", awaitResult());
         assertEquals("POST", seenMethod);
         assertEquals("start=x%20y&size=20", seenBody);
+    }
+
+    @Test
+    public void anUploadRunAgainSendsItsFileOnce() throws Exception {
+        answer = "{\"code\":0,\"data\":{}}";
+        File file = File.createTempFile("voice", ".amr");
+        BaseApiRequest upload = new BaseApiRequest(recorder(), ApiType.POST_UPLOAD) {
+            @Override
+            public void onSetupParams(Object... args) {
+                putFile("file", (String) args[0]); // as FileUploadTask does
+            }
+
+            @Override
+            public String getApi() {
+                return "/api/file/upload";
+            }
+        };
+        upload.exe(file.getPath());
+        awaitResult();
+        results.clear();
+        upload.retryExe(); // what a login retry does
+
+        assertEquals("success null 0", awaitResult());
+        assertEquals(1, seenBody.split("filename=").length - 1); // it sent the file twice
     }
 
     @Test

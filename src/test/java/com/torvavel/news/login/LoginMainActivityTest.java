@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import cn.torvavel.news.biz.core.nav.Nav;
 import com.selrovel.zjxw.detail.ui.normal.NewsDetailActivity;
 import com.torvavel.news.launcher.MainActivity;
 import com.torvavel.news.login.zbtxz.ZBBindMobileActivity;
+import com.torvavel.news.login.zbtxz.ZBUserProtectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import host.AppStart;
 import stub.server.StubServer;
 
-/** Login from the main screen: SMS code, a wrong code, WeChat with a phone to bind, the streak toast after login. */
+/** Login from the main screen: SMS code, a wrong code, WeChat with a phone to bind, the agreement page, the streak toast after login. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LoginMainActivityTest {
@@ -112,6 +114,18 @@ public class LoginMainActivityTest {
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(PHONE, UserSessionManager.getInstance().getAccount().getPhone_number());
+    }
+
+    @Test
+    public void theAgreementPageOpensFromTheLoginScreenAndCloses() {
+        LoginMainActivity activity = openLogin();
+        activity.findViewById(R.id.tv_link).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<ZBUserProtectActivity> page = Robolectric.buildActivity(ZBUserProtectActivity.class, intent).setup();
+        assertEquals(activity.getString(R.string.agreement_url), shadowOf((WebView) page.get().findViewById(R.id.v_web)).getLastLoadedUrl());
+
+        page.pause().stop().destroy(); // its web view was destroyed after unbinding cleared it: NullPointerException
+        assertTrue(page.get().isDestroyed());
     }
 
     @Test

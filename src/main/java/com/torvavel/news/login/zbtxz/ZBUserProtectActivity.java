@@ -36,8 +36,8 @@ public class ZBUserProtectActivity extends DailyActivity {
 
     @Override
     protected void onDestroy() {
-        unbinder.unbind();
         mWeb.destroy();
+        unbinder.unbind();
         super.onDestroy();
     }
 }
